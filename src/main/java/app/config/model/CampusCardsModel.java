@@ -1,0 +1,110 @@
+package app.config.model;
+
+import android.content.SharedPreferences;
+
+import common.api.service.ApiServiceFactory;
+import common.data.AppSession;
+import core.store.AppDataStore;
+import core.util.JsonUtil;
+import core.util.PrefsUtil;
+import network.RequestManager;
+import network.callback.ModelCallback;
+import network.task.RequestTask;
+import support.text.StringUtils;
+
+import com.brameza.mobilegroup.base.model.MvvmBaseModel;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.viewmodel.SharedViewModel;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+public class CampusCardsModel extends MvvmBaseModel<GetCumpusCardsBean> {
+   public boolean success;
+
+   @Override
+   public Type getTClass() {
+      return (new b.i.d.f0.a<GetCumpusCardsBean>() {
+      }).getType();
+   }
+
+   public CampusCardsModel() {
+      super("GetCampusCardsModel");
+   }
+
+   public void loadCampusCards(final CountDownLatch countDownLatch) {
+      f.a.e_2 call = RequestManager.create(ApiServiceFactory.class).build();
+      RequestManager requestManager = RequestManager.getInstance();
+      ModelCallback callback = new ModelCallback(this) {
+         @Override
+         public void onSuccess(Object result) {
+            GetCumpusCardsBean bean = (GetCumpusCardsBean) result;
+            b.p.a.e_2.b(StringUtils.LogMessages("11111<paymentCod>getCampusCards: success: ").append(bean.data).toString());
+            CampusCardsModel.this.loadSuccess(bean);
+            CampusCardsModel.this.success = true;
+            GetCumpusCardsBean.DataBean data = (GetCumpusCardsBean.DataBean) bean.data;
+            if (data != null) {
+               List cards = data.card;
+               if (cards != null) {
+                  HashMap expdateMap = new HashMap();
+                  HashMap cardNameMap = new HashMap();
+                  HashMap backgroundMap = new HashMap();
+                  HashMap logoMap = new HashMap();
+                  Iterator iterator = cards.iterator();
+
+                  while (iterator.hasNext()) {
+                     GetCumpusCardsBean.DataBean.CardBean card = (GetCumpusCardsBean.DataBean.CardBean) iterator.next();
+                     expdateMap.put(card.name, card.expdate);
+                     cardNameMap.put(card.name, card.cardname);
+                     backgroundMap.put(card.name, card.card_background);
+                     logoMap.put(card.name, card.card_logo);
+                  }
+
+                  AppDataStore expdateStore = AppSession.getStore();
+                  String expdateJson = JsonUtil.toJson(expdateMap);
+                  SharedPreferences.Editor expdateEditor = expdateStore.prefs.edit();
+                  expdateEditor.putString("user_expdate_map", expdateJson);
+                  PrefsUtil.apply(expdateEditor);
+                  AppDataStore cardNameStore = AppSession.getStore();
+                  String cardNameJson = JsonUtil.toJson(cardNameMap);
+                  SharedPreferences.Editor cardNameEditor = cardNameStore.prefs.edit();
+                  cardNameEditor.putString("user_card_name_map", cardNameJson);
+                  PrefsUtil.apply(cardNameEditor);
+                  AppDataStore backgroundStore = AppSession.getStore();
+                  String backgroundJson = JsonUtil.toJson(backgroundMap);
+                  SharedPreferences.Editor backgroundEditor = backgroundStore.prefs.edit();
+                  backgroundEditor.putString("user_cardback_map", backgroundJson);
+                  PrefsUtil.apply(backgroundEditor);
+                  AppDataStore logoStore = AppSession.getStore();
+                  String logoJson = JsonUtil.toJson(logoMap);
+                  SharedPreferences.Editor logoEditor = logoStore.prefs.edit();
+                  logoEditor.putString("user_cardlog_map", logoJson);
+                  PrefsUtil.apply(logoEditor);
+                  SharedViewModel.getInstance().visibleFlag.postValue(true);
+               }
+            }
+
+            CountDownLatch latch = countDownLatch;
+            if (latch != null) {
+               latch.countDown();
+            }
+
+         }
+
+         @Override
+         public void onFailure(Throwable throwable) {
+            b.p.a.e_2.a(StringUtils.LogMessages(throwable, StringUtils.LogMessages("<paymentCod>getCampusCards: failure22: ")), new Object[0]);
+            CampusCardsModel.this.success = false;
+            CountDownLatch latch = countDownLatch;
+            if (latch != null) {
+               latch.countDown();
+            }
+
+         }
+      };
+      call.a(new RequestTask(requestManager, callback));
+   }
+}

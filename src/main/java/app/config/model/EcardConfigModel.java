@@ -1,0 +1,28 @@
+package app.config.model;
+
+import com.brameza.mobilegroup.base.model.MvvmBaseModel;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetEcardConfigBean;
+
+import java.lang.reflect.Type;
+
+/**
+ * 获取电子卡配置信息模块
+ */
+public class EcardConfigModel extends MvvmBaseModel {
+   public boolean succeeded;
+
+   @Override
+   public Type getTClass() {
+      return (new b.i.d.f0.a<GetEcardConfigBean>() {
+      }).getType();
+   }
+
+   public EcardConfigModel() {
+      super("GetEcardConfigModel");
+   }
+
+   @Override
+   public boolean isCacheDataOutOfData(Object newData, Object cachedData) {
+      return super.isCacheDataOutOfData((GetEcardConfigBean) newData, (GetEcardConfigBean) cachedData);
+   }
+}

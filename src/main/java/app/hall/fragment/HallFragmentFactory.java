@@ -1,0 +1,29 @@
+package app.hall.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import app.common.constant.MenuType;
+import app.common.service.LoginService;
+import app.common.service.factory.FragmentProvider;
+
+import com.brameza.mobilegroup.main_hall.pager.MainHallFragment;
+
+public class HallFragmentFactory implements FragmentProvider {
+    @Override
+    public Fragment createFragment(boolean isDating,String mPageType,boolean isTabType) {
+        // In dating mode the fragment comes from LoginService. With no service available this
+        // returns null, so callers must handle a null fragment.
+        if (isDating){
+            LoginService loginService = b.k.a.a.a.a.a(LoginService.class);
+            if (loginService != null) {
+                return loginService.getFragment(mPageType,isTabType, MenuType.MENU_DATING.code);
+            }
+            return null;
+        }else {
+            // Otherwise a new MainHallFragment is created on every call, and mPageType and
+            // isTabType are ignored.
+            return new MainHallFragment();
+        }
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.home;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.bean.ToolbarAction;
+import app.hms.util.HmsUtils;
+import app.service.WebViewService;
+
+/**
+ * Same body as ConstraintAppClickListener, so an edit to one does not carry over. Every item opens
+ * as a web page.
+ */
+public final class ConstraintAppClickListenerAlt implements View.OnClickListener {
+    public final ConstraintLayout layout;
+    public final ToolbarAction item;
+
+    public ConstraintAppClickListenerAlt(ToolbarAction item, ConstraintLayout layout) {
+        this.item = item;
+        this.layout = layout;
+    }
+
+    @Override
+    public void onClick(View view) {
+        WebViewService web = HmsUtils.loadService(WebViewService.class);
+        if (web != null) {
+            String lastSeen = HmsUtils.formatTimeAgo(item.bh);
+            // The last argument is true only when showTitle is exactly 1. The context is taken
+            // from the layout.
+            web.openWeb(layout.getContext(), lastSeen, item.appName, (item.showTitle == 1));
+        } else HmsUtils.showToast("未找到WebView服务：请切换到集成开发模式或检查组件是否依赖！");
+    }
+}

@@ -1,0 +1,42 @@
+package app.home;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.base.ModelCallback;
+import app.util.StringHelper;
+import b.p.a.e_2;
+
+import com.brameza.mobilegroup.base.model.MvvmBaseModel;
+import com.brameza.mobilegroup.common.nettestapi.bean.GaoDeWeatherBean;
+
+public class WeatherCallback extends ModelCallback {
+    public final WeatherModel weatherModel;
+    public final MutableLiveData<String> liveData;
+
+    public WeatherCallback(WeatherModel weatherModel, MvvmBaseModel model, MutableLiveData<String> liveData) {
+        super(model);
+        this.weatherModel = weatherModel;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        GaoDeWeatherBean messageEvent = (GaoDeWeatherBean) o;
+        e_2.a("getGaoDeWeather成功：" + messageEvent);
+        // Only the first lives entry is read. An empty list throws IndexOutOfBoundsException
+        // before postValue or loadSuccess run. For example, temperature 25 with weather "Sunny"
+        // posts "25℃ Sunny".
+        String s = messageEvent.lives.get(0).temperature + "℃ " + messageEvent.lives.get(0).weather;
+        // postValue lets this run off the main thread, and observers get the value later on the
+        // main thread.
+        liveData.postValue(s);
+        weatherModel.loadSuccess(messageEvent);
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        // Failure is only logged: liveData keeps its old value and weatherModel is not called.
+        e_2.a(StringHelper.append(e, StringHelper.builder("getGaoDeWeather异常：")));
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.notice2;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.hms.util.HmsUtils;
+import app.mvvm.observer.ModelCallback;
+
+import com.brameza.mobilegroup.base.model.MvvmBaseModel;
+import com.brameza.mobilegroup.common.nettestapi.bean.NoticeBean;
+
+import java.util.Arrays;
+
+/**
+ * Turns a loaded NoticeBean into list item types, then publishes it to the LiveData and the model.
+ */
+public class NoticeCallback extends ModelCallback {
+
+    public final NoticeModel model;
+    public final MutableLiveData liveData;
+
+    public NoticeCallback(NoticeModel model, MvvmBaseModel MvvmBaseModel, MutableLiveData liveData) {
+        super(MvvmBaseModel);
+        this.model = model;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        NoticeBean baseModel = (NoticeBean) result;
+        b.p.a.e_2.a("load notice success: " + baseModel.toString(), new Object[0]);
+        // 根据展示类型设置条目类型
+        for (NoticeBean.DataBean.RecordsBean record : baseModel.data.records) {
+            record.time = HmsUtils.formatTime(record.publishDatetime);
+            // showType "1" maps to 1 and "2" to 3. "3" maps to 2, or to 4 when there is more than
+            // one title image. Any other value keeps the existing type.
+            switch (record.showType) {
+                case "1":
+                    record.type = 1;
+                    break;
+                case "2":
+                    record.type = 3;
+                    break;
+                case "3":
+                    if (record.titleImageNum > 1) {
+                        // The URL list is split from the comma-separated titleImageUrls.
+                        record.titleImageUrlList = Arrays.asList(record.titleImageUrls.split(","));
+                        record.type = 4;
+                    } else {
+                        record.type = 2;
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        // postValue allows delivery from a background thread.
+        liveData.postValue(baseModel);
+
+        this.model.loadSuccess(baseModel);
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+        // Failures are only logged, and the LiveData keeps its last value.
+        b.p.a.e_2.a("load notice failure: " + throwable.getMessage(), new Object[0]);
+    }
+}

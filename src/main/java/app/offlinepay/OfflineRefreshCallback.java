@@ -1,0 +1,43 @@
+package app.offlinepay;
+
+import android.content.SharedPreferences;
+
+import app.base.util.EditorUtils;
+import app.offlinepay.callback.RefreshCallback;
+import b.p.a.e_2;
+
+import com.brameza.mobilegroup.common.nettestapi.bean.GetBarCodeBean;
+
+/**
+ * Wraps an optional RefreshCallback. A success also writes to the offline cache store before it is
+ * passed on.
+ */
+public class OfflineRefreshCallback implements app.offlinepay.callback.RefreshCallback {
+
+    public final app.offlinepay.callback.RefreshCallback callback;
+
+    public OfflineRefreshCallback(OfflinePaymentCodeHelper helper, RefreshCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(GetBarCodeBean barcodeBean) {
+        e_2.b("OfflinePaymentCodeHelper: refresh success");
+        // The store write comes first, so the wrapped callback runs after it. A failure leaves the
+        // store untouched.
+        SharedPreferences.Editor editor = QrOfflineCacheController.InstanceHolder.instance.preferences.edit();
+        editor.putInt("", 0);
+        EditorUtils.apply(editor);
+        if (callback != null) {
+            callback.onSuccess(barcodeBean);
+        }
+    }
+
+    @Override
+    public void onFailure(String errorMsg) {
+        e_2.b("OfflinePaymentCodeHelper: refresh failure:" + errorMsg);
+        if (callback != null) {
+            callback.onFailure(errorMsg);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.offlinepay.init;
+
+import app.base.util.JsonUtil;
+import app.common.data.AppDataProvider;
+import app.common.data.AppSession;
+import app.network.observer.ModelCallback;
+import b.p.a.e_2;
+
+import com.brameza.mobilegroup.base.model.MvvmBaseModel;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetSdkListBean;
+import com.brameza.mobilegroup.lib_offlinepaymentcode.bean.JniResponseBean;
+
+import java.util.concurrent.CountDownLatch;
+
+import brameza.commerce.utils.JniQrCodeSign;
+
+/**
+ * Writes its result into OfflineCodeState and counts the latch down exactly once for each outcome.
+ */
+public class SdkListCallback extends ModelCallback {
+    public final OfflineCodeState initModel;
+    public final CountDownLatch latch;
+
+    public SdkListCallback(OfflineCodeState initModel, MvvmBaseModel model, CountDownLatch latch) {
+        super(model);
+        this.initModel = initModel;
+        this.latch = latch;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        GetSdkListBean sdkListBean = (GetSdkListBean) data;
+        e_2.a("<paymentCode>offline_tag_prefix-getSdkList success:" + sdkListBean);
+        // A uniId of 0 or below fails the whole step first, even when the list response is valid.
+        if (AppSession.getInstance().getSchoolInfo().uniId <= 0) {
+            e_2.a("<paymentCode>offline_tag_prefix-" + "error:school uniId == null!");
+
+            initModel.success = false;
+            initModel.errorMessage = "error:school uniId == null!";
+            latch.countDown();
+        } else
+            if (sdkListBean == null || sdkListBean.code != 200 || sdkListBean.data == null) {
+                String errorMsg = "授信包名列表数据异常：sdkListBean == null || sdkListBean.code!=0 || sdkListBean.data==null";
+
+                e_2.a("<paymentCode>offline_tag_prefix-" + errorMsg);
+
+                initModel.success = false;
+                initModel.errorMessage = errorMsg;
+                latch.countDown();
+            } else {
+                String pathStr = AppDataProvider.getInstance().getFilePath();
+                // Passes the school code and package list from the response to the native layer,
+                // together with the app's file path.
+                String jniResponse2 = JniQrCodeSign.a().OqrSetPackageName(sdkListBean.data.schoolcode, sdkListBean.data.sdknamelist, pathStr);
+
+                e_2.a("<paymentCode>offline_tag_prefix- 将授信包名列表传给SO库-jniResponse= " + jniResponse2);
+                JniResponseBean jniResponseBean2 = JsonUtil.fromJson(jniResponse2, JniResponseBean.class);
+                // As with the native init, only a parsed message with retcode 0 counts as success.
+                if (jniResponseBean2 == null || jniResponseBean2.message == null || jniResponseBean2.message.retcode != 0) {
+                    String errorMsg2 =
+                        "授信包名列表数据异常：" +
+                            (jniResponseBean2 == null ? "无数据" : jniResponseBean2.toErrorString());
+
+                    e_2.a("<paymentCode>offline_tag_prefix-" + errorMsg2);
+
+                    initModel.success = false;
+                    initModel.errorMessage = errorMsg2;
+                    latch.countDown();
+                } else {
+                    // errorMessage is not cleared here, so it can still hold an earlier failure.
+                    initModel.success = true;
+                    latch.countDown();
+                }
+            }
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        String errorMsg = "<paymentCode>offline_tag_prefix-getSdkList error:" + t.getMessage();
+        e_2.a(errorMsg);
+
+        initModel.success = false;
+        initModel.errorMessage = errorMsg;
+        if (latch != null) latch.countDown();
+    }
+}

@@ -1,0 +1,7 @@
+package app.payment.listener;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface PayCallback {
+}

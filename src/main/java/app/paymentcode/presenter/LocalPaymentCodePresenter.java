@@ -1,0 +1,50 @@
+package app.paymentcode.presenter;
+
+import app.barcode.BarCodeCache;
+import app.core.data.AppDataProvider;
+import app.paymentcode.creator.BarCodeListCreator;
+import app.payment.controller.LoadConfigController;
+import app.payment.controller.PaymentViewModel;
+import app.payment.listener.PayCallback;
+
+import lib.log.Logger;
+
+import com.brameza.mobilegroup.base.utils.Utils;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+
+/**
+ * Shows bar codes popped from the cached list; refreshing is delegated to LoadConfigController.
+ */
+public class LocalPaymentCodePresenter extends PaymentCodePresenter {
+
+    public LoadConfigController codeStore;
+
+    public LocalPaymentCodePresenter(PaymentViewModel viewModel) {
+        super(viewModel, new BarCodeListCreator());
+        Utils.isOnlineMode();
+        codeStore = new LoadConfigController();
+    }
+
+
+    @Override
+    public void onCardSelected(GetCumpusCardsBean.AdapterCurrentCardDataBean currentCardDataBean) {
+        // Same reset order as the online presenter: stop the timer, drop cached codes and sockets,
+        // then save the card.
+        refreshTimer.cancel();
+        BarCodeCache.InstanceHolder.instance.remove("bar_code_list");
+        socketPool.closeAll();
+        AppDataProvider.getInstance().saveCurrentCard(currentCardDataBean);
+        viewModel.cardNumber.set(currentCardDataBean.title);
+        Logger.pLog("payment排错25");
+        viewModel.cardData.setValue(currentCardDataBean);
+    }
+
+    @Override
+    public void onRefreshRequested() {
+        codeStore.refresh(new PayCallback() {
+        });
+    }
+
+
+
+}

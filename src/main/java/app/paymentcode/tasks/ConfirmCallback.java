@@ -1,0 +1,30 @@
+package app.paymentcode.tasks;
+
+import b.n.b.j.c_2;
+
+import app.payment.callback.NoPaymentCodeCallback;
+
+import com.brameza.mobilegroup.paymentcode.dialogzju.PaymentCodeZjuView;
+
+/**
+ * On confirm, reports NoPaymentCodeCallback to the view's state listener unless silent is set.
+ */
+public class ConfirmCallback implements c_2 {
+
+    public final PaymentCodeZjuView.ClickHandler owner;
+    public final boolean silent;
+
+    public ConfirmCallback(PaymentCodeZjuView.ClickHandler owner, boolean silent) {
+        this.owner = owner;
+        this.silent = silent;
+    }
+
+    @Override
+    public void onConfirm() {
+        PaymentCodeZjuView.CallbackListener stateListener = owner.zjuView.stateListener;
+        // A null state listener, or silent set to true, leaves the state unchanged.
+        if (stateListener != null && (!silent)) {
+            stateListener.onCallbackChanged(NoPaymentCodeCallback.class);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.push.intent;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.base.device.DeviceInfo;
+import app.push.message.MessageParser;
+
+import b.p.a.e_2;
+
+public class HuaweiIntentHandler implements IntentHandler {
+
+    @Override
+    public void handleIntent(Intent intent) {
+        e_2.a("*-*:onHappen: HuaWei[%s]!", DeviceInfo.getInstance().getModel());
+        // The payload arrives as flat string extras. parseBundle fills in defaults for missing
+        // keys and always passes true for isActivityOpen.
+        Bundle bundle = intent.getExtras();
+        e_2.b("intent is：" + bundle);
+        MessageParser.parseBundle(bundle);
+    }
+}

@@ -1,0 +1,22 @@
+package app.push.intent;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.base.device.DeviceInfo;
+import app.hms.util.HmsUtils;
+import app.push.message.MessageParser;
+
+import b.p.a.e_2;
+
+public class OppoIntentHandler implements IntentHandler {
+    @Override
+    public void handleIntent(Intent intent) {
+        e_2.a("*-*:onHappen: Oppo[%s]!", DeviceInfo.getInstance().getModel());
+        // The extras are logged and then parsed like the Huawei path, using the same keys and
+        // defaults.
+        Bundle bundle = intent.getExtras();
+        HmsUtils.logBundle(bundle);
+        MessageParser.parseBundle(bundle);
+    }
+}

@@ -1,0 +1,7 @@
+package app.push.stub;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PushStub {
+}

@@ -1,0 +1,107 @@
+package app.push.vendor;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.base.config.PushConfig;
+import app.notice2.BindingAdapters;
+
+import b.p.a.e_2;
+
+import com.heytap.msp.push.HeytapPushManager;
+import com.heytap.msp.push.callback.ICallBackResultService;
+import com.brameza.mobilegroup.base.utils.Utils;
+import com.brameza.mobilegroup.push.bean.PushInitData;
+
+import app.hms.util.HmsUtils;
+
+/*
+ * Oppo推送相关类
+ */
+public class OppoPush extends VendorPush {
+
+    @Override
+    public void initialize2(Context context) {
+        // Any exception from SDK setup is caught and reported through showResult, never thrown to
+        // the caller.
+        try {
+            PushInitData.OppoInitData oppoPushInitData = BindingAdapters.getOppoPushInitData();
+            // Without key and secret data, registration is skipped and only a log line is written.
+            if (oppoPushInitData != null) {
+                e_2.a("init oppo推送:%s", oppoPushInitData);
+                // The SDK is initialised before register is called with the app key and secret.
+                HeytapPushManager.init(context, true);
+                //具体管理平台设置的APPSECRET和APPKEY
+                HeytapPushManager.register(context, oppoPushInitData.app_key_oppo,
+                        oppoPushInitData.app_secret_oppo, callback);
+                HeytapPushManager.requestNotificationPermission();
+            } else {
+                e_2.a("未注册oppo推送，请检查\"appKey\"和\"appSecret\"", new Object[0]);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            showResult("初始化失败", "oppo推送初始化失败，原因是：" + e.getMessage());
+        }
+    }
+
+    /**
+     * Receives results of the Heytap calls. Code 0 counts as success in every branch.
+     */
+    public ICallBackResultService callback = new ICallBackResultService() {
+        @Override
+        public void onRegister(int i, String s) {
+            if (i == 0) {
+                showResult("注册成功", "registerId:" + s);
+                // The register id is stored under "token" only after a successful registration.
+                PushConfig.getInstance().preferences.edit().putString("token", s).apply();
+            } else {
+                showResult("注册失败", "code=" + i + ",msg=" + s);
+            }
+        }
+
+        @Override
+        public void onUnRegister(int i) {
+            if (i == 0) {
+                showResult("注销成功", "code=" + i);
+            } else {
+                showResult("注销失败", "code=" + i);
+            }
+        }
+
+        @Override
+        public void onGetPushStatus(int i, int i1) {
+            // Both the code and the status must be 0 for the state to count as normal.
+            if (i == 0 && i1 == 0) {
+                showResult("Push状态正常", "code=" + i + ",status=" + i1);
+            } else {
+                showResult("Push状态错误", "code=" + i + ",status=" + i1);
+            }
+        }
+
+        @Override
+        public void onGetNotificationStatus(int i, int i1) {
+            if (i == 0 && i1 == 0) {
+                showResult("通知状态正常", "code=" + i + ",status=" + i1);
+            } else {
+                showResult("通知状态错误", "code=" + i + ",status=" + i1);
+            }
+        }
+
+        @Override
+        public void onSetPushTime(int i, String s) {
+            showResult("SetPushTime", "code=" + i + ",result:" + s);
+        }
+    };
+
+    /**
+     * Always logs. The toast is shown only in debug mode and is posted to the main thread.
+     */
+    public final void showResult(@Nullable String tag, @NonNull String content) {
+        e_2.a("showResult: tag=%s, msg=%s", tag, content);
+        if (Utils.isDebugMode()) {   // 调试模式下，弹出Toast
+            HmsUtils.postOnMainThread(String.format("showResult: tag=%s, msg=%s", tag, content));
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.push.vendor;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import app.notice2.BindingAdapters;
+
+import b.p.a.e_2;
+import b.t.c.a.b_2;
+import b.t.c.a.h_2;
+
+import com.brameza.mobilegroup.push.PushDemoActivity;
+import com.brameza.mobilegroup.push.bean.PushInitData;
+
+import java.util.List;
+
+public class XiaomiPush extends VendorPush {
+    /**
+     * Static, so every instance shares one handler and one activity reference.
+     */
+    public static XiaomiHandler handler;
+    public static PushDemoActivity activity;
+
+
+    public static class XiaomiHandler extends Handler {
+
+        public XiaomiHandler(Context context) {
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            // msg.obj must be non-null, or toString throws.
+            Log.i("@@@ MI @@@", msg.obj.toString());
+            // The refresh happens only while an activity is set.
+            if (activity != null) {
+                activity.refresh();
+            }
+        }
+    }
+
+    @Override
+    public void initialize2(Context context) {
+        PushInitData.MiInitData miPushInitData = BindingAdapters.getMiPushInitData();
+        if (miPushInitData == null) {
+            e_2.a("未注册小米推送，请检查\"APP_ID\"和\"APP_KEY\"", new Object[0]);
+            return;
+        }
+
+        // Looks for a running process with this pid and the app's main process name. Other
+        // processes of the app never register.
+        boolean isInitMiPush = false;
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processInfos = am.getRunningAppProcesses();
+        String mainProcessName = context.getApplicationInfo().processName;
+        int myPid = android.os.Process.myPid();
+        for (ActivityManager.RunningAppProcessInfo info : processInfos) {
+            if (info.pid == myPid && mainProcessName.equals(info.processName)) {
+                isInitMiPush = true;
+                break;
+            }
+        }
+        // 只在主进程中注册push服务
+        if (isInitMiPush) {
+            h_2.c(context, miPushInitData.app_id_mi, miPushInitData.app_key_mi);
+        }
+
+        //打开Log
+        b_2.a(context, new b.t.a.a.a.a() {
+            @Override
+            public void a(String text) {
+                e_2.a(text);
+            }
+
+            @Override
+            public void a(String text, Throwable throwable) {
+                Object[] args = {text, throwable};
+                e_2.a.a(3, null, "content=%s, t=%s", args);
+            }
+        });
+        // Created only on the first call and reused after that. The Context argument is not kept.
+        if (handler == null) {
+            handler = new XiaomiHandler(context);
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.webview.dispatch;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import com.google.gson.Gson;
+
+import app.log.AppLog;
+
+import app.webview.ICallBackFromMainProcessToWebViewProcessInterface;
+import app.webview.WebToMainInterface;
+import app.webview.dispatch.callback.WebViewCallback;
+
+import com.brameza.mobilegroup.base.base.BaseApplication;
+import com.brameza.mobilegroup.huixinyixiaowebview.command.localcommand.LocalCommand;
+import com.brameza.mobilegroup.huixinyixiaowebview.mainprocess.MainProcessCommandService;
+
+import java.util.Map;
+
+/**
+ * Runs web commands locally or forwards them to the main process.
+ */
+public class WebViewProcessCommandDispatcher implements ServiceConnection {
+
+    /**
+     * Lazily created, shared dispatcher; getInstance makes the first one and then always returns
+     * it.
+     */
+    public static WebViewProcessCommandDispatcher instance;
+
+    public static WebViewProcessCommandDispatcher getInstance() {
+        if (instance == null) {
+            synchronized (WebViewProcessCommandDispatcher.class) {
+                if (instance == null) {
+                    instance = new WebViewProcessCommandDispatcher();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public WebToMainInterface mainProcessService;
+
+    /**
+     * Binds with BIND_AUTO_CREATE, so the main-process service is started if needed; the
+     * connection callbacks below arrive on this object.
+     */
+    public void bindMainProcessService() {
+        Intent intent = new Intent(BaseApplication.instance, MainProcessCommandService.class);
+        BaseApplication.instance.bindService(intent, this, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    public void onBindingDied(ComponentName name) {
+        // Clearing the proxy makes dispatch stop forwarding until a new binding connects; then
+        // rebind.
+        mainProcessService = null;
+        bindMainProcessService();
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        mainProcessService = WebToMainInterface.Stub.asInterface(service);
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        mainProcessService = null;
+        bindMainProcessService();
+    }
+
+    /**
+     * Local commands win: an action is forwarded only when no local command has that name. If the
+     * main process is not connected, the action is dropped and the callback never runs.
+     */
+    public void dispatch(String action, String jsonParams, WebViewCallback callback) {
+        try {
+            AppLog.log("receive one action: " + action + " jsonParams:" + jsonParams);
+            if (executeLocalCommand(action, jsonParams, callback)) {
+                AppLog.log("exec command [%s] finished!", action);
+                return;
+            }
+            AppLog.log("will exec remote command [%s]!", action);
+            if (mainProcessService != null) {
+                // The main process calls deliver back through this binder stub to hand the result
+                // to the web view callback.
+                mainProcessService.forward(action, jsonParams, new ICallBackFromMainProcessToWebViewProcessInterface.Stub() {
+                    @Override
+                    public void deliver(String action, String result) throws RemoteException {
+                        AppLog.log("ICallBackFromMainProcessToWebViewProcessInterface: " + result);
+                        callback.onResult(action, result);
+                    }
+                });
+            }
+        } catch (RemoteException e) {
+            AppLog.log("message", "WebViewProcessCommandDispatcher:executeCommand失败：" + e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+
+    public final boolean executeLocalCommand(String action, String paramsJsonString, WebViewCallback callback) {
+        WebViewProcessCommandManager manager = WebViewProcessCommandManager.getInstance();
+        // Gson parses into a raw Map, so JSON numbers come back as Double: {"size":3} gives size =
+        // 3.0. Malformed JSON throws here, before the lookup, and the exception is not caught in
+        // dispatch.
+        Map paramsMap = new Gson().fromJson(paramsJsonString, Map.class);
+        // Returns true only when a command is registered under exactly this action name.
+        LocalCommand command = manager.commands.get(action);
+        boolean result = false;
+        if (command != null) {
+            command.execute(paramsMap, callback);
+            result = true;
+        } else {
+            AppLog.log("not found a local command：" + action);
+        }
+        return result;
+    }
+
+}

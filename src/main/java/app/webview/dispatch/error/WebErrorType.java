@@ -1,0 +1,26 @@
+package app.webview.dispatch.error;
+
+public enum WebErrorType {
+    ERROR_UNKNOWN_NORMAL(101,false,"未知错误"),
+    ERROR_NO_NET_WORK(102, false, "网络未连接"),
+
+
+    ERROR_UNKNOWN_HTTP(201, true, "未知错误"),
+    ERROR_401_Or_CONNECTION_REFUSED(202, true, "禁止访问"),
+    ERROR_404(203, true, "找不到网页"),
+    ERROR_404_FAVICON_ICO(204, true, "FAVICON_ICO加载错误"),
+    ERROR_500(205, true, "服务器异常"),
+    ERROR_TimeOut(206, true, "加载失败-连接超时");
+
+    /**
+     * Only this flag is kept on each constant. It is true for every 2xx code and false for the 1xx
+     * ones.
+     */
+    public boolean retryable;
+
+    WebErrorType(int code, boolean retryable, String description) {
+        this.retryable = retryable;
+    }
+
+
+}

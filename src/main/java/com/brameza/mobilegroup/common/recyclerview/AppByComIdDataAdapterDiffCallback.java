@@ -1,0 +1,64 @@
+package com.brameza.mobilegroup.common.recyclerview;
+
+import android.text.TextUtils;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.shared.core.common.bean.ToolbarAction;
+
+import java.util.List;
+
+public class AppByComIdDataAdapterDiffCallback extends DiffUtil.Callback {
+    public List<ToolbarAction> oldList;
+    public List<ToolbarAction> newList;
+
+    public AppByComIdDataAdapterDiffCallback(List<ToolbarAction> oldList, List<ToolbarAction> newList) {
+        this.oldList = oldList;
+        this.newList = newList;
+    }
+
+    @Override
+    public int getOldListSize() {
+        // A null list counts as empty, so DiffUtil sees zero items instead of failing.
+        if (oldList == null || oldList.size() == 0) {
+            return 0;
+        }
+        return oldList.size();
+    }
+
+    @Override
+    public int getNewListSize() {
+        if (newList == null || newList.size() == 0) {
+            return 0;
+        }
+        return newList.size();
+    }
+
+
+    @Override
+    public boolean areItemsTheSame(int i, int i1) {
+        // With a null list the sizes report zero, so this guard only catches a list nulled after
+        // sizing.
+        if (oldList == null || newList == null) { // 做一个保护
+            return false;
+        }
+        ToolbarAction oldData = oldList.get(i);
+        ToolbarAction newData = newList.get(i1);
+        // Items match by runtime class only, so same-class actions pair up and areContentsTheSame
+        // decides whether to rebind.
+        return oldData.getClass().equals(newData.getClass());
+    }
+
+    @Override
+    public boolean areContentsTheSame(int i, int i1) {
+        if (oldList == null || newList == null) { // 做一个保护
+            return false;
+        }
+        ToolbarAction oldData = oldList.get(i);
+        ToolbarAction newData = newList.get(i1);
+        // TextUtils.equals treats two nulls as equal; state is compared with ==.
+        return oldData.state == newData.state
+                && TextUtils.equals(oldData.title, newData.title)
+                && TextUtils.equals(oldData.code, newData.code);
+    }
+}

@@ -1,0 +1,27 @@
+package com.brameza.mobilegroup.huixinyixiaowebview.bean;
+
+import com.app.mobile.base.manager.DeviceTokenManager;
+import com.app.mobile.base.util.DeviceInfoUtil;
+import com.app.mobile.base.util.JsonUtil;
+
+public class SignInDeviceInfo {
+    public String deviceToken;
+    public String deviceType;
+    public String deviceVersion;
+
+    public SignInDeviceInfo(String deviceToken, String deviceType, String deviceVersion) {
+        this.deviceToken = deviceToken;
+        this.deviceType = deviceType;
+        this.deviceVersion = deviceVersion;
+    }
+
+    /**
+     * Reads the current device token, type and version and returns them as one JSON string built
+     * by JsonUtil.
+     */
+    public static String createSignInDeviceInfoJson() {
+        String deviceToken = DeviceTokenManager.getInstance().getDeviceToken();
+        DeviceInfoUtil deviceInfo = DeviceInfoUtil.getInstance();
+        return JsonUtil.toJson(new SignInDeviceInfo(deviceToken, deviceInfo.getDeviceType(), DeviceInfoUtil.getInstance().getDeviceVersion()));
+    }
+}

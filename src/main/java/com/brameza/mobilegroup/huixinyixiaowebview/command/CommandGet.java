@@ -1,0 +1,78 @@
+package com.brameza.mobilegroup.huixinyixiaowebview.command;
+
+import android.os.RemoteException;
+
+import app.base.data.SessionHolder;
+import app.base.util.JsonUtil;
+import app.common.constant.DynamicConstants;
+import app.common.manager.PreferenceHolder;
+import app.log.Logger;
+import app.webview.WebViewCallback;
+
+import com.brameza.mobilegroup.base.utils.Utils;
+import com.brameza.mobilegroup.common.busevent.CityNameInfoEvent;
+import com.brameza.mobilegroup.huixinyixiaowebview.bean.SignInDeviceInfo;
+
+import java.util.Map;
+
+import lib.preference.core.KeyNotFoundException;
+import lib.preference.core.PreferenceStore;
+
+public class CommandGet implements Command {
+    @Override
+    public void execute(Map param, WebViewCallback callback) {
+        try {
+            String objKey = String.valueOf(param.get("objKey"));
+            System.out.println("Command--" + name());
+            if ("cityName".equalsIgnoreCase(objKey)) {//获取所选城市
+                Logger.info("获取城市");
+                String cityName = DynamicConstants.cityName;
+                String cityCode = DynamicConstants.cityCode;
+                CityNameInfoEvent infoEvent = new CityNameInfoEvent(cityName, cityCode);
+                String allData = JsonUtil.toJson(infoEvent);
+                String callbackName = String.valueOf(param.get("callback"));
+                callback.deliver(callbackName, allData);
+            } else if ("signInToken".equals(objKey)) { //获取Token
+                String token = SessionHolder.getInstance().getSignInToken();
+                Logger.info("获取Token");
+                String callbackName = String.valueOf(param.get("callback"));
+                callback.deliver(callbackName, "\"" + token + "\"");
+            } else if ("signInDeviceInfo".equals(objKey)) {//获取手机设备信息
+                String sigInDeviceInfo = SignInDeviceInfo.createSignInDeviceInfoJson();
+                Logger.info("退出登录: " + sigInDeviceInfo);
+                String callbackName = String.valueOf(param.get("callback"));
+                callback.deliver(callbackName, sigInDeviceInfo);
+            } else if ("consumeData".equals(objKey)) {
+                Logger.info("consume data=" + CommandSet.CONSUME_DATA);
+                Logger.info("ConstantDynamic.PAYMENT_SOCKET_DATA data="+ DynamicConstants.paymentSocketData);
+                String callbackName = String.valueOf(param.get("callback"));
+                callback.deliver(callbackName, DynamicConstants.paymentSocketData);
+            } else if ("offlinePackage".equals(objKey)) {//获取包名
+                Logger.info("获取包名");
+                String temporaryName = Utils.getPackageName();
+                Logger.info("获取包名= " + temporaryName);
+                String callbackName = String.valueOf(param.get("callback"));
+                callback.deliver(callbackName, "\"" + temporaryName + "\"");
+            } else if ("autoSignIn".equals(objKey)) { //自动登录
+                Logger.info("AutoSignIn");
+                PreferenceStore mainProcessService = PreferenceHolder.getInstance().mainProcessService;
+                String value = null;
+                try {
+                    value = mainProcessService.getValue("auto_sign_in");
+                } catch (KeyNotFoundException keyNotFoundException) {
+                    // 未保存时返回null
+                }
+                Logger.info("AutoSignIn= " + value);
+                String callbackName = String.valueOf(param.get("callback"));
+                callback.deliver(callbackName, value);
+            }
+        } catch (RemoteException remoteException) {
+            remoteException.printStackTrace();
+        }
+    }
+
+    @Override
+    public String name() {
+        return "brameza.ecampus.tool.getObject";//web获取原生信息公用命令
+    }
+}

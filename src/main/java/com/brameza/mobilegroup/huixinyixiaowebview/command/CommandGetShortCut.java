@@ -1,0 +1,36 @@
+package com.brameza.mobilegroup.huixinyixiaowebview.command;
+
+import android.os.RemoteException;
+
+import app.base.util.JsonUtil;
+import app.common.shortcut.ShortcutProvider;
+import app.hms.util.HmsUtils;
+import app.log.Logger;
+import app.webview.WebViewCallback;
+
+import java.util.Map;
+
+public class CommandGetShortCut implements Command {
+    public ShortcutProvider iDefaultLifecycleObserverGetter = HmsUtils.loadService(ShortcutProvider.class);
+
+    @Override
+    public void execute(Map param, WebViewCallback callback) {
+        if (param == null || iDefaultLifecycleObserverGetter == null || iDefaultLifecycleObserverGetter.getData() == null) {
+            return;
+        }
+        try {
+            // 获取动态快捷图标数据
+            String json = JsonUtil.toJson(iDefaultLifecycleObserverGetter.getData().getShortcut().param);
+            Logger.info("CommandGetShortCut:json=" + json);
+            String callbackName = String.valueOf(param.get("callback"));
+            callback.deliver(callbackName, json);
+        } catch (RemoteException remoteException) {
+            remoteException.printStackTrace();
+        }
+    }
+
+    @Override
+    public String name() {
+        return "brameza.ecampus.application.getShortcut";
+    }
+}

@@ -1,0 +1,63 @@
+package com.brameza.mobilegroup.huixinyixiaowebview.command;
+
+import android.os.RemoteException;
+
+import app.campus.core.common.service.ScanService;
+import app.campus.core.web.WebViewCallback;
+import app.hms.util.HmsUtils;
+import app.logging.core.LogUtil;
+
+import com.brameza.mobilegroup.common.busevent.ScanResultForWebEvent;
+
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * 扫描
+ */
+public class CommandScan implements Command {
+
+    public ScanService iScanService;
+    public String callbackName;
+    public WebViewCallback iCallBackFromMainProcessToWebViewProcessInterface;
+
+    public CommandScan() {
+        iScanService = HmsUtils.loadService(ScanService.class);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public String name() {
+        return "brameza.ecampus.tool.scan";
+    }
+
+    @Override
+    public void execute(Map parameter, WebViewCallback webView) {
+        if (parameter != null) {
+            callbackName = String.valueOf(parameter.get("callback"));
+            this.iCallBackFromMainProcessToWebViewProcessInterface = webView;
+            //通过接口由主进程的Service打开扫码页面
+            if (iScanService != null) {
+                iScanService.startScan();
+            }
+        }
+    }
+
+    // 接收主进程ScanService处理过的扫码结果
+    @Subscribe
+    public void onScanResult(ScanResultForWebEvent event) {
+        try {
+            if (event != null) {
+                // 扫码成功，通过接口，回传扫码结果
+                LogUtil.info("EventBus发来扫描结果：" + event.result, new Object[0]);
+                iCallBackFromMainProcessToWebViewProcessInterface.deliver(callbackName, "\"" + event.result + "\"");
+            } else {
+                HmsUtils.postOnMainThread("没有扫描结果");
+            }
+        } catch (RemoteException e){
+            e.printStackTrace();
+        }
+    }
+}

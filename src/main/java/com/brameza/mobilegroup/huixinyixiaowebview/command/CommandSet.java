@@ -1,0 +1,133 @@
+package com.brameza.mobilegroup.huixinyixiaowebview.command;
+
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import app.campus.core.base.store.ProcessHolder;
+import app.campus.core.base.store.PushManager;
+import app.campus.core.base.util.JsonUtil;
+import app.campus.core.common.AppEvents;
+import app.campus.core.common.bind.BindUserTask;
+import app.campus.core.common.service.NavigationService;
+import app.campus.core.common.session.AppSession;
+import app.campus.core.common.session.PreferenceHolder;
+import app.campus.core.web.WebViewCallback;
+import app.hms.util.HmsUtils;
+import app.logging.core.LogUtil;
+
+import com.brameza.mobilegroup.base.utils.Utils;
+import com.brameza.mobilegroup.common.busevent.CityNameInfoEvent;
+import com.brameza.mobilegroup.common.nettestapi.bean.UserInfoBean;
+import com.brameza.mobilegroup.huixinyixiaowebview.bean.GetObjectAutoSignInBean;
+import com.brameza.mobilegroup.huixinyixiaowebview.bean.GetObjectConsumeDataBean;
+import com.brameza.mobilegroup.huixinyixiaowebview.command.callbackcommand.CallbackCommandLoginShortMessageVerify;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 设置数据
+ */
+public class CommandSet implements Command {
+    public NavigationService iMainActivityService;
+    public WebViewCallback iCallBackFromMainProcessToWebViewProcessInterface;
+    public static String CONSUME_DATA = "";
+
+    public CommandSet() {
+        iMainActivityService = HmsUtils.loadService(NavigationService.class);
+    }
+
+    @Override
+    public String name() {
+        return "brameza.ecampus.tool.setObject";
+    }
+
+    @Override
+    public void execute(Map parameter, WebViewCallback webView) {
+        System.out.println("Command--" + name());
+
+        this.iCallBackFromMainProcessToWebViewProcessInterface = webView;
+        String objKey = String.valueOf(parameter.get("objKey"));
+        if ("signInToken".equalsIgnoreCase(objKey)) {        //存token
+            if ("signInToken".equalsIgnoreCase(String.valueOf(parameter.get("objKey")))) {
+                String token = String.valueOf(parameter.get("objValue"));
+                if (TextUtils.isEmpty(token)) {
+                    HmsUtils.postOnMainThread("登录失败: token==null!");
+                } else {
+                    if (Utils.isDebug()) {
+                        HmsUtils.postOnMainThread("登录成功: token==" + token);
+                    }
+                    //保存token
+                    ProcessHolder.getInstance().preferences.edit().putString("saved_token", token).apply();
+                    //绑定UID、PushToken(推送)
+                    bindAndGetUserInfo();
+                }
+            }
+        } else if ("cityName".equals(objKey)) { //存储城市
+            if (iMainActivityService != null) {
+                CityNameInfoEvent event = JsonUtil.fromJson(String.valueOf(parameter.get("info")), CityNameInfoEvent.class);
+                if (event != null) {
+                    CityNameInfoEvent.saveSelectedCityInfo(event.code, event.name);
+                    AppEvents.SelectedCityInfoNotifyEvent.Holder.INSTANCE.postValue(event);
+                }
+            } else {
+                HmsUtils.postOnMainThread("SplashContainerActivity!!Error：IMainActivityService is null!");
+            }
+        } else if ("consumeData".equals(objKey)) {
+            GetObjectConsumeDataBean data = JsonUtil.fromJson(new JSONObject(parameter).toString(), GetObjectConsumeDataBean.class);
+            CONSUME_DATA = data == null ? "" : JsonUtil.toJson(data.info);
+            LogUtil.info("set-CONSUME_DATA: " + CONSUME_DATA);
+        } else if ("offlineToken".equals(objKey)) {
+            String offlineToken = String.valueOf(parameter.get("objValue"));
+            if (TextUtils.isEmpty(offlineToken)) {
+                HmsUtils.postOnMainThread("获取二维码token失败: offlineToken==null!");
+            } else {
+                if (Utils.isDebug()) {
+                    HmsUtils.postOnMainThread("offlineToken：" + offlineToken);
+                }
+            }
+        } else if ("autoSignIn".equals(objKey)) {
+            GetObjectAutoSignInBean data = JsonUtil.fromJson(new JSONObject(parameter).toString(), GetObjectAutoSignInBean.class);
+            if (data != null) {
+                PreferenceHolder.getInstance().putString("auto_sign_in", JsonUtil.toJson(data.info));
+            }
+        } else {
+            LogUtil.info("Command Set Received One Not Handled Action!");
+        }
+    }
+
+    /**
+     * 绑定uid和push token到服务器 并 获取用户信息userinfo
+     */
+    private void bindAndGetUserInfo() {
+        //设置为未绑定
+        AppSession.getInstance().setBound(false);
+
+        new BindUserTask().bindUser("", "", PushManager.getInstance().getToken(), new BindUserTask.BindCallback() {
+            @Override
+            public void bindSuccess(UserInfoBean userInfo) {
+                LogUtil.info("CommandSet:获取用户信息并绑定设备和推送成功：userInfo【%s】\n pushToken[%s]", userInfo, PushManager.getInstance().getToken());
+
+                //将获取到的userinfo加到内存中
+                AppSession.getInstance().setUserInfo(userInfo);
+                try {
+                    iCallBackFromMainProcessToWebViewProcessInterface.deliver(CallbackCommandLoginShortMessageVerify.name(), JsonUtil.toJson(userInfo));
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void bindFailed(String msg) {
+                try {
+                    Thread.sleep(Long.parseLong("500"));
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                bindAndGetUserInfo();
+            }
+        });
+    }
+}

@@ -1,0 +1,120 @@
+package com.brameza.mobilegroup.huixinyixiaowebview.command.callbackcommand;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.campus.core.base.json.JsonUtil;
+import app.campus.core.base.storage.PushTokenManager;
+import app.campus.core.base.storage.TokenHelper;
+import app.campus.core.base.storage.TokenManager;
+import app.campus.core.service.bind.UserInfoRequest;
+import app.campus.core.service.main.NavigationService;
+import app.campus.core.service.session.AppSession;
+import app.campus.core.webview.dispatch.callback.ActivityCallback;
+import app.hms.util.a;
+import b.n.b.e_2;
+
+import com.brameza.mobilegroup.common.nettestapi.bean.UserInfoBean;
+
+/**
+ * Handles the result of the login SMS verification. It parses the user info JSON and acts on its
+ * bindStatus.
+ */
+public class CallbackCommandLoginShortMessageVerify implements CallbackCommand {
+
+    public AppCompatActivity mContextActivity;
+    public NavigationService iMainActivityService;
+
+    public CallbackCommandLoginShortMessageVerify() {
+        this.iMainActivityService = a.a(NavigationService.class);
+    }
+
+    public static String name() {
+        return "login_short_message_verify";
+    }
+
+    @Override
+    public void execute(String name, String successMsg, ActivityCallback callBack) {
+        UserInfoBean userInfo = JsonUtil.fromJson(successMsg, UserInfoBean.class);
+        // The activity is kept for the dialogs and for starting the main activity later.
+        // getActivity() must return an AppCompatActivity, or this cast fails.
+        mContextActivity = (AppCompatActivity) callBack.getActivity();
+        if (userInfo != null) {
+            handleLoginBindResult(userInfo);
+        } else {
+            a.h("Error: 没有返回的用户信息");
+        }
+    }
+
+    private void handleLoginBindResult(UserInfoBean userInfo) {
+        // bindStatus 0 means binding failed, 1 means bound, 2 means an SMS code is needed, 3 means
+        // verification failed and 4 means no phone number is bound. Any other value does nothing.
+        if (((UserInfoBean.DataBean) userInfo.data).bindStatus == 0) {
+            e_2.a builder = new e_2.a(mContextActivity);
+            builder.a.d = true;
+            builder.a("绑定设备失败", "请重新绑定", () -> {
+                // The prompt's action removes the stored "saved_token".
+                TokenManager.getInstance().remove("saved_token");
+            }).n();
+        } else if (((UserInfoBean.DataBean) userInfo.data).bindStatus == 1) {
+            //绑定成功，直接进入主页
+            onCheckAllSuccess();
+        } else if (((UserInfoBean.DataBean) userInfo.data).bindStatus == 2) {
+            // The dialog hands back the uuid from its code request and the code the user typed.
+            // Both go to bindDevice, and the new result comes back through this same method.
+            new MyDialogFragment().show(((UserInfoBean.DataBean) userInfo.data).title, ((UserInfoBean.DataBean) userInfo.data).info, mContextActivity.getSupportFragmentManager(), (uuid, messageCode) -> {
+                retryBindAndGetUserInfo(uuid, messageCode);
+            });
+        } else if (((UserInfoBean.DataBean) userInfo.data).bindStatus == 3) {
+            a.h("验证失败，请重新验证！");
+        } else if (((UserInfoBean.DataBean) userInfo.data).bindStatus == 4) {
+            e_2.a builder = new e_2.a(mContextActivity);
+            builder.a.d = true;
+            builder.a("提示:未绑定手机号", "", () -> {
+                TokenManager.getInstance().remove("saved_token");
+            }).n();
+        }
+    }
+
+    private void onCheckAllSuccess() {
+        AppSession.getInstance().setLoggedIn(true);
+        // Marks the session as logged in and clears the token-invalidated flag before the main
+        // activity is opened.
+        TokenHelper.Holder.INSTANCE.put("TOKEN_HAS_INVALIDATED", false);
+
+        if (iMainActivityService != null) {
+            iMainActivityService.startMainActivity(mContextActivity);
+        } else {
+            a.h("未找到MainActivity组件");
+        }
+    }
+
+    /**
+     * 重新绑定
+     *
+     * @param uuid        uuid
+     * @param messageCode messageCode
+     */
+    private void retryBindAndGetUserInfo(String uuid, String messageCode) {
+        // On success the returned user info is saved and passed to handleLoginBindResult again, so
+        // a bindStatus of 2 reopens the code dialog. On failure the same uuid and code are retried
+        // after a 500 ms pause on the calling thread.
+        new UserInfoRequest().bindDevice(uuid, messageCode, PushTokenManager.getInstance().getPushToken(), new UserInfoRequest.BindCallback() {
+            @Override
+            public void bindSuccess(UserInfoBean bean) {
+                b.p.a.e_2.a("CommandSet:获取用户信息并绑定设备和推送成功：userInfo【%s】\n pushToken[%s]", bean, PushTokenManager.getInstance().getPushToken());
+                AppSession.getInstance().saveUserInfo(bean);
+                handleLoginBindResult(bean);
+            }
+
+            @Override
+            public void bindFailed(String errorMsg) {
+                try {
+                    Thread.sleep(Long.parseLong("500"));
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                retryBindAndGetUserInfo(uuid, messageCode);
+            }
+        });
+    }
+}

@@ -1,0 +1,49 @@
+package com.brameza.mobilegroup.huixinyixiaowebview.command.shouldoverrideurlloadingcommand;
+
+import android.content.Intent;
+
+import app.web.request.WebResourceRequestWrapper;
+import b.core.base.web.bridge.callback.WebViewCallback;
+import b.n.b.j.c_2;
+import b.p.a.e_2;
+
+import java.util.Map;
+
+/**
+ * 微信H5支付跳转微信原生支付
+ */
+public class WXPayJumpNativePayCommand implements ShouldOverrideUrlLoadingCommand{
+    public static final String JUM_WX_NATIVE_PAY_BEGIN_STR = "weixin://wap/pay";
+    @Override
+    public boolean executeLoading(WebViewCallback webView, WebResourceRequestWrapper webResourceRequestWrap, Map<String, String> headers) {
+        String oldUrl = webResourceRequestWrap.getUrlString().toString();
+        e_2.a("***ShouldOverrideUrlLoadingCommand[%s]: ori url= %s", WXPayJumpNativePayCommand.class.getSimpleName(), oldUrl);
+        // 微信H5 跳转 原生支付
+        final String payUrl = oldUrl;
+        try {
+            Intent intent = Intent.parseUri(payUrl, Intent.URI_INTENT_SCHEME);
+            intent.addCategory("android.intent.category.BROWSABLE");
+            intent.setComponent(null);
+            webView.getContext().startActivity(intent);
+        } catch (Exception e) {//未安装微信时弹出提示
+            e.printStackTrace();
+            b.n.b.e_2.a builder = new b.n.b.e_2.a(webView.getContext());
+            builder.a.d = true;
+            builder.a("", "未检测到微信客户端，请安装后重试。",
+                    new c_2() {
+                        @Override
+                        public void onConfirm() {
+                            e_2.a("未安装微信：confirm:确认！");
+                        }
+                    }).n();
+        }
+
+        return true;//true-表示拦截url
+    }
+
+    @Override
+    public boolean isThisCommand(WebResourceRequestWrapper webResourceRequestWrap) {
+        String oldUrl = webResourceRequestWrap.getUrlString().toString();
+        return oldUrl.startsWith(JUM_WX_NATIVE_PAY_BEGIN_STR);
+    }
+}

@@ -1,0 +1,65 @@
+package com.brameza.mobilegroup.huixinyixiaowebview.command.shouldoverrideurlloadingcommand;
+
+import android.text.TextUtils;
+
+import b.core.base.config.server.ServerConfig;
+import app.web.request.WebResourceRequestWrapper;
+import b.core.base.web.bridge.callback.WebViewCallback;
+import b.p.a.e_2;
+
+import j.y;
+
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+
+public class WXPaySetRefererCommand implements ShouldOverrideUrlLoadingCommand{
+    public static final String WX_PAY_HOSTNAME = "wx.tenpay.com";
+    public static final String KEY_REDIRECT_URL = "redirect_url=";
+    @Override
+    public boolean executeLoading(WebViewCallback webView, WebResourceRequestWrapper webResourceRequestWrap, Map<String, String> headers) {
+        String oldUrl = webResourceRequestWrap.getUrlString().toString();
+        e_2.a("***ShouldOverrideUrlLoadingCommand[%s]: ori url= %s", WXPaySetRefererCommand.class.getSimpleName(), oldUrl);
+        //先对URL进行解码
+        String decode = URLDecoder.decode(oldUrl);
+        //设置商户域名参数
+        String mchHost = null;
+        //重定向网址
+        String redirect_url;
+        try {
+            //获取redirect_url参数
+            redirect_url = decode.substring(decode.indexOf(KEY_REDIRECT_URL) + KEY_REDIRECT_URL.length(), decode.length());
+        } catch (Throwable e) {
+            e_2.a("***ShouldOverrideUrlLoadingCommand[%s]: ori url= %s, error= %s", WXPaySetRefererCommand.class.getSimpleName(), decode, e.getMessage());
+            redirect_url = null;
+        }
+        //从redirect_url中解析商户域名
+        if (!TextUtils.isEmpty(redirect_url)) {
+            y parsedUrl = null;
+            try {
+                try {
+                    parsedUrl = y.c(redirect_url);
+                } catch (IllegalArgumentException e) {}
+                mchHost = parsedUrl.a_4 + "://" + parsedUrl.d;//a_4:scheme   d:host
+            } catch (Throwable e) {}
+        }
+        String Referer = (mchHost == null) ? ServerConfig.getInstance().getBaseUrl() : mchHost;
+        HashMap<String, String> extraHeaders = new HashMap<>();
+        extraHeaders.put("Referer", Referer);
+        //加载页面
+        if (webView.systemWebView != null) {
+            webView.systemWebView.loadUrl(oldUrl, extraHeaders);
+        } else if (webView.instance != null) {
+            webView.instance.loadUrl(oldUrl, extraHeaders);
+        } else {
+            e_2.a("error： 未注册webview");
+        }
+        return true;//返回true表示拦截URL，返回false表示不拦截URL
+    }
+
+    @Override
+    public boolean isThisCommand(WebResourceRequestWrapper webResourceRequestWrap) {
+        String oldUrl = webResourceRequestWrap.getUrlString().toString();
+        return oldUrl.contains(WX_PAY_HOSTNAME);
+    }
+}

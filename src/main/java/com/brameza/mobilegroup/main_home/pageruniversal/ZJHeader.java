@@ -1,0 +1,104 @@
+package com.brameza.mobilegroup.main_home.pageruniversal;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import b.app.core.home.HomeLayoutIds;
+import b.app.core.home.HomeViewIds;
+import b.q.a.b.d.b.d_2;
+import b.q.a.b.d.b.f_2;
+import b.q.a.b.d.c.b_2;
+
+import com.scwang.smart.refresh.classics.ClassicsAbstract;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+
+import java.util.Date;
+
+/**
+ * Pull header used for one app id only. The views found by the arrow, update, progress and title
+ * ids are hidden, leaving only a dots progress bar that starts animating at construction.
+ */
+public class ZJHeader extends ClassicsAbstract<ClassicsHeader> implements d_2 {
+
+    public TextView lastUpdateText;
+    public SharedPreferences prefs;
+    public String lastUpdateKey = "LAST_UPDATE_TIME";
+    public DilatingDotsProgressBar progressBar;
+
+    public ZJHeader(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        inflate(context, HomeLayoutIds.refresh_point, this);
+
+        this.e = findViewById(HomeViewIds.srl_classics_arrow);
+        this.lastUpdateText = findViewById(HomeViewIds.srl_classics_update);
+        this.f = findViewById(HomeViewIds.srl_classics_progress);
+        this.d = findViewById(HomeViewIds.srl_classics_title);
+        this.progressBar = findViewById(HomeViewIds.progressbar);
+        this.e.setVisibility(GONE);
+        this.lastUpdateText.setVisibility(GONE);
+        this.f.setVisibility(GONE);
+        this.d.setVisibility(GONE);
+        progressBar.setDotRadius(10);
+        progressBar.setDotColor(Color.WHITE);
+        progressBar.start();
+
+        // If the context is a FragmentActivity that already holds fragments, this returns early,
+        // leaving prefs null and lastUpdateKey without its class-name suffix. Any exception here
+        // is only printed, and construction continues.
+        try {
+            if (context instanceof FragmentActivity) {
+                FragmentManager manager = ((FragmentActivity) context).getSupportFragmentManager();
+                if (manager != null && manager.getFragments().size() > 0) {
+                    new Date();
+                    return;
+                }
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+
+        // The key is per context class, for example LAST_UPDATE_TIME followed by the activity
+        // class name, stored in the "ClassicsHeader" preferences file.
+        lastUpdateKey = lastUpdateKey + context.getClass().getName();
+        prefs = context.getSharedPreferences("ClassicsHeader", Context.MODE_PRIVATE);
+        new Date(prefs.getLong(lastUpdateKey, System.currentTimeMillis()));
+    }
+
+    public ZJHeader(Context context) {
+        this(context, null);
+    }
+
+    @Override
+    public void a(@NonNull f_2 refreshLayout, @NonNull b_2 oldState, @NonNull b_2 newState) {
+        newState.ordinal();
+    }
+
+    @Override
+    public int a(@NonNull f_2 refresh, boolean success) {
+        if (success) {
+            d.setText(null);
+        } else {
+            d.setText(null);
+        }
+        // The title text is cleared whatever the result, and the return value comes from the base
+        // class.
+        return super.a(refresh, success);
+    }
+
+
+    @Override
+    public void a(@NonNull f_2 refreshLayout, int height, int maxDragHeight) {
+    }
+
+    @Override
+    public void b(@NonNull f_2 refreshLayout, int height, int maxDragHeight) {
+    }
+
+}

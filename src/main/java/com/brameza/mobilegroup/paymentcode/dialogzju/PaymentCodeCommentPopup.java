@@ -1,0 +1,413 @@
+package com.brameza.mobilegroup.paymentcode.dialogzju;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+
+import app.base.util.thread.RunnableWrapper;
+import app.base.util.thread.ThreadPoolManager;
+import app.common.manager.AppDataProvider;
+import app.common.manager.AppRedirectManager;
+import app.common.net.ApiRequest;
+import app.common.service.LoginService;
+import app.hms.util.HmsUtils;
+import app.notice2.BindingAdapters;
+import app.paymentcode.R;
+import app.payment.callback.BlankCallback;
+import app.payment.callback.CardLostCallback;
+import app.payment.callback.NoPaymentCodeCallback;
+import app.payment.callback.NotBindCardCallback;
+import app.paymentcode.creator.BarCodeListCreator;
+import app.paymentcode.creator.MultiCodeCreator;
+import app.paymentcode.creator.PaymentCodeCreator;
+import app.paymentcode.creator.SingleCodeCreator;
+import app.paymentcode.status.StatusCode;
+import app.paymentcode.tasks.CommentWebViewRunnable;
+import app.paymentcode.tasks.PayExplainDialog;
+import app.paymentcode.tasks.RefreshRunnable;
+import app.paymentcode.tasks.ShowFallbackCallbackRunnable;
+import app.paymentcode.tasks.ShowSuccessPageRunnable;
+import app.paymentcode.tasks.ShowSuccessViewRunnable;
+import app.paymentcode.tasks.StatusCallbackRunnable;
+import app.paymentcode.tasks.StatusListener;
+import b.f.a.c_2;
+import b.p.a.e_2;
+
+import com.kingja.loadsir.callback.Callback;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean.AdapterCurrentCardDataBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.PayExplainBean;
+import com.brameza.mobilegroup.paymentcode.beans.QrCodeShowBean;
+import com.brameza.mobilegroup.paymentcode.manager.PaymentManager;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Bottom sheet that shows the payment code. It picks a code creator from the load status and
+ * refreshes every 60 s. It also receives view-state changes from PaymentCodeZjuView.
+ */
+public class PaymentCodeCommentPopup extends BottomPopupView implements PaymentCodeZjuView.CallbackListener {
+
+    /**
+     * Reset to 0 on success and whenever refreshTask sees the network state change.
+     */
+    public int retryCount = 0;//出码失败,重试次数
+    public PaymentCodeZjuView paymentCodeView;
+    public SmartRefreshLayout refreshLayout;
+    public PaymentCodeCreator codeProvider;
+    /**
+     * Read once at construction. refreshTask compares it with the live state, because the creator
+     * chosen depends on it.
+     */
+    public boolean netAvailable = HmsUtils.isNetworkConnected();
+    public Handler handler = new Handler();
+    /**
+     * 初始化
+     */
+    public Runnable loadCodeTask = new Runnable() {
+        @Override
+        public void run() {
+
+            StatusCallbackRunnable callbackRunnable = new StatusCallbackRunnable(new StatusListener() {
+                @Override
+                public void onStatus(StatusCode status) {
+                    if (status == StatusCode.SUCCESS || status == StatusCode.SUCCESS_OFFLINECODE) {
+                        // SUCCESS uses BarCodeListCreator. SUCCESS_OFFLINECODE uses
+                        // SingleCodeCreator when online and MultiCodeCreator when offline.
+                        codeProvider = (status == StatusCode.SUCCESS) ?
+                                new BarCodeListCreator() :
+                                netAvailable ? new SingleCodeCreator() : new MultiCodeCreator();
+                        retryCount = 0;
+                        refreshTask.run();
+                        // 间隔60秒刷新
+                        handler.removeCallbacksAndMessages(null);
+                        // Pending posts are cleared first so only one 60 s chain runs. Each
+                        // successful load would otherwise add another chain.
+                        handler.postDelayed(intervalTask, 60000);
+                    } else if (status == StatusCode.ERROR_FILTER_HAS_LOST) {
+                        refreshLayout.c();//关闭刷新动画
+                        showErrorState(PaymentCodeCommentPopup.this, true, false);
+                    } else if (status == StatusCode.ERROR_FILTER_NO_BIND) {
+                        refreshLayout.c();//关闭刷新动画
+                        showErrorState(PaymentCodeCommentPopup.this, false, true);
+                    } else if (status == StatusCode.ERROR_TOKEN_INVALIDATE) {
+                        refreshLayout.c();//关闭刷新动画
+                        //token过期
+                        HmsUtils.postOnMainThread("请重新登录");
+                        refreshLayout.c();//关闭刷新动画
+                        a(1000, new CommentWebViewRunnable(PaymentCodeCommentPopup.this));
+                    } else {
+                        // The first attempt plus up to 3 immediate retries, 4 in total, before the
+                        // toast shows status.message.
+                        if (retryCount < 3) {
+                            retryCount++;
+                            loadCodeTask.run();
+                        } else {
+                            HmsUtils.showToast("付款码初始化失败：" + status.message);
+                            refreshLayout.c();//关闭刷新动画
+                        }
+                    }
+                }
+            });
+            ThreadPoolManager.mainProcessService.schedule(new RunnableWrapper(callbackRunnable), 0, TimeUnit.MILLISECONDS);
+        }
+    };
+
+    /**
+     * 刷新条形码
+     */
+    public Runnable refreshTask = new Runnable() {
+        @Override
+        public void run() {
+            boolean newNet = HmsUtils.isNetworkConnected();
+            // With no creator yet, or a connectivity change since the last load, the whole load
+            // runs again instead of a refresh. The creator type depends on the network state.
+            if (codeProvider == null || Boolean.compare(netAvailable, newNet) != 0) {
+                netAvailable = newNet;
+                retryCount = 0;
+                loadCodeTask.run();
+                return;
+            }
+
+            // Shows a code from the current creator first. hasCache is true only if that code was
+            // non-empty.
+            boolean hasCache = updateCode(PaymentCodeCommentPopup.this);
+            if (HmsUtils.isNetworkConnected()) {
+                e_2.a("<paymentCode>_cache_refresh:" + hasCache, new Object[0]);
+                final boolean hasCacheCode = hasCache;
+                // Only BarCodeListCreator passes true as the second argument.
+                RefreshRunnable refreshRunnable = new RefreshRunnable(result -> {
+                    e_2.a("<paymentCode>refresh_result:" + result.toString(), new Object[0]);
+                    if (result == StatusCode.ERROR_TOKEN_INVALIDATE) {
+                        //token过期
+                        HmsUtils.postOnMainThread("请重新登录");
+                        refreshLayout.c();//关闭刷新动画
+                        a(1000, new CommentWebViewRunnable(PaymentCodeCommentPopup.this));
+                    } else {
+                        // If the first draw had no code, draw again after the refresh result
+                        // arrives.
+                        if (!hasCacheCode) {
+                            updateCode(PaymentCodeCommentPopup.this);
+                        }
+                    }
+                }, codeProvider instanceof BarCodeListCreator);
+                ThreadPoolManager.mainProcessService.schedule(new RunnableWrapper(refreshRunnable), 0, TimeUnit.MILLISECONDS);
+            } else {
+                // Offline, only the code already drawn above is shown.
+                e_2.a("<paymentCode>_refresh_pause: No Net!", new Object[0]);
+            }
+        }
+    };
+
+
+    //重复60秒刷新一次的任务
+    public Runnable intervalTask = new Runnable() {
+        @Override
+        public void run() {
+            if (refreshPaused) {
+                e_2.a("<paymentCode>stop interval refresh......", new Object[0]);
+                return;
+            }
+            e_2.a("<paymentCode>interval refresh......", new Object[0]);
+            refreshTask.run();
+            handler.postDelayed(intervalTask, 60000);
+        }
+    };
+
+    /**
+     * Written only by updateCode.
+     */
+    public boolean refreshPaused = false;
+
+    public PaymentCodeCommentPopup(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_layout_payment_code;
+    }
+
+    @Override
+    public int getMaxHeight() {
+        // Height is capped at 0.8 times the value returned for this context.
+        return (int) (b.n.b.l.f_2.b(getContext()) * .8f);
+    }
+
+    @Override
+    public void l() {
+        refreshLayout = findViewById(R.id.refreshLayout);
+        paymentCodeView = findViewById(R.id.paymentCodeView);
+        Button paymentExplain = findViewById(R.id.paymentExplain);
+        paymentExplain.setOnClickListener(v -> {
+            PaymentManager.Holder.INSTANCE.getPayExplain(new ApiRequest.ResultCallback() {
+                @Override
+                public void onSuccess(PayExplainBean result) {
+                    Message message = Message.obtain();
+                    message.what = 0;
+                    message.obj = result;
+                    messageHandler.sendMessage(message);
+                }
+
+                @Override
+                public void onFailure(String message) {
+
+                }
+            });
+        });
+        // Reload taps in the code view arrive in onCallbackChanged below.
+        paymentCodeView.stateListener = this;
+        refreshLayout.b0 = refreshlayout -> {
+            refreshTask.run();
+        };
+        refreshLayout.b();
+        loadCodeTask.run();
+    }
+
+    @Override
+    public void m() {
+        e_2.b("<paymentCode> PaymentCodeCommentPopup:onDismiss!");
+        // Drops pending refresh ticks so no timer keeps running after dismissal.
+        handler.removeCallbacksAndMessages(null);
+        handler = null;
+    }
+
+    /**
+     * 加载付款码
+     */
+    public static boolean updateCode(PaymentCodeCommentPopup view) {
+        boolean hasCacheCode = false;
+        PaymentCodeCreator provider = view.codeProvider;
+        if (provider != null) {
+            QrCodeShowBean qrCodeShowBean = null;
+            //当前选中的卡
+            final AdapterCurrentCardDataBean currentCard = AppDataProvider.getInstance().getCurrentCard();
+            qrCodeShowBean = provider.create();//创建付款码
+            //更新数据
+            updateCardInfo(view.paymentCodeView, qrCodeShowBean, currentCard);
+            view.refreshLayout.c();//关闭刷新动画
+            //当次剩余的码的个数
+            int restSize = qrCodeShowBean.restSize;
+            //如果剩余的码只有3个，使用多码创建器时则暂停刷新
+            if (restSize == 3 && view.codeProvider instanceof MultiCodeCreator) {
+                // The check is for exactly 3. With 4 or more, or 2 or fewer, or another creator,
+                // the flag is cleared.
+                view.refreshPaused = true;
+            } else {
+                view.refreshPaused = false;
+            }
+
+            String code = qrCodeShowBean.code;
+            hasCacheCode = code != null && code.length() > 0;
+        }
+        return hasCacheCode;
+    }
+
+
+    private static void updateCardInfo(PaymentCodeZjuView view, QrCodeShowBean qrCodeShowBean, AdapterCurrentCardDataBean mCurrentCard) {
+        // A non-empty errorMsg only posts a message. The card and code views keep their previous
+        // content.
+        if (qrCodeShowBean == null || !TextUtils.isEmpty(qrCodeShowBean.errorMsg)) {
+            HmsUtils.postOnMainThread("error:没有码了 " + qrCodeShowBean.errorMsg);
+            return;
+        }
+        if (mCurrentCard == null) {
+            view.binding.tvCardTitle.setText("");
+            view.binding.tvCardSubtitle.setText("");
+            view.binding.ivCardType.setVisibility(View.INVISIBLE);
+            // With no current card, the bean's flag chooses between the not-bound view and the
+            // card-lost view.
+            view.loadService.showCallback(qrCodeShowBean.noBindCardOrLostWhenCurrentCardDataBeanNull ? NotBindCardCallback.class : CardLostCallback.class);
+        } else {
+            //更新卡信息
+            view.binding.tvCardTitle.setText(mCurrentCard.title);
+            view.binding.tvCardSubtitle.setText(mCurrentCard.subTitle);
+            // Type 2 gets the card icon. Every other type gets the e-account icon.
+            boolean useAcountCard = mCurrentCard.getType() == 2;
+            c_2.c(view.binding.ivCardType.getContext())
+                    .a((Integer) (useAcountCard ? R.drawable.ic_card_acount : R.drawable.ic_e_acout))
+                    .a(view.binding.ivCardType);
+        }
+
+        if (mCurrentCard != null) {//如果卡为空，不再进行后续操作
+            view.qrCodeBean = qrCodeShowBean;
+            BindingAdapters.setBarCodeImage(view.binding.ivBarcode, qrCodeShowBean.code);
+            BindingAdapters.setBarCodeText(view.binding.tvBarcode, qrCodeShowBean.code);
+            BindingAdapters.setQrCodeImage(view.binding.ivQrCode, qrCodeShowBean.code);
+            int mRestSize = qrCodeShowBean.restSize;
+            // Above 3 codes left: safe icon and success view. 1 to 3 left: warning icon and
+            // success page. 0 or fewer: fallback. All three run after 1000 ms. For example, 4 left
+            // is safe and 3 left is a warning.
+            if (mRestSize > 3) {
+                view.postDelayed(new ShowSuccessViewRunnable(view), 1000);
+                HmsUtils.getRequestManagerForView(view.binding.ivRestState)
+                        .a_6(R.drawable.ic_code_rest_safe)
+                        .a(view.binding.ivRestState);
+            } else if (mRestSize > 0) {
+                view.postDelayed(new ShowSuccessPageRunnable(view), 1000);
+                HmsUtils.getRequestManagerForView(view.binding.ivRestState)
+                        .a_6(R.drawable.ic_code_rest_warnning)
+                        .a(view.binding.ivRestState);
+            } else {
+                view.postDelayed(new ShowFallbackCallbackRunnable(view), 1000);
+            }
+        }
+
+    }
+
+
+    /**
+     * Created with a no-argument Handler, so it is bound to the constructing thread's Looper. what
+     * 0 carries a PayExplainBean for the dialog.
+     */
+    public Handler messageHandler = new Handler() {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            switch (msg.what) {
+                case 0:
+                    new PayExplainDialog(getContext(), (PayExplainBean) msg.obj).show();
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+
+    /**
+     * Card lost takes precedence over not bound. If both are false, nothing changes.
+     */
+    public static void showErrorState(PaymentCodeCommentPopup view, boolean hasCardLost, boolean noBindCard) {
+        if (hasCardLost) {//miscard
+            view.paymentCodeView.loadService.showCallback(CardLostCallback.class);
+        } else if (noBindCard) {
+            view.paymentCodeView.loadService.showCallback(NotBindCardCallback.class);
+        }
+    }
+
+
+    /**
+     * 界面状态回调
+     */
+    @Override
+    public void onCallbackChanged(Class<? extends Callback> callbackClass) {
+        if (callbackClass == NoPaymentCodeCallback.class) {
+            SmartRefreshLayout layout = refreshLayout;
+            // The third argument is mb * j0 / j0, which is mb when j0 is nonzero and 0 when j0 is
+            // 0. For example, p0 = 1 gives mb = 1.0.
+            int bd = layout.f;
+            float dm = 0.5f;
+            float mb = dm + layout.p0 / 2f;
+            layout.a(500, bd, mb * layout.j0 * 1.0f / ((0 != layout.j0 ? layout.j0 : 1)), false);
+        } else if (callbackClass == NotBindCardCallback.class) {
+            // Opens the bind-card redirect page only when LoginService exists and the redirect id
+            // is positive. An id of 0 or less does nothing.
+            p = new Runnable() {
+                @Override
+                public void run() {
+                    LoginService loginService = HmsUtils.loadService(LoginService.class);
+                    if (loginService != null) {
+                        int redirectBindCard = AppRedirectManager.getInstance().getRedirectId("bind-campus-card");
+                        if (redirectBindCard > 0) {
+                            String bindCard = HmsUtils.getAppRedirectUrl(redirectBindCard);
+                            loginService.openWebPage(getContext(), bindCard, "",true);
+                        }
+                    } else {
+                        HmsUtils.showToast("提示：未找到WebView组件");
+                    }
+                }
+            };
+            d();
+        } else if (callbackClass == CardLostCallback.class) {
+            // Same as above for the card-lost redirect page.
+            p = new Runnable() {
+                @Override
+                public void run() {
+                    LoginService loginService = HmsUtils.loadService(LoginService.class);
+                    if (loginService != null) {
+                        final int redirectCardLost = AppRedirectManager.getInstance().getRedirectId("card-lost");
+                        if (redirectCardLost > 0) {
+                            String reportCardLost = HmsUtils.getAppRedirectUrl(redirectCardLost);
+                            loginService.openWebPage(getContext(), reportCardLost, "",true);
+                        }
+                    } else {
+                        HmsUtils.showToast("提示：未找到WebView组件");
+                    }
+                }
+            };
+            d();
+        } else if (callbackClass == BlankCallback.class) {
+
+            refreshLayout.b();
+            // Old timers are cleared before reloading. Otherwise the earlier 60 s chain would keep
+            // running alongside the new one.
+            handler.removeCallbacksAndMessages(null);
+            loadCodeTask.run();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.brameza.mobilegroup.push.vivo;
+
+import android.content.Context;
+
+import lib.logging.Logger;
+
+import com.vivo.push.sdk.OpenClientPushMessageReceiver;
+
+/**
+ * Handles only the vivo push registration ID, which is just logged.
+ */
+public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
+    
+    @Override
+    public void onReceiveRegId(Context context, String regId) {
+        Logger.info("vivo:onReceiveRegId: " + regId);
+    }
+}
