@@ -3,13 +3,13 @@ package app.config.model;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import common.data.AppDataProvider;
-import common.data.AppSession;
+import app.common.data.AppDataProvider;
+import app.common.session.AppSession;
 import core.store.AppDataStore;
-import core.store.AppPrefs;
-import core.util.JsonUtil;
-import core.util.PrefsUtil;
-import network.callback.ModelCallback;
+import app.base.util.JsonUtil;
+import app.base.util.PrefsUtil;
+import app.logging.core.Logger;
+import app.network.observer.ModelCallback;
 import support.text.StringUtils;
 
 import com.brameza.mobilegroup.base.model.MvvmBaseModel;
@@ -33,18 +33,18 @@ public class FrontConfigCallback extends ModelCallback {
    @Override
    public void onSuccess(Object result) {
       GetFrontConfigBean bean = (GetFrontConfigBean) result;
-      b.p.a.e_2.b("<paymentCod>getFrontConfig: success: " + bean);
+      Logger.error("<paymentCod>getFrontConfig: success: " + bean);
       if (bean != null) {
          Object data = bean.data;
          if (data != null && !TextUtils.isEmpty(((GetFrontConfigBean.DataBean) data).value)) {
             GetFrontConfigBean.ValueBean valueBean = JsonUtil.fromJson(((GetFrontConfigBean.DataBean) bean.data).value, GetFrontConfigBean.ValueBean.class);
             if (valueBean != null) {
-               AppDataStore socketStore = AppPrefs.getStore();
+               AppDataStore socketStore = AppSession.getStore();
                String websocket = valueBean.websocket;
                SharedPreferences.Editor editor = socketStore.prefs.edit();
                editor.putString("socket_url", websocket);
                PrefsUtil.apply(editor);
-               AppDataStore payResultStore = AppPrefs.getStore();
+               AppDataStore payResultStore = AppSession.getStore();
                String payResult = valueBean.payResult;
                editor = payResultStore.prefs.edit();
                editor.putString("socket_payresult_url", payResult);
@@ -77,7 +77,7 @@ public class FrontConfigCallback extends ModelCallback {
 
    @Override
    public void onFailure(Throwable throwable) {
-      b.p.a.e_2.a(StringUtils.LogMessages(throwable, StringUtils.LogMessages("<paymentCod>getFrontConfig: failure: ")), new Object[0]);
+      Logger.log(StringUtils.LogMessages(throwable, StringUtils.LogMessages("<paymentCod>getFrontConfig: failure: ")), new Object[0]);
       owner.succeeded = false;
       CountDownLatch countDownLatch = latch;
       if (countDownLatch != null) {

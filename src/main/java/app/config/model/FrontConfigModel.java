@@ -1,5 +1,7 @@
 package app.config.model;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.brameza.mobilegroup.base.model.MvvmBaseModel;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetFrontConfigBean;
 
@@ -13,7 +15,7 @@ public class FrontConfigModel extends MvvmBaseModel<GetFrontConfigBean> {
 
    @Override
    public Type getTClass() {
-      return (new b.i.d.f0.a<GetFrontConfigBean>() {
+      return (new TypeToken<GetFrontConfigBean>() {
       }).getType();
    }
 

@@ -1,0 +1,61 @@
+package app.common.session;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.base.config.ServerConfig;
+import app.base.util.JsonUtil;
+
+import core.store.AppDataStore;
+
+import com.brameza.mobilegroup.common.nettestapi.bean.SchoolListBean;
+
+import com.brameza.mobilegroup.base.base.BaseApplication;
+
+/**
+ * The signed-in state and the app's one preference store.
+ */
+public class AppSession {
+    public static final String PREFS_NAME = "campus_app";
+    public static AppSession instance;
+
+    public final SharedPreferences preferences;
+
+    public AppSession(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    public static synchronized AppSession getInstance() {
+        if (instance == null) {
+            instance = new AppSession(BaseApplication.instance.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE));
+        }
+        return instance;
+    }
+
+    public static AppDataStore getStore() {
+        return new AppDataStore(getInstance().preferences);
+    }
+
+    /**
+     * The school the app serves, as the backend's school list gave it; null before it loaded.
+     */
+    public SchoolListBean.SchoolListItem getCurrentSchool() {
+        return JsonUtil.fromJson(preferences.getString("current_school", null), SchoolListBean.SchoolListItem.class);
+    }
+
+    public void setCurrentSchool(SchoolListBean.SchoolListItem school) {
+        preferences.edit().putString("current_school", JsonUtil.toJson(school)).apply();
+    }
+
+    public boolean isSplashEnabled() {
+        return ServerConfig.getInstance().getFlag("splash_enabled");
+    }
+
+    public boolean isSelectSchoolEnabled() {
+        return ServerConfig.getInstance().getFlag("select_school_enabled");
+    }
+
+    public boolean isLoggedIn() {
+        return "true".equals(preferences.getString("user_has_logged_in", "false"));
+    }
+}

@@ -1,0 +1,41 @@
+package com.brameza.mobilegroup.base.base;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+/**
+ * The application; it also owns the view models shared by every screen.
+ */
+public class BaseApplication extends Application implements ViewModelStoreOwner {
+    public static BaseApplication instance;
+    public static Context context;
+
+    public final ViewModelStore viewModelStore = new ViewModelStore();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        context = this;
+    }
+
+    @NonNull
+    @Override
+    public ViewModelStore getViewModelStore() {
+        return viewModelStore;
+    }
+
+    /**
+     * A view model kept for the whole app, the same instance every screen gets from an
+     * application-scoped provider.
+     */
+    public ViewModel getViewModel(Class<? extends ViewModel> modelClass) {
+        return new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this)).get(modelClass);
+    }
+}

@@ -1,0 +1,33 @@
+package com.brameza.mobilegroup.base.utils;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+
+import com.brameza.mobilegroup.base.base.BaseApplication;
+
+public final class Utils {
+
+    public static Application getApp() {
+        return BaseApplication.instance;
+    }
+
+    public static String getAppPackageName() {
+        return getApp().getPackageName();
+    }
+
+    public static String getAppId() {
+        return getAppPackageName();
+    }
+
+    public static boolean isDebugBuild() {
+        return (getApp().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /**
+     * Leaves the app: the given screen and every screen under it close.
+     */
+    public static void exitApp(Activity activity) {
+        activity.finishAffinity();
+    }
+}
