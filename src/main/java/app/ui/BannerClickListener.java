@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.hms.util.HmsUtils;
-import app.log.core.Logger;
-import app.mobile.core.common.service.IWebViewService;
+import app.logging.core.Logger;
+import app.main.modules.base.service.LoginService;
 
 import com.brameza.mobilegroup.common.nettestapi.bean.AdBean;
 import com.youth.banner.Banner;
@@ -29,12 +29,12 @@ public final class BannerClickListener implements OnBannerListener {
         AdBean.DataBean dataBean = (AdBean.DataBean) data;
         // Items with an empty or null event ignore the click.
         if (!TextUtils.isEmpty(dataBean.event)) {
-            final IWebViewService webViewService = HmsUtils.loadService(IWebViewService.class);
+            final LoginService webViewService = HmsUtils.loadService(LoginService.class);
             if (webViewService != null) {
                 Context context = banner.getContext();
                 // The redirect URL is the base URL plus a path whose appId query value is the ad's
                 // id, and the page title is the ad's name.
-                webViewService.openWebPage(
+                webViewService.openWebView(
                         context,
                         HmsUtils.getBaseUrl() + String.format("/berserker-base/redirect?appId=%s&type=advertising", dataBean.id),
                         dataBean.name,

@@ -11,12 +11,11 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 
-import app.log.core.Logger;
+import app.common.session.AppSession;
+import app.hms.util.HmsUtils;
+import app.logging.core.Logger;
 import app.main.modules.base.service.LoginService;
-import app.main.modules.base.storage.PreferenceHolder;
-import app.main.modules.data.user.RepositoryUser;
-import app.text.format.helper.StringUtils;
-import app.web.view.page.fragment.WebFragmentHelper;
+import support.text.StringUtils;
 
 import com.brameza.mobilegroup.base.utils.Utils;
 import com.brameza.mobilegroup.huixinyixiaowebview.WebMain2Activity;
@@ -33,6 +32,7 @@ public class WebViewNavigator implements LoginService {
     public void openWebView(Context context, String url, String title, boolean isShowActionBar) {
         if (context != null) {
             Intent intent = new Intent(context, WebViewMainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("url", url);
             intent.putExtra("title", title);
             intent.putExtra("is_show_action_bar", isShowActionBar);
@@ -47,12 +47,12 @@ public class WebViewNavigator implements LoginService {
         if (context != null) {
             Intent intent = new Intent(context, WebViewMainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("url", StringUtils.concatBuilder(url, "?brameza-auth=bearer ").append(RepositoryUser.getInstance().getToken()).toString());
+            intent.putExtra("url", StringUtils.LogMessages(url).append("?brameza-auth=bearer ").append(AppSession.getInstance().getToken()).toString());
             intent.putExtra("title", title);
             intent.putExtra("is_show_action_bar", isShowActionBar);
             intent.putExtra("is_margin_top_title_bar_size", false);
             Map<String, String> accountNumberHeaders = new HashMap<>();
-            accountNumberHeaders.put("brameza-auth", RepositoryUser.getInstance().getAuthHeader());
+            accountNumberHeaders.put("brameza-auth", AppSession.getInstance().getAuthHeader());
             intent.putExtra("account_header",(Serializable)accountNumberHeaders);
             intent.putExtra("webview_fragment_is_can_show_privacy", true);
             context.startActivity(intent);
@@ -72,7 +72,7 @@ public class WebViewNavigator implements LoginService {
             intent.putExtra("is_show_action_bar", isShowActionBar);
             intent.putExtra("is_margin_top_title_bar_size", false);
             Map<String, String> accountNumberHeaders = new HashMap<>();
-            accountNumberHeaders.put("brameza-auth", RepositoryUser.getInstance().getAuthHeader());
+            accountNumberHeaders.put("brameza-auth", AppSession.getInstance().getAuthHeader());
             intent.putExtra("account_header",(Serializable) accountNumberHeaders);
             intent.putExtra("webview_fragment_is_can_show_privacy", true);
             context.startActivity(intent);
@@ -92,7 +92,7 @@ public class WebViewNavigator implements LoginService {
             intent.putExtra("is_show_action_bar", isShowActionBar);
             intent.putExtra("is_margin_top_title_bar_size", false);
             Map<String, String> accountNumberHeaders = new HashMap<>();
-            accountNumberHeaders.put("brameza-auth", RepositoryUser.getInstance().getAuthHeader());
+            accountNumberHeaders.put("brameza-auth", AppSession.getInstance().getAuthHeader());
             intent.putExtra("account_header",(Serializable) accountNumberHeaders);
             intent.putExtra("webview_fragment_is_can_show_privacy", false);
             context.startActivity(intent);
@@ -109,7 +109,7 @@ public class WebViewNavigator implements LoginService {
             intent.putExtra("is_show_action_bar", isShowActionBar);
             intent.putExtra("is_margin_top_title_bar_size", false);
             Map<String, String> accountNumberHeaders = new HashMap<>();
-            accountNumberHeaders.put("brameza-auth", RepositoryUser.getInstance().getAuthHeader());
+            accountNumberHeaders.put("brameza-auth", AppSession.getInstance().getAuthHeader());
             intent.putExtra("account_header",(Serializable) accountNumberHeaders);
             intent.putExtra("webview_fragment_is_can_show_privacy", false);
             context.startActivity(intent);
@@ -119,15 +119,15 @@ public class WebViewNavigator implements LoginService {
     @Override
     public Fragment createFragment(String url, boolean isShowActionBar, String title) {
         HashMap<String, String> accountNumberHeaders = new HashMap<>();
-        accountNumberHeaders.put("brameza-auth", RepositoryUser.getInstance().getAuthHeader());
-        return WebFragmentHelper.newFragment(url, accountNumberHeaders, isShowActionBar, false, title, false);
+        accountNumberHeaders.put("brameza-auth", AppSession.getInstance().getAuthHeader());
+        return HmsUtils.newWebViewFragment(url, accountNumberHeaders, isShowActionBar, false, title, false);
     }
 
     @Override
     public Fragment createFragmentShowBar(String url, boolean isShowActionBar, String title) {
         HashMap<String, String> accountNumberHeaders = new HashMap<>();
-        accountNumberHeaders.put("brameza-auth", RepositoryUser.getInstance().getAuthHeader());
-        return WebFragmentHelper.newFragment(url, accountNumberHeaders, isShowActionBar, true, title, false);
+        accountNumberHeaders.put("brameza-auth", AppSession.getInstance().getAuthHeader());
+        return HmsUtils.newWebViewFragment(url, accountNumberHeaders, isShowActionBar, true, title, false);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class WebViewNavigator implements LoginService {
             intent.putExtra("is_margin_top_title_bar_size", false);
             intent.putExtra("webview_fragment_is_can_show_privacy", true);
             Map<String, String> accountNumberHeaders = new HashMap<>();
-            accountNumberHeaders.put("brameza-auth", RepositoryUser.getInstance().getAuthHeader());
+            accountNumberHeaders.put("brameza-auth", AppSession.getInstance().getAuthHeader());
             intent.putExtra("account_header",(Serializable) accountNumberHeaders);
             intent.putExtra("zju_notice_detail_image_url", url);
             intent.putExtra("zju_notice_detail_title", title);
@@ -166,24 +166,24 @@ public class WebViewNavigator implements LoginService {
                 if (b) {
                     Logger.info("腾讯x55: >>>onViewInitFinished 加载 成功 ");
 
-                    if (Utils.isDebug()) {
-                        WebFragmentHelper.showMessage(StringUtils.builderOf("onViewInitFinished加载x5浏览器内核加载【成功】总共耗时：").append(System.currentTimeMillis() - startTime).toString());
+                    if (Utils.isDebugBuild()) {
+                        HmsUtils.postOnMainThread(StringUtils.LogMessages("onViewInitFinished加载x5浏览器内核加载【成功】总共耗时：").append(System.currentTimeMillis() - startTime).toString());
                     }
                 } else {
-                    Logger.error(StringUtils.builderOf("腾讯x55: >>>onViewInitFinished>>> 加载 失败！！！使用原生安卓webview ").append(QbSdk.getTbsVersion(application)).toString());
-                    if (Utils.isDebug()) {
-                        WebFragmentHelper.showMessage(StringUtils.builderOf("onViewInitFinished加载x5浏览器内核加载【失败】总共耗时：").append(System.currentTimeMillis() - startTime).toString());
+                    Logger.error(StringUtils.LogMessages("腾讯x55: >>>onViewInitFinished>>> 加载 失败！！！使用原生安卓webview ").append(QbSdk.getTbsVersion(application)).toString());
+                    if (Utils.isDebugBuild()) {
+                        HmsUtils.postOnMainThread(StringUtils.LogMessages("onViewInitFinished加载x5浏览器内核加载【失败】总共耗时：").append(System.currentTimeMillis() - startTime).toString());
                     }
                     // retry initialisation after a failed load
                     initX5Sdk(application);
                 }
-                PreferenceHolder.preferences().putBoolean("x5_has_loaded", QbSdk.getTbsVersion(application) == 0 ? false : true);
+                AppSession.getInstance().preferences.edit().putBoolean("x5_has_loaded", QbSdk.getTbsVersion(application) == 0 ? false : true).apply();
             }
 
             @Override
             public void onCoreInitFinished() {
                 Logger.info(QbSdk.getTbsVersion(application) + "腾讯x55: >>>onCoreInitFinished>>>加载x5浏览器内核总共耗时：" + (System.currentTimeMillis() - startTime));
-                PreferenceHolder.preferences().putBoolean("x5_has_loaded", QbSdk.getTbsVersion(application) == 0 ? false : true);
+                AppSession.getInstance().preferences.edit().putBoolean("x5_has_loaded", QbSdk.getTbsVersion(application) == 0 ? false : true).apply();
 
             }
         };

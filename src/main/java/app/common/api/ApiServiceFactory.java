@@ -1,10 +1,12 @@
 package app.common.api;
 
+import com.brameza.mobilegroup.common.nettestapi.bean.AdBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetFrontConfigBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.SchoolListBean;
 
 import io.reactivex.Observable;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * The campus backend's API.
@@ -15,4 +17,7 @@ public interface ApiServiceFactory {
 
     @GET("berserker-base/api/school/list")
     Observable<SchoolListBean> getSchoolList();
+
+    @GET("berserker-base/api/ad/list")
+    Observable<AdBean> getAds(@Query("type") String type);
 }

@@ -58,4 +58,15 @@ public class AppSession {
     public boolean isLoggedIn() {
         return "true".equals(preferences.getString("user_has_logged_in", "false"));
     }
+
+    /**
+     * The signed-in user's token ("" before sign-in); the backend's header value is "bearer " + it.
+     */
+    public String getToken() {
+        return preferences.getString("saved_token", "");
+    }
+
+    public String getAuthHeader() {
+        return "bearer " + getToken();
+    }
 }

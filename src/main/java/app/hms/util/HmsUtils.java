@@ -53,8 +53,11 @@ import app.update.core.http.RequestParams;
 import app.update.ui.activity.UpdateActivityStack;
 import app.update.ui.callback.InstallCallback;
 import app.update.ui.event.EventMessage;
+import app.logging.core.Logger;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.brameza.mobilegroup.base.base.BaseApplication;
@@ -62,10 +65,8 @@ import com.brameza.mobilegroup.base.utils.Utils;
 import com.brameza.mobilegroup.huixinyixiaowebview.webviewfragment.WebViewFragment;
 import com.brameza.mobilegroup.lib_checkversion_and_update.core.VersionParams;
 
-import j.c0;
-import j.f0;
-import j.q0.e_2;
-import j.q0.k.f_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -124,6 +125,7 @@ import javax.net.ssl.X509TrustManager;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import org.apache.http.conn.ssl.StrictHostnameVerifier;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -311,12 +313,12 @@ public abstract class HmsUtils {
         new Handler(Looper.getMainLooper()).post(new ToastRunnable(msg));
     }
 
-    public static c0 httpClient;
+    public static OkHttpClient httpClient;
 
-    public static c0 getHttpClient() {
+    public static OkHttpClient getHttpClient() {
         // Built once and reused; later calls return the same client with a 15-second timeout.
         if (httpClient == null) {
-            c0.b_2 builder = new c0.b_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             SSLSocketFactory sslSocketFactory = null;
             X509TrustManager trustManager = null;
             try {
@@ -343,10 +345,9 @@ public abstract class HmsUtils {
             if (sslSocketFactory == null) {
                 throw new NullPointerException("sslSocketFactory == null");
             }
-            builder.m = sslSocketFactory;
-            builder.n = f_2.a_4.a(trustManager);
-            builder.y = e_2.a("timeout", (long) 15, TimeUnit.SECONDS);
-            httpClient = new c0(builder);
+            builder.sslSocketFactory(sslSocketFactory, trustManager);
+            builder.connectTimeout((long) 15, TimeUnit.SECONDS);
+            httpClient = builder.build();
         }
         return httpClient;
     }
@@ -913,12 +914,12 @@ public abstract class HmsUtils {
 
     @NonNull
     public static GlideRequestManager getRequestManager(@NonNull Context context) {
-        return (GlideRequestManager) b.f.a.c_2.c(context);
+        return (GlideRequestManager) Glide.with(context);
     }
 
     @NonNull
     public static GlideRequestManager getRequestManagerForView(@NonNull View view) {
-        return (GlideRequestManager) b.f.a.c_2.a(view);
+        return (GlideRequestManager) Glide.with(view);
     }
 
     public static Drawable tintDrawable(@NonNull Drawable drawable, int color) {
@@ -944,7 +945,7 @@ public abstract class HmsUtils {
         bundle.putString("webview_fragment_flag", flag);
         bundle.putBoolean("webview_fragment_is_can_show_privacy", isCanShowPrivacyPage);
         fragment.setArguments(bundle);
-        b.p.a.e_2.a("NewInstance:WebViewFragment", new Object[0]);
+        Logger.log("NewInstance:WebViewFragment", new Object[0]);
         return fragment;
     }
 
@@ -985,9 +986,9 @@ public abstract class HmsUtils {
         // An empty path, or a failed navigation, gives null.
         if (!TextUtils.isEmpty(arouterPath)) {
             try {
-                t = (T) b.c.a.a.d.a
-                        .a()
-                        .a(arouterPath)
+                t = (T) ARouter
+                        .getInstance()
+                        .build(arouterPath)
                         .navigation();
 
             } catch (Exception e) {
@@ -1110,16 +1111,16 @@ public abstract class HmsUtils {
                             "BNlZ2SwoFhoxAyYcIpOAk6hcn8KCx1CZ9p3WW+owIDAQAB");
         } catch (Exception e) {
             e.printStackTrace();
-            b.p.a.e_2.a("encryptLoadUserInfoAndBindStateParam error：" + e.getMessage(), new Object[0]);
+            Logger.log("encryptLoadUserInfoAndBindStateParam error：" + e.getMessage(), new Object[0]);
             result = "";
         }
-        b.p.a.e_2.a("encryptLoadUserInfoAndBindStateParam public key= " +
+        Logger.log("encryptLoadUserInfoAndBindStateParam public key= " +
                 "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQ" +
                 "DCxVSWnudiHPtl6z+Tjqf5vOAh6haqeC6mZoQ1GuxWDC" +
                 "8/J7T8as9U6Ks4GpTTkxr1G+4+3jzuVKrDk5a9BYXqwH" +
                 "zh8EQgy4JILL7crsQfH/FFAANVMxMMQRxGOPTD5Rzkx9" +
                 "BNlZ2SwoFhoxAyYcIpOAk6hcn8KCx1CZ9p3WW+owIDAQAB", new Object[0]);
-        b.p.a.e_2.a("encryptLoadUserInfoAndBindStateParam result= " + result, new Object[0]);
+        Logger.log("encryptLoadUserInfoAndBindStateParam result= " + result, new Object[0]);
         return result;
     }
 
@@ -1149,7 +1150,7 @@ public abstract class HmsUtils {
     public static void setLanguageText(TextView textView, String key) {
         if (textView != null) {
             String result = LanguageManager.instance.getText(key);
-            b.p.a.e_2.a("languageText: prepare result= " + result, new Object[0]);
+            Logger.log("languageText: prepare result= " + result, new Object[0]);
             // "not_prepared" means no text is loaded yet, so the key itself is shown.
             if ("not_prepared".equals(result)) {
                 result = key;
@@ -1160,24 +1161,24 @@ public abstract class HmsUtils {
 
     @BindingAdapter("glideImageUrl")
     public static void loadImageUrl(ImageView iv, String url) {
-        b.p.a.e_2.a("ImageViewAdapter:load url: " + url);
+        Logger.log("ImageViewAdapter:load url: " + url);
         if (TextUtils.isEmpty(url)) {
             return;
         }
         // The suffix check is case-sensitive; a ".SVG" URL takes the bitmap path.
         if (url.endsWith(".svg")) {
             GlideRequestManager requestManager = getRequestManager(iv.getContext());
-            ((GlideRequest) new GlideRequest<>(requestManager.a, requestManager, PictureDrawable.class, requestManager.b_4)
-                    .b(new SvgRequestListener())
-                    .b(url))
-                    .b(R.drawable.ic_base_placeholder)
-                    .a(iv);
+            ((GlideRequest) requestManager.as(PictureDrawable.class)
+                    .listener(new SvgRequestListener())
+                    .load(url))
+                    .placeholder(R.drawable.ic_base_placeholder)
+                    .into(iv);
         } else {
             ((GlideRequest) getRequestManager(iv.getContext())
-                    .c()
-                    .a(url))
-                    .b(R.drawable.ic_base_placeholder)
-                    .a(iv);
+                    .asDrawable()
+                    .load(url))
+                    .placeholder(R.drawable.ic_base_placeholder)
+                    .into(iv);
         }
     }
 
@@ -1188,9 +1189,9 @@ public abstract class HmsUtils {
     @BindingAdapter("glideImageUrl")
     public static void loadImageRes(ImageView iv, @DrawableRes int imageRes) {
         getRequestManager(iv.getContext())
-                .a_6(imageRes)
-                .b(R.drawable.ic_base_placeholder)
-                .a(iv);
+                .load(imageRes)
+                .placeholder(R.drawable.ic_base_placeholder)
+                .into(iv);
     }
 
     public static int dpToPx(float dpValue) {
@@ -1376,7 +1377,7 @@ public abstract class HmsUtils {
             json = jsonObject.toString();
         }
 
-        b.p.a.e_2.a("json:" + json, new Object[0]);
+        Logger.log("json:" + json, new Object[0]);
 
         return json;
     }
@@ -1401,22 +1402,22 @@ public abstract class HmsUtils {
 
         }
 
-        b.p.a.e_2.a("url:" + url, new Object[0]);
+        Logger.log("url:" + url, new Object[0]);
 
         return url;
     }
 
-    public static <T extends f0.a> T addHeaders(T builder, VersionParams params) {
+    public static <T extends Request.Builder> T addHeaders(T builder, VersionParams params) {
         LinkedHashMap httpHeaders = params.httpHeaders;
         if (httpHeaders != null) {
-            b.p.a.e_2.a("header:", new Object[0]);
+            Logger.log("header:", new Object[0]);
             for (Map.Entry entry : (Set<Map.Entry>) httpHeaders.entrySet()) {
                 // Both keys and values must be strings; any other type throws ClassCastException
                 // here.
                 String key = (String) entry.getKey();
                 String value = (String) entry.getValue();
-                b.p.a.e_2.a(key + "=" + value + "\n", new Object[0]);
-                builder.c.a(key, value);
+                Logger.log(key + "=" + value + "\n", new Object[0]);
+                builder.addHeader(key, value);
             }
         }
         return builder;
@@ -1529,13 +1530,13 @@ public abstract class HmsUtils {
     public static void postEvent(int flag) {
         EventMessage eventMessage = new EventMessage<>();
         eventMessage.code = flag;
-        l.a.a.c_2.b().b(eventMessage);
+        EventBus.getDefault().post(eventMessage);
     }
 
     public static void postStickyEvent(int flag) {
         EventMessage eventMessage = new EventMessage<>();
         eventMessage.code = flag;
-        l.a.a.c_2.b().c(eventMessage);
+        EventBus.getDefault().postSticky(eventMessage);
     }
 
     public static final boolean isDedicatedPackage() {

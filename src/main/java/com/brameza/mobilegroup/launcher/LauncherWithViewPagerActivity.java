@@ -7,18 +7,17 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.binding.BindingConfig;
-import base.prefs.GuidanceStore;
+import lib.mobile.modules.base.binding.BindingConfig;
 import base.state.SuccessStateCallback;
-import common.ad.AdGate;
+import app.shared.core.common.repository.AdGate;
 import common.launch.LaunchState;
-import common.service.LoginService;
-import common.service.NavigationService;
-import common.session.AppSession;
+import app.main.modules.base.service.LoginService;
+import app.common.service.NavigationService;
+import app.common.session.AppSession;
 import common.session.PreferenceHolder;
 import launcher.page.PageChangeListener;
-import launcher.page.guide.GuidanceFactory;
-import logging.Logger;
+import lib.mobile.modules.launcher.guide.GuidanceFactory;
+import app.logging.core.Logger;
 
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
@@ -35,7 +34,7 @@ import com.brameza.mobilegroup.launcher.splash.SplashFragment;
 import com.brameza.mobilegroup.launcher.viewpager.MainFragmentPagerAdapter;
 import com.brameza.mobilegroup.launcher.viewpager.SwipeDisabledViewPager;
 
-import permission.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 import storage.KeyValueStore;
 import storage.MissingKeyException;
 import app.hms.util.HmsUtils;
@@ -52,8 +51,8 @@ public class LauncherWithViewPagerActivity extends BaseActivity {
     public LoadService loadService;
     public Handler handler = new Handler();
 
-    public NavigationService navigator = HmsUtils.getService(NavigationService.class);
-    public LoginService loginService = HmsUtils.getService(LoginService.class);
+    public NavigationService navigator = HmsUtils.loadService(NavigationService.class);
+    public LoginService loginService = HmsUtils.loadService(LoginService.class);
     public SwipeDisabledViewPager viewPager;
     public MainFragmentPagerAdapter pagerAdapter;
     public PrivacyAndPermissionInitializer privacyInitializer;
@@ -86,6 +85,7 @@ public class LauncherWithViewPagerActivity extends BaseActivity {
         // onRequestPermissionsResult reads privacyInitializer.permissions, so this field must be
         // set before any permission result arrives.
         privacyInitializer = new PrivacyAndPermissionInitializer();
+        getLifecycle().addObserver(privacyInitializer);
         // Pages are built only when pagesReady is true. A false value is ignored.
         viewModel.pagesReady.observe(this, aBoolean -> {
             if (!aBoolean) {
@@ -102,7 +102,7 @@ public class LauncherWithViewPagerActivity extends BaseActivity {
                 viewModel.splashFinished.setValue(true);
             }
             //检查添加引导页
-            boolean hasShowedGuidance = GuidanceStore.getInstance().preferences.getBoolean("guidance_has_showed", false);
+            boolean hasShowedGuidance = AppSession.getInstance().preferences.getBoolean("guidance_has_showed", false);
             if (!hasShowedGuidance) {
                 GuidanceFactory guidanceFactory = new GuidanceFactory();
                 Fragment guideFragment = new GuideFragment();
@@ -171,9 +171,12 @@ public class LauncherWithViewPagerActivity extends BaseActivity {
             // When school selection is enabled and the user has never logged in, it takes priority
             // and no loading layout is shown.
             if (selectSchoolEnabled && !hasLoggedIn) {
-                HmsUtils.navigateToProvider(ISelectSchoolService.class, "/selectSchool/selectschool_service").selectSchool();
-                overridePendingTransition(0, 0);
-                return;
+                ISelectSchoolService selectSchoolService = HmsUtils.navigateToProvider(ISelectSchoolService.class, "/selectSchool/selectschool_service");
+                if (selectSchoolService != null) {
+                    selectSchoolService.selectSchool();
+                    overridePendingTransition(0, 0);
+                    return;
+                }
             }
             showLoadState(true);
             if (viewModel.schoolDataPrepared.getValue() != null && viewModel.schoolDataPrepared.getValue()) {
@@ -190,7 +193,7 @@ public class LauncherWithViewPagerActivity extends BaseActivity {
                     HmsUtils.showToast("Error:未找到MainActivity组件！");
                 }
                 if (loginService != null) {
-                    loginService.login(LauncherWithViewPagerActivity.this, HmsUtils.getLoginUrl(), "", true);
+                    loginService.openWebView(LauncherWithViewPagerActivity.this, HmsUtils.getLoginUrl(), "", true);
                     overridePendingTransition(0, 0);
                 }
                 return;
@@ -213,11 +216,11 @@ public class LauncherWithViewPagerActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, privacyInitializer);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, privacyInitializer);
         Logger.log("TAG: onRequestPermissionsResult:permissions=" + Arrays.toString(permissions) + " grantResults=" + Arrays.toString(grantResults), new Object[0]);
         // Missing permissions are only logged. prepare() runs below whether the permissions were
         // granted or denied.
-        if (!PermissionHelper.hasPermissions(this, privacyInitializer.permissions)) {
+        if (!EasyPermissions.hasPermissions(this, privacyInitializer.permissions)) {
             Logger.log("TAG: 权限未全部申请成功，需要在使用到时再次申请权限！", new Object[0]);
         }
         new ViewModelProvider(this).get(LauncherVPViewModel.class).prepare();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import permission.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * 只有一个启动页的Activity
@@ -26,7 +26,7 @@ public class OneSplashActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // A permission result also starts LauncherWithViewPagerActivity.
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //开启带有ViewPager多页面的Activity
         Intent intent = new Intent(this, LauncherWithViewPagerActivity.class);
         startActivity(intent);

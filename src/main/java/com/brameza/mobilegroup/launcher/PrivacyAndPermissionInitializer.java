@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.brameza.mobilegroup.common.viewmodel.LauncherVPViewModel;
 
-import permission.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * 启动页权限初始化
@@ -28,7 +28,7 @@ public class PrivacyAndPermissionInitializer implements DefaultLifecycleObserver
     public void onCreate(@NonNull LifecycleOwner owner) {
         // The owner must be an Activity and a ViewModelStoreOwner, otherwise these casts throw.
         Activity activity = (Activity) owner;
-        if (!PermissionHelper.hasPermissions(activity, permissions)) {
+        if (!EasyPermissions.hasPermissions(activity, permissions)) {
             // If the permission is missing, prepare() waits for the permission result. If it is
             // granted, prepare() runs right away.
             ActivityCompat.requestPermissions(activity, permissions, REQUEST_EXTERNAL_STORAGE);
@@ -42,7 +42,7 @@ public class PrivacyAndPermissionInitializer implements DefaultLifecycleObserver
     public void onPause(@NonNull LifecycleOwner owner) {
         Context context = (Context) owner;
         // Finishes the owning activity on pause, but only when every permission is granted.
-        if (PermissionHelper.hasPermissions(context, permissions)) {
+        if (EasyPermissions.hasPermissions(context, permissions)) {
             ((Activity) owner).finish();
         }
     }

@@ -11,6 +11,7 @@ import lib.mobile.modules.launcher.Layout;
 import lib.mobile.modules.launcher.guide.GuidanceItem;
 
 import com.brameza.mobilegroup.base.base.BaseFragment;
+import com.brameza.mobilegroup.common.viewmodel.LauncherVPViewModel;
 
 /**
  * One page of the guide, showing the GuidanceItem passed in its arguments.
@@ -32,6 +33,12 @@ public class FragmentGuide extends BaseFragment {
     }
 
     public class ClickHandler {
+        /**
+         * Skips the rest of the guide.
+         */
+        public void onSkip(View view) {
+            getActivityViewModel(LauncherVPViewModel.class).finishGuide();
+        }
     }
 
     @Override

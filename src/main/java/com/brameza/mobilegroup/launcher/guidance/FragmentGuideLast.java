@@ -50,5 +50,11 @@ public class FragmentGuideLast extends BaseFragment {
     }
 
     public class ClickHandler {
+        /**
+         * Ends the guide and starts the app.
+         */
+        public void onStart(View view) {
+            viewModel.finishGuide();
+        }
     }
 }

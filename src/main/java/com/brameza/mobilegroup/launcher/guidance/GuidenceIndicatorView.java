@@ -19,7 +19,7 @@ import com.brameza.mobilegroup.base.utils.Utils;
 public class GuidenceIndicatorView extends LinearLayout {
 
     public final int selectorResId = Drawable.banner_selector_point_solid;
-    public int pointCount = 5;
+    public int pointCount = 0;
 
     public GuidenceIndicatorView(Context context) {
         super(context);
@@ -48,6 +48,7 @@ public class GuidenceIndicatorView extends LinearLayout {
         pointCount = cont;
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER);
+        removeAllViews();
         // All dots share one params instance, with 5dp margins on the left and right.
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(dpToPx(5),0,dpToPx(5),0);

@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app's mapper: every module mapper whose layouts the app binds (their dependencies are added
+ * by MergedDataBinderMapper).
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.brameza.mobilegroup.launcher.DataBinderMapperImpl());
+  }
+}
