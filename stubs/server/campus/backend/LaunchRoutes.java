@@ -1,6 +1,7 @@
 // Stands in for the campus backend: the calls of the app's start (front configuration, school list).
 package campus.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -10,6 +11,7 @@ import java.io.IOException;
  * GET /berserker-base/api/config/front: data/front-config.json with ${base}/${host} filled from the request,
  * handed out as {"value": "<that JSON as text>"} (GetFrontConfigBean).
  * GET /berserker-base/api/school/list: data/schools.json (SchoolListBean).
+ * GET /berserker-base/api/ad/list?type=T: the ads of data/ads.json of that type (AdBean).
  */
 final class LaunchRoutes {
     private final Data data;
@@ -21,7 +23,8 @@ final class LaunchRoutes {
     static void register(CampusBackend backend) {
         LaunchRoutes routes = new LaunchRoutes(backend.data());
         backend.route("GET", "/berserker-base/api/config/front", routes::frontConfig)
-                .route("GET", "/berserker-base/api/school/list", routes::schoolList);
+                .route("GET", "/berserker-base/api/school/list", routes::schoolList)
+                .route("GET", "/berserker-base/api/ad/list", routes::adList);
     }
 
     Response frontConfig(Request request) throws IOException {
@@ -33,5 +36,15 @@ final class LaunchRoutes {
 
     Response schoolList(Request request) throws IOException {
         return Response.ok(data.json("schools.json"));
+    }
+
+    Response adList(Request request) throws IOException {
+        JsonArray ads = new JsonArray();
+        for (JsonElement ad : Data.fill(data.json("ads.json"), Data.placeholders(request)).getAsJsonArray()) {
+            if (ad.getAsJsonObject().get("type").getAsString().equals(request.param("type"))) {
+                ads.add(ad);
+            }
+        }
+        return Response.ok(ads);
     }
 }

@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.brameza.mobilegroup.launcher.DataBinderMapperImpl());
+    addMapper(new com.brameza.mobilegroup.huixinyixiaowebview.DataBinderMapperImpl());
   }
 }

@@ -14,9 +14,9 @@ import android.webkit.WebView;
 
 import androidx.core.content.FileProvider;
 
-import app.common.CommonUtils;
-import app.task.TaskRunner;
-import app.util.StringUtils;
+import app.base.util.TaskRunner;
+import app.hms.util.HmsUtils;
+import support.text.StringUtils;
 
 import com.brameza.mobilegroup.base.utils.Utils;
 
@@ -52,7 +52,7 @@ public class ImageChooserHandler extends TaskRunner.Permission.Listener {
         + File.separator + Environment.DIRECTORY_PICTURES
         + File.separator;
     String file = StringUtils
-        .newBuilder(imageStorageDir, "IMG_")
+        .LogMessages(imageStorageDir).append("IMG_")
             .append(DateFormat.format("yyyyMMdd_hhmmss",
                 Calendar.getInstance(Locale.CHINA)))
             .append(".jpg").toString();
@@ -61,7 +61,7 @@ public class ImageChooserHandler extends TaskRunner.Permission.Listener {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       chooserState.cameraUri = FileProvider
           .getUriForFile(webView.getContext(),
-              Utils.getPackageName()
+              Utils.getAppPackageName()
                   + ".fileprovider",
               sourceFile);
     }
@@ -85,10 +85,10 @@ public class ImageChooserHandler extends TaskRunner.Permission.Listener {
   }
 
   @Override
-  public void onResult(boolean granted) {
+  public void onDenied(boolean granted) {
     // Shows a message and answers the WebView callback with null, so the page's file input is
     // released.
-    CommonUtils.postOnMainThread("开启必要的权限才可以找到图片并上传");
+    HmsUtils.postOnMainThread("开启必要的权限才可以找到图片并上传");
     filePathCallback.onReceiveValue(null);
   }
 }

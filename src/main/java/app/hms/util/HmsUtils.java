@@ -32,8 +32,6 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.databinding.BindingAdapter;
 import androidx.fragment.app.Fragment;
 
-import b.k.a.a.b.c.a.c_2;
-import b.k.a.a.b.c.a.d_2;
 import app.base.R;
 import app.base.config.ServerConfig;
 import app.base.util.DebouncingOnClickListener;
@@ -49,6 +47,7 @@ import app.common.network.DefaultNetworkClient;
 import app.common.network.NetworkClient;
 import app.common.session.AppSession;
 import app.update.core.UpdateManager;
+import common.launch.LaunchState;
 import app.update.core.http.RequestParams;
 import app.update.ui.activity.UpdateActivityStack;
 import app.update.ui.callback.InstallCallback;
@@ -60,6 +59,19 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
+import com.huawei.hianalytics.config.ConfigItem;
+import com.huawei.hianalytics.config.ConfigManager;
+import com.huawei.hianalytics.config.GlobalConfig;
+import com.huawei.hianalytics.config.TagConfig;
+import com.huawei.hianalytics.event.EventRecord;
+import com.huawei.hianalytics.exception.ParamException;
+import com.huawei.hianalytics.log.HiLog;
+import com.huawei.hianalytics.net.SecureSocketFactory;
+import com.huawei.hianalytics.net.SslConfigException;
+import com.huawei.secure.android.common.encrypt.utils.HexUtil;
+import com.icbc.paysdk.model.PayListInfo;
+import com.lxj.xpopup.enums.ImageType;
+import com.lxj.xpopup.util.ImageHeaderParser;
 import com.brameza.mobilegroup.base.base.BaseApplication;
 import com.brameza.mobilegroup.base.utils.Utils;
 import com.brameza.mobilegroup.huixinyixiaowebview.webviewfragment.WebViewFragment;
@@ -161,17 +173,17 @@ public abstract class HmsUtils {
         try {
             // lets the compiler accept the catch clause for the SDK exception below
             if (false) {
-                throw (b.k.a.a.b.b.a) null;
+                throw (ParamException) null;
             }
             // Only a public static get(String, String) can be called; any other failure is turned
             // into null and then into defaultValue.
             result = invokeStaticFun(Class.forName(className), "get", params, obj);
         } catch (ClassNotFoundException e) {
             msg = "invokeStaticFun() Not found class!";
-            b.k.a.a.b.e.a.c("hmsSdk", msg);
+            HiLog.w("hmsSdk", msg);
             result = null;
-        } catch (b.k.a.a.b.b.a e) {
-            b.k.a.a.b.e.a.c("hmsSdk", msg);
+        } catch (ParamException e) {
+            HiLog.w("hmsSdk", msg);
             result = null;
         }
         // Null covers both a failed reflection call and a property that returned null.
@@ -185,18 +197,18 @@ public abstract class HmsUtils {
     public static Object invokeStaticFun(Class clazz, String methodName, Class[] paramsType, Object[] params) {
         try {
             if (clazz == null) {
-                throw new b.k.a.a.b.b.a("class is null in invokeStaticFun");
+                throw new ParamException("class is null in invokeStaticFun");
             }
             if (paramsType == null) {
                 if (params != null) {
-                    throw new b.k.a.a.b.b.a("paramsType is null, but params is not null");
+                    throw new ParamException("paramsType is null, but params is not null");
                 }
             } else {
                 if (params == null) {
-                    throw new b.k.a.a.b.b.a("paramsType or params should be same");
+                    throw new ParamException("paramsType or params should be same");
                 }
                 if (paramsType.length != params.length) {
-                    throw new b.k.a.a.b.b.a("paramsType len:" + paramsType.length
+                    throw new ParamException("paramsType len:" + paramsType.length
                             + " should equal params.len:" + params.length);
                 }
             }
@@ -215,10 +227,10 @@ public abstract class HmsUtils {
                 } catch (InvocationTargetException e) {
                     // logged with the default message below
                 }
-                b.k.a.a.b.e.a.c("hmsSdk", msg);
+                HiLog.w("hmsSdk", msg);
                 return null;
             } catch (NoSuchMethodException e) {
-                b.k.a.a.b.e.a.c("hmsSdk", "invokeStaticFun(): cls.getMethod(),No Such Method !");
+                HiLog.w("hmsSdk", "invokeStaticFun(): cls.getMethod(),No Such Method !");
             }
             return null;
         } catch (Throwable t) {
@@ -230,16 +242,16 @@ public abstract class HmsUtils {
     public static String getConfigOrChannel(Context context, String tag, String type) {
         // A non-empty configured value always wins; the manifest channel is only consulted when
         // the config has none.
-        c_2 config = getConfigItem(tag, type);
+        ConfigItem config = getConfigItem(tag, type);
         String empty = "";
-        if (!TextUtils.isEmpty(config != null ? config.c : "")) {
-            c_2 item = getConfigItem(tag, type);
-            return item != null ? item.c : empty;
+        if (!TextUtils.isEmpty(config != null ? config.channel : "")) {
+            ConfigItem item = getConfigItem(tag, type);
+            return item != null ? item.channel : empty;
         }
-        d_2 holder = b.k.a.a.b.c.a.a.a().a;
-        // Once holder.l holds a non-empty value the manifest is not read again here. An empty
+        GlobalConfig holder = ConfigManager.getInstance().globalConfig;
+        // Once holder.channel holds a non-empty value the manifest is not read again here. An empty
         // CHANNEL entry stores "", so the next call reads the manifest once more.
-        if (TextUtils.isEmpty(holder.l)) {
+        if (TextUtils.isEmpty(holder.channel)) {
             String channel;
             try {
                 // 128 is PackageManager.GET_META_DATA; without it metaData is null and every
@@ -262,12 +274,12 @@ public abstract class HmsUtils {
                     channel = "Unknown";
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                b.k.a.a.b.e.a.c("hmsSdk", "getChannel(): The packageName is not correct!");
+                HiLog.w("hmsSdk", "getChannel(): The packageName is not correct!");
                 channel = "Unknown";
             }
-            holder.l = checkStringLength("channel", channel, 256) ? channel : empty;
+            holder.channel = checkStringLength("channel", channel, 256) ? channel : empty;
         }
-        return holder.l;
+        return holder.channel;
     }
 
     /**
@@ -277,10 +289,10 @@ public abstract class HmsUtils {
      */
     public static String getSpName(Context context, String suffix) {
         String pkgName = context.getPackageName();
-        c_2 config = getConfigItem("_hms_config_tag", "oper");
+        ConfigItem config = getConfigItem("_hms_config_tag", "oper");
         String channelType;
         if (config != null) {
-            channelType = config.p;
+            channelType = config.appId;
         } else {
             channelType = "";
         }
@@ -360,7 +372,7 @@ public abstract class HmsUtils {
                 .init();
     }
 
-    public static b.l.a.m.a parsePayList(String payinformation) {
+    public static PayListInfo parsePayList(String payinformation) {
         ArrayList<Integer> payList = new ArrayList<>();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Date checkDate = null;
@@ -384,9 +396,9 @@ public abstract class HmsUtils {
         }
         // Always returns an object; on any error the date may be null and the list empty or partly
         // filled.
-        b.l.a.m.a res = new b.l.a.m.a();
-        res.a = checkDate;
-        res.b = payList;
+        PayListInfo res = new PayListInfo();
+        res.checkDate = checkDate;
+        res.payList = payList;
         return res;
     }
 
@@ -394,18 +406,18 @@ public abstract class HmsUtils {
         try {
             // An empty URL returns null instead of throwing, so callers must check for null.
             if (TextUtils.isEmpty(httpUrl)) {
-                b.k.a.a.b.e.a.d("HttpClient", "CreateConnection: invalid urlPath.");
+                HiLog.e("HttpClient", "CreateConnection: invalid urlPath.");
                 return null;
             }
             URL url = new URL(httpUrl);
             HttpURLConnection connHttp = (HttpURLConnection) url.openConnection();
             if (connHttp instanceof HttpsURLConnection) {
                 HttpsURLConnection conn = (HttpsURLConnection) connHttp;
-                SocketFactory sslSocketFactory = b.k.a.a.b.f.a.a(b.b.a.v.a.f());
+                SocketFactory sslSocketFactory = SecureSocketFactory.getInstance(Utils.getApp());
                 // HTTPS connections need this socket factory; without one the call throws instead
                 // of falling back to the platform default.
                 if (sslSocketFactory == null || !(sslSocketFactory instanceof SSLSocketFactory)) {
-                    throw new b.k.a.a.b.f.b_2("No ssl socket factory set");
+                    throw new SslConfigException("No ssl socket factory set");
                 }
                 conn.setSSLSocketFactory((SSLSocketFactory) sslSocketFactory);
                 conn.setHostnameVerifier(new StrictHostnameVerifier());
@@ -458,7 +470,7 @@ public abstract class HmsUtils {
                 closeable.close();
             }
         } catch (IOException e) {
-            b.k.a.a.b.e.a.c("StreamUtil", "closeQuietly(): Exception when closing the closeable!");
+            HiLog.w("StreamUtil", "closeQuietly(): Exception when closing the closeable!");
         }
     }
 
@@ -475,13 +487,13 @@ public abstract class HmsUtils {
             PackageManager manager = context.getPackageManager();
             int result = manager.checkPermission(permission, context.getPackageName());
             if (result != PackageManager.PERMISSION_GRANTED) {
-                b.k.a.a.b.e.a.c("hmsSdk", "not have read phone permission!");
+                HiLog.w("hmsSdk", "not have read phone permission!");
                 return true;
             }
         } else {
             int flag = context.checkSelfPermission(permission);
             if (flag != PackageManager.PERMISSION_GRANTED) {
-                b.k.a.a.b.e.a.c("hmsSdk", "not have read phone permission!");
+                HiLog.w("hmsSdk", "not have read phone permission!");
                 return true;
             }
         }
@@ -496,7 +508,7 @@ public abstract class HmsUtils {
         File prefFile = new File(context.getFilesDir(), "../shared_prefs/" + spName);
         long length = prefFile.length();
         if (length > limitedSize) {
-            b.k.a.a.b.e.a.b("hmsSdk", String.format("reach local file limited size - " +
+            HiLog.i("hmsSdk", String.format("reach local file limited size - " +
                             "file len: %d limitedSize: %d",
                     length, limitedSize));
             return true;
@@ -512,10 +524,10 @@ public abstract class HmsUtils {
         int INVALID_PARAM = -2;
         int ret = 0;
         if (TextUtils.isEmpty(stringField)) {
-            b.k.a.a.b.e.a.c("hmsSdk", "checkString() Parameter is empty : " + namedStringField);
+            HiLog.w("hmsSdk", "checkString() Parameter is empty : " + namedStringField);
             ret = INVALID_PARAM;
         } else if (stringField.length() > maxLength) {
-            b.k.a.a.b.e.a.c("hmsSdk", "checkString() Failure of parameter length check! Parameter:"
+            HiLog.w("hmsSdk", "checkString() Failure of parameter length check! Parameter:"
                     + namedStringField);
             ret = INVALID_PARAM;
         }
@@ -529,7 +541,7 @@ public abstract class HmsUtils {
         // Invalid arguments return defaultValue. spName is the suffix passed to getSpName, not the
         // file name itself.
         if (context == null || TextUtils.isEmpty(spName) || TextUtils.isEmpty(key)) {
-            b.k.a.a.b.e.a.c("SharedPreUtils", "context is null or spName empty or spkey is empty");
+            HiLog.w("SharedPreUtils", "context is null or spName empty or spkey is empty");
             return defaultValue;
         }
         SharedPreferences preferences = getSharedPreferences(context, spName);
@@ -544,7 +556,7 @@ public abstract class HmsUtils {
 
     public static void putSharedLong(Context context, String spName, String key, long value) {
         if (context == null || TextUtils.isEmpty(spName) || TextUtils.isEmpty(key)) {
-            b.k.a.a.b.e.a.c("SharedPreUtils", "context is null or spName empty or spkey is empty");
+            HiLog.w("SharedPreUtils", "context is null or spName empty or spkey is empty");
             return;
         }
         SharedPreferences preferences = getSharedPreferences(context, spName);
@@ -558,7 +570,7 @@ public abstract class HmsUtils {
 
     public static String getSharedString(Context context, String spName, String key, String defaultValue) {
         if (context == null || TextUtils.isEmpty(spName) || TextUtils.isEmpty(key)) {
-            b.k.a.a.b.e.a.c("SharedPreUtils", "context is null or spName empty or spkey is empty");
+            HiLog.w("SharedPreUtils", "context is null or spName empty or spkey is empty");
             return defaultValue;
         }
         SharedPreferences preferences = getSharedPreferences(context, spName);
@@ -573,7 +585,7 @@ public abstract class HmsUtils {
 
     public static void putSharedString(Context context, String spName, String key, String value) {
         if (context == null || TextUtils.isEmpty(spName) || TextUtils.isEmpty(key)) {
-            b.k.a.a.b.e.a.c("SharedPreUtils", "context is null or spName empty or spkey is empty");
+            HiLog.w("SharedPreUtils", "context is null or spName empty or spkey is empty");
             return;
         }
         SharedPreferences preferences = getSharedPreferences(context, spName);
@@ -590,11 +602,11 @@ public abstract class HmsUtils {
 
     public static void clearSharedPrefs(Context context, String spName, String... keys) {
         if (context == null || TextUtils.isEmpty(spName)) {
-            b.k.a.a.b.e.a.c("SharedPreUtils", "clearData(): parameter error.context,spname");
+            HiLog.w("SharedPreUtils", "clearData(): parameter error.context,spname");
             return;
         }
         if (keys == null) {
-            b.k.a.a.b.e.a.c("SharedPreUtils", "clearData(): No data need to be deleted,keys is null");
+            HiLog.w("SharedPreUtils", "clearData(): No data need to be deleted,keys is null");
             return;
         }
         SharedPreferences preferences = getSharedPreferences(context, spName);
@@ -628,7 +640,7 @@ public abstract class HmsUtils {
                 is = connHttp.getInputStream();
                 return readStreamToString(is);
             } catch (IOException e) {
-                b.k.a.a.b.e.a.c("HttpClient", "When Response Content From Connection inputStream operation exception! "
+                HiLog.w("HttpClient", "When Response Content From Connection inputStream operation exception! "
                         + connHttp.getResponseCode());
                 return "";
             } finally {
@@ -646,13 +658,13 @@ public abstract class HmsUtils {
             connHttp.getInputStream().close();
         } catch (Exception var2) {
 
-            b.k.a.a.b.e.a.c("StreamUtil", "closeQuietly(): Exception when connHttp.getInputStream()!" +
+            HiLog.w("StreamUtil", "closeQuietly(): Exception when connHttp.getInputStream()!" +
                     ",There may be no network, or no INTERNET permission");
 
         }
 
         connHttp.disconnect();
-        b.k.a.a.b.e.a.a("StreamUtil", " connHttp disconnect");
+        HiLog.d("StreamUtil", " connHttp disconnect");
     }
 
     /**
@@ -668,14 +680,14 @@ public abstract class HmsUtils {
         return "_default_config_tag".equals(tag) ? tag : tag + "-" + operator;
     }
 
-    public static Map<String, List<b.k.a.a.b.c.b.a>> loadEventsByConfig(Context context, String spName, String tag) {
+    public static Map<String, List<EventRecord>> loadEventsByConfig(Context context, String spName, String tag) {
         String eventData = HmsUtils.getSharedString(context, spName, tag, "");
-        HashMap<String, List<b.k.a.a.b.c.b.a>> data = new HashMap<>();
+        HashMap<String, List<EventRecord>> data = new HashMap<>();
         parseEventJson(tag, eventData, data);
         return data;
     }
 
-    public static Map<String, List<b.k.a.a.b.c.b.a>> loadCachedEvents(Context context, String tag) {
+    public static Map<String, List<EventRecord>> loadCachedEvents(Context context, String tag) {
         if (context == null) {
             return null;
         } else {
@@ -684,8 +696,8 @@ public abstract class HmsUtils {
             Map<String, ?> values = getSharedPreferences(context, tag).getAll();
             Iterator iterator = values.entrySet().iterator();
             // Only process the currently configured key
-            b.k.a.a.b.c.a.a.a();
-            Set<String> mapping = b.k.a.a.b.c.a.a.b.keySet();
+            ConfigManager.getInstance();
+            Set<String> mapping = ConfigManager.configs.keySet();
             Set<String> keys;
             if (mapping != null && mapping.size() != 0) {
                 keys = new HashSet<>();
@@ -717,7 +729,7 @@ public abstract class HmsUtils {
                 }
             }
 
-            Map<String, List<b.k.a.a.b.c.b.a>> data = new HashMap<>();
+            Map<String, List<EventRecord>> data = new HashMap<>();
             for (Map.Entry<String, ?> entry : values.entrySet()) {
                 // Entries that are not strings are skipped; the result is keyed by the full
                 // preference key, e.g. "tag-oper".
@@ -730,10 +742,10 @@ public abstract class HmsUtils {
         }
     }
 
-    public static void parseEventJson(String key, String eventData, Map<String, List<b.k.a.a.b.c.b.a>> data) {
+    public static void parseEventJson(String key, String eventData, Map<String, List<EventRecord>> data) {
 
         JSONArray jA;
-        ArrayList<b.k.a.a.b.c.b.a> list = new ArrayList<>();
+        ArrayList<EventRecord> list = new ArrayList<>();
         try {
             // Empty data, invalid JSON and an empty array all leave data unchanged. An array whose
             // items all fail to parse still stores an empty list under key.
@@ -742,19 +754,19 @@ public abstract class HmsUtils {
             }
             jA = new JSONArray(eventData);
         } catch (JSONException e) {
-            b.k.a.a.b.e.a.c("EventManager", "When events turn to JSONArray,JSON Exception has happened");
+            HiLog.w("EventManager", "When events turn to JSONArray,JSON Exception has happened");
             return;
         }
         if (jA.length() == 0) {
             return;
         }
         for (int i = 0; i < jA.length(); ++i) {
-            b.k.a.a.b.c.b.a event = new b.k.a.a.b.c.b.a();
+            EventRecord event = new EventRecord();
             try {
-                event.a(jA.getJSONObject(i));
+                event.fromJson(jA.getJSONObject(i));
                 list.add(event);
             } catch (JSONException e) {
-                b.k.a.a.b.e.a.c("EventManager",
+                HiLog.w("EventManager",
                         "JSON Exception happened when create data for report - readDataToRecord");
             }
         }
@@ -782,14 +794,14 @@ public abstract class HmsUtils {
 
     }
 
-    public static c_2 getConfigItem(String tag, String typeNameStr) {
-        b.k.a.a.b.c.a.e_2 config = b.k.a.a.b.c.a.a.a().a(tag);
+    public static ConfigItem getConfigItem(String tag, String typeNameStr) {
+        TagConfig config = ConfigManager.getInstance().getConfig(tag);
         if (config != null) {
             if ("alltype".equals(typeNameStr)) {
-                c_2 item = config.a("oper");
-                return item == null ? config.a("maint") : item;
+                ConfigItem item = config.getConfig("oper");
+                return item == null ? config.getConfig("maint") : item;
             }
-            return config.a(typeNameStr);
+            return config.getConfig(typeNameStr);
         }
         // Null when no config exists for the tag.
         return null;
@@ -971,6 +983,10 @@ public abstract class HmsUtils {
         }
     }
 
+    public static LaunchState getLaunchState() {
+        return new LaunchState();
+    }
+
     public static <S> S loadService(Class<S> service) {
         try {
             // Returns the first registered provider, or null when none is registered.
@@ -1019,52 +1035,52 @@ public abstract class HmsUtils {
     /**
      * Tells the image type from the magic numbers at the start of the stream.
      */
-    public static b.n.b.h.a getImageType(InputStream data) throws IOException {
-        b.n.b.l.b_2 reader = new b.n.b.l.b_2(data);
-        int firstTwoBytes = reader.b();
+    public static ImageType getImageType(InputStream data) throws IOException {
+        ImageHeaderParser.StreamReader reader = new ImageHeaderParser.StreamReader(data);
+        int firstTwoBytes = reader.getUInt16();
         if (firstTwoBytes == 65496) {
-            return b.n.b.h.a.JPEG;
+            return ImageType.JPEG;
         }
         // Packs two reads into one int, the first in the high 16 bits and the second in the low 16
         // bits: 0x1234 and 0xABCD give 0x1234ABCD. The masks keep stray high bits of either value
         // out of the other half.
-        int firstFourBytes = firstTwoBytes << 16 & ~0xffff | reader.b() & 0xffff;
+        int firstFourBytes = firstTwoBytes << 16 & ~0xffff | reader.getUInt16() & 0xffff;
         if (firstFourBytes == -1991225785) {
-            reader.a(21L);
-            return reader.a() >= 3 ? b.n.b.h.a.PNG_A : b.n.b.h.a.PNG;
+            reader.skip(21L);
+            return reader.getUInt8() >= 3 ? ImageType.PNG_A : ImageType.PNG;
         }
         // Only the top 24 bits are compared, so the fourth byte may hold any value.
         if (firstFourBytes >> 8 == 4671814) {
-            return b.n.b.h.a.GIF;
+            return ImageType.GIF;
         }
         if (firstFourBytes != 1380533830) {
-            return b.n.b.h.a.UNKNOWN;
+            return ImageType.UNKNOWN;
         }
-        reader.a(4L);
-        if ((reader.b() << 16 & ~0xffff | reader.b() & 0xffff) != 1464156752) {
-            return b.n.b.h.a.UNKNOWN;
+        reader.skip(4L);
+        if ((reader.getUInt16() << 16 & ~0xffff | reader.getUInt16() & 0xffff) != 1464156752) {
+            return ImageType.UNKNOWN;
         }
-        int thirdFourBytes = reader.b() << 16 & ~0xffff | reader.b() & 0xffff;
+        int thirdFourBytes = reader.getUInt16() << 16 & ~0xffff | reader.getUInt16() & 0xffff;
         // The low byte is cleared for the comparison and then used on its own to choose the
         // variant.
         if ((thirdFourBytes & ~0xff) != 1448097792) {
-            return b.n.b.h.a.UNKNOWN;
+            return ImageType.UNKNOWN;
         }
         int type = thirdFourBytes & 0xff;
         // For this variant bit 0x10 of the next value read marks the alpha form; for 76 below it
         // is bit 0x08.
         if (type == 88) {
-            reader.a(4L);
-            return (reader.a() & 0x10) != 0 ? b.n.b.h.a.WEBP_A : b.n.b.h.a.WEBP;
+            reader.skip(4L);
+            return (reader.getUInt8() & 0x10) != 0 ? ImageType.WEBP_A : ImageType.WEBP;
         }
         if (type == 76) {
-            reader.a(4L);
-            return (reader.a() & 8) != 0 ? b.n.b.h.a.WEBP_A : b.n.b.h.a.WEBP;
+            reader.skip(4L);
+            return (reader.getUInt8() & 8) != 0 ? ImageType.WEBP_A : ImageType.WEBP;
         }
         // Only this path closes data; every earlier return leaves the stream open for the caller.
         // Any variant other than 88 or 76 is reported as plain WEBP.
         data.close();
-        return b.n.b.h.a.WEBP;
+        return ImageType.WEBP;
     }
 
     public static String rsaEncrypt(String inputText, String keyString) throws Exception {
@@ -1442,7 +1458,7 @@ public abstract class HmsUtils {
         // The right shift keeps the sign, so a negative byte stays negative: 0xA0 (-96) >> 6 gives
         // -2, stored as 0xFE.
         shiftBytes(mixed, 6);
-        String seed = b.k.b.a.c.d_2.a(xorBytes(mixed, watermark));
+        String seed = HexUtil.byteArray2HexStr(xorBytes(mixed, watermark));
 
         // pbkdf2
         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
@@ -1506,7 +1522,7 @@ public abstract class HmsUtils {
         try {
             outputStream.close();
         } catch (IOException e) {
-            b.k.a.a.b.e.a.c("StreamUtil", "closeStream(): Exception: close OutputStream error!");
+            HiLog.w("StreamUtil", "closeStream(): Exception: close OutputStream error!");
         }
         return result;
     }
@@ -1519,9 +1535,9 @@ public abstract class HmsUtils {
             fileOutputStream.write(data.getBytes("UTF-8"));
             fileOutputStream.flush();
         } catch (FileNotFoundException e) {
-            b.k.a.a.b.e.a.c("StreamUtil", "saveInfoToFile(): No files need to be read");
+            HiLog.w("StreamUtil", "saveInfoToFile(): No files need to be read");
         } catch (IOException e) {
-            b.k.a.a.b.e.a.c("StreamUtil", "saveInfoToFile(): io exc from write info to file!");
+            HiLog.w("StreamUtil", "saveInfoToFile(): io exc from write info to file!");
         } finally {
             closeQuietly(fileOutputStream);
         }

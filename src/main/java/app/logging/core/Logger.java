@@ -20,6 +20,10 @@ public final class Logger {
         log(message, args);
     }
 
+    public static void logMessage(String message, Object... args) {
+        log(message, args);
+    }
+
     public static void info(String message, Object... args) {
         Log.i(TAG, format(message, args));
     }

@@ -8,11 +8,11 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.common.task.TaskRunner;
+import app.base.util.TaskRunner;
 import app.webview.WebViewCallback2;
 import ui.chooser.FileChooserState;
 import ui.chooser.ImageChooserHandler;
-import common.log.Logger;
+import app.logging.core.Logger;
 
 /**
  * @Description: 设置页面加载的相关事件
@@ -89,7 +89,7 @@ public class AndroidChromeClient extends WebChromeClient {
         Logger.log("HxyxWebChromeClient:onShowFileChooser:%s/ %s", filePathCallback, fileChooserParams.toString());
         // Returning true tells WebView that filePathCallback will be answered. The chooser task
         // that receives it must invoke it exactly once.
-        TaskRunner.execute(new ImageChooserHandler(FileChooserState.Holder.INSTANCE, webView, filePathCallback,fileChooserParams));
+        TaskRunner.execute(new ImageChooserHandler(FileChooserState.InstanceHolder.instance, webView, filePathCallback,fileChooserParams));
         return true;
     }
 

@@ -16,8 +16,8 @@ import app.webview.dispatch.UrlLoadingCommandManager;
 import app.webview.dispatch.error.WebErrorType;
 import app.web.request.WebResourceRequestWrapper;
 import app.webview.dispatch.wrapper.BaseWebViewWrapper;
-import common.log.Logger;
-import common.text.LogMessages;
+import app.logging.core.Logger;
+import support.text.StringUtils;
 
 import com.brameza.mobilegroup.huixinyixiaowebview.webviewprocess.base.BaseWebView;
 
@@ -118,7 +118,7 @@ public class AndroidWebViewClient extends WebViewClient {
         // A failed sub-frame favicon request is always reported as ERROR_404_FAVICON_ICO, whatever
         // its status. For example, a 500 on /favicon.ico also lands here.
         if (webResourceRequest.isForMainFrame() == false && webResourceRequest.getUrl().getPath() != null && webResourceRequest.getUrl().getPath().endsWith("/favicon.ico")) {
-            Logger.log(LogMessages.newMessage("onReceivedHttpError:favicon.ico 请求错误").
+            Logger.log(StringUtils.LogMessages("onReceivedHttpError:favicon.ico 请求错误").
                     append(webResourceResponse.getStatusCode()).
                     append(webResourceResponse.getReasonPhrase()).toString());
             callback.onReceivedError(WebErrorType.ERROR_404_FAVICON_ICO);
@@ -169,7 +169,7 @@ public class AndroidWebViewClient extends WebViewClient {
         // Sub-frame favicon requests are answered from the bundled empty_favicon.ico, so no
         // network fetch happens. Returning null lets WebView load normally, which is also the
         // result when the asset cannot be opened.
-        if (webResourceRequest.isForMainFrame() == false && webResourceRequest.getUrl().getPath().endsWith("/favicon.ico")) {
+        if (webResourceRequest.isForMainFrame() == false && webResourceRequest.getUrl().getPath() != null && webResourceRequest.getUrl().getPath().endsWith("/favicon.ico")) {
             try {
                 InputStream open = webView.getContext().getAssets().open("empty_favicon.ico");
                 return new WebResourceResponse("image/png", null, new BufferedInputStream(open));
@@ -205,6 +205,6 @@ public class AndroidWebViewClient extends WebViewClient {
         Logger.log("******O" + "loadUrl:shouldOverrideUrlLoading2:%s,  headers=%s", request.getUrl().toString(), headers.toString());
         // The manager's result is returned as-is, and true stops WebView's own load. view must be
         // a BaseWebView, or the cast throws.
-        return UrlLoadingCommandManager.getInstance().execute(new BaseWebViewWrapper((BaseWebView) view), new WebResourceRequestWrapper(request), headers);
+        return UrlLoadingCommandManager.getInstance().shouldOverrideUrlLoading(new BaseWebViewWrapper((BaseWebView) view), new WebResourceRequestWrapper(request), headers);
     }
 }

@@ -3,7 +3,7 @@ package app.web.request;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 
-import common.log.Logger;
+import app.logging.core.Logger;
 
 /**
  * Wraps a request from either engine. Each constructor sets exactly one field and leaves the other

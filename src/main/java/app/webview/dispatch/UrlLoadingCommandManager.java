@@ -3,7 +3,7 @@ package app.webview.dispatch;
 import com.brameza.mobilegroup.huixinyixiaowebview.command.shouldoverrideurlloadingcommand.DefaultShouldOverrideLoadingCommand;
 import com.brameza.mobilegroup.huixinyixiaowebview.command.shouldoverrideurlloadingcommand.ShouldOverrideUrlLoadingCommand;
 
-import app.webview.dispatch.callback.WebViewCallback;
+import app.mobile.base.core.web.proxy.BaseWebView;
 import app.web.request.WebResourceRequestWrapper;
 
 import java.util.Map;
@@ -38,7 +38,7 @@ public class UrlLoadingCommandManager {
         commands = ServiceLoader.load(ShouldOverrideUrlLoadingCommand.class);
     }
 
-    public Boolean shouldOverrideUrlLoading(WebViewCallback callback, WebResourceRequestWrapper request, Map<String, String> map) {
+    public Boolean shouldOverrideUrlLoading(BaseWebView callback, WebResourceRequestWrapper request, Map<String, String> map) {
         // The first provider that accepts the request handles it, in the order the loader returns
         // them. The default command runs only when none accept.
         for (ShouldOverrideUrlLoadingCommand command : commands) {

@@ -14,13 +14,10 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
-import b.f.a.k_2;
-import b.p.a.e_2;
+import app.base.config.ThemeCache;
+import app.base.util.TaskRunner;
+import app.logging.core.Logger;
 
-import com.app.mobile.base.binding.BindingConfig;
-import com.app.mobile.base.manager.StorageManager;
-import com.app.mobile.base.manager.ThemeManager;
-import com.app.mobile.base.util.TaskRunner;
 import com.app.mobile.webview.MenuIconTarget;
 import com.app.mobile.webview.R;
 import ui.chooser.ActivityTracker;
@@ -32,8 +29,10 @@ import com.brameza.mobilegroup.huixinyixiaowebview.bean.RightItemBean;
 import com.brameza.mobilegroup.huixinyixiaowebview.databinding.ActivityWebViewMainBinding;
 import com.brameza.mobilegroup.huixinyixiaowebview.eventbus.PopEvent;
 import com.brameza.mobilegroup.huixinyixiaowebview.eventbus.WebViewLifCycleEvent;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import j.q0.h.f_2;
+import common.session.PreferenceHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -42,12 +41,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import l.a.a.c_2;
-import l.a.a.m_2;
+import lib.mobile.modules.base.binding.BindingConfig;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
+
+import storage.KeyValueStore;
+import storage.MissingKeyException;
 
 /**
  * Hosts one web view fragment under a toolbar whose title, right-hand menu and return URL come
@@ -65,7 +69,7 @@ public class WebViewMainActivity extends BaseActivity implements EasyPermissions
      * Forwards the denied permissions for this request code to TaskRunner.
      */
     @Override
-    public void b(int requestCode, @NonNull List<String> list) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> list) {
         TaskRunner.onPermissionsDenied(requestCode, list);
     }
 
@@ -85,7 +89,7 @@ public class WebViewMainActivity extends BaseActivity implements EasyPermissions
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         boolean handled;
         super.onActivityResult(requestCode, resultCode, data);
-        FileChooserState instance = FileChooserState.InstanceHolder.INSTANCE;
+        FileChooserState instance = FileChooserState.InstanceHolder.instance;
         // 13001 is the file chooser request
         if (requestCode == 13001) {
             // A 13001 result counts as handled even when no callback is pending, so it never
@@ -103,7 +107,7 @@ public class WebViewMainActivity extends BaseActivity implements EasyPermissions
                 } else {
                     instance.filePathCallback.onReceiveValue(new Uri[]{data.getData()});
                 }
-                e_2.b("onActivityResult:处理成功");
+                Logger.error("onActivityResult:处理成功");
                 // Both are cleared so that a later result cannot answer a used callback or reuse
                 // an old cameraUri.
                 instance.filePathCallback = null;
@@ -111,11 +115,11 @@ public class WebViewMainActivity extends BaseActivity implements EasyPermissions
             }
             handled = true;
         } else {
-            e_2.a("not handle by this!", new Object[0]);
+            Logger.log("not handle by this!", new Object[0]);
             handled = false;
         }
         if (handled) {
-            e_2.a("onActivityResult:ShowFileChooserHelper处理完成", new Object[0]);
+            Logger.log("onActivityResult:ShowFileChooserHelper处理完成", new Object[0]);
             return;
         }
         // Removing through the iterator drops the matched request during the loop without a
@@ -127,10 +131,10 @@ public class WebViewMainActivity extends BaseActivity implements EasyPermissions
             if (intValue == requestCode && request != null) {
                 // A single permission string takes precedence over the permissions array.
                 if (!TextUtils.isEmpty(request.permission)) {
-                    if (f_2.a(request.getActivity(), request.permission)) {
+                    if (EasyPermissions.hasPermissions(request.getActivity(), request.permission)) {
                         request.callback.onGranted();
                     } else {
-                        request.callback.onDenied(!m.a.a.f.e_2.a(request.getActivity()).a(request.permission));
+                        request.callback.onDenied(!PermissionHelper.newInstance(request.getActivity()).shouldShowRequestPermissionRationale(request.permission));
                     }
                 } else {
                     String[] permissions = request.permissions;
@@ -138,10 +142,10 @@ public class WebViewMainActivity extends BaseActivity implements EasyPermissions
                     // still removed below.
                     if (permissions == null || permissions.length <= 0) {
                         HmsUtils.postOnMainThread("Grant:onActivityResult-Error");
-                    } else if (f_2.a(request.getActivity(), request.permissions)) {
+                    } else if (EasyPermissions.hasPermissions(request.getActivity(), request.permissions)) {
                         request.callback.onGranted();
                     } else {
-                        request.callback.onDenied(f_2.a(request.getActivity(), Arrays.asList(request.permissions)));
+                        request.callback.onDenied(EasyPermissions.somePermissionPermanentlyDenied(request.getActivity(), Arrays.asList(request.permissions)));
                     }
                 }
                 it.remove();
@@ -158,7 +162,7 @@ public class WebViewMainActivity extends BaseActivity implements EasyPermissions
             throw null;
         }
         ActivityTracker.activities.add(this);
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
         WebViewViewModel webViewViewModel = this.viewModel;
         Bundle extras = getIntent().getExtras();
         // viewModel is set in initView. If it is still null here, a NullPointerException ends
@@ -199,11 +203,11 @@ public class WebViewMainActivity extends BaseActivity implements EasyPermissions
             }
         });
         Drawable navigationIcon = activityWebViewMainBinding.toolbar.getNavigationIcon();
-        e_2.a("重新设置TintDrawable: " + navigationIcon, new Object[0]);
+        Logger.log("重新设置TintDrawable: " + navigationIcon, new Object[0]);
         // The icon is tinted only when both the icon and a theme color exist. Color.parseColor
         // throws IllegalArgumentException for an unparseable color string.
-        if (!(navigationIcon == null || TextUtils.isEmpty(ThemeManager.Holder.INSTANCE.getThemeColor()))) {
-            HmsUtils.tintDrawable(navigationIcon, Color.parseColor(ThemeManager.Holder.INSTANCE.getThemeColor()));
+        if (!(navigationIcon == null || TextUtils.isEmpty(ThemeCache.Holder.INSTANCE.getThemeColor()))) {
+            HmsUtils.tintDrawable(navigationIcon, Color.parseColor(ThemeCache.Holder.INSTANCE.getThemeColor()));
         }
         this.viewModel.rightMenuItems.observe(this, new Observer<List<RightItemBean>>() {
             public void onChanged(List<RightItemBean> list) {
@@ -244,18 +248,18 @@ public class WebViewMainActivity extends BaseActivity implements EasyPermissions
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
         ActivityTracker instance = ActivityTracker.getInstance();
         if (instance != null) {
             instance.activities.remove(this);
             // The return URL key is put back to null when this activity is destroyed.
-            StorageManager.getInstance().put("wx_pay_current_return_url", null);
+            PreferenceHolder.getInstance().preferences.prefs.edit().putString("wx_pay_current_return_url", null).apply();
             return;
         }
         throw null;
     }
 
-    @m_2
+    @Subscribe
     public void onNeedPermission(TaskRunner.PermissionRequest request) {
         // A null request fails with a NullPointerException. The activity is held only weakly, so a
         // pending request does not keep it from being collected.
@@ -270,10 +274,10 @@ public class WebViewMainActivity extends BaseActivity implements EasyPermissions
     @Override
     public void onPause() {
         super.onPause();
-        c_2.b().b(new WebViewLifCycleEvent());
+        EventBus.getDefault().post(new WebViewLifCycleEvent());
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPopEventCome(PopEvent popEvent) {
         finish();
     }
@@ -285,7 +289,7 @@ public class WebViewMainActivity extends BaseActivity implements EasyPermissions
         for (Map.Entry<Integer, TaskRunner.PermissionRequest> entry : TaskRunner.pendingRequests.entrySet()) {
             System.out.println("onPermissionsGranted：Key: " + entry.getKey() + " Value: " + entry.getValue());
             if (entry.getKey().intValue() == requestCode) {
-                f_2.a(requestCode, permissions, grantResults, entry.getValue().getActivity());
+                EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, entry.getValue().getActivity());
             }
         }
     }
@@ -293,34 +297,34 @@ public class WebViewMainActivity extends BaseActivity implements EasyPermissions
     @Override
     public void onResume() {
         super.onResume();
-        i.a.a.d.a store = StorageManager.getInstance().mainProcessService;
+        KeyValueStore store = PreferenceHolder.getInstance().preferences;
         String returnUrl = null;
         if (store == null) {
             throw null;
         }
         String storedUrl = null;
         try {
-            storedUrl = store.a("wx_pay_current_return_url");
-        } catch (i.a.a.d.b_2 ignored) {
+            storedUrl = store.getString("wx_pay_current_return_url");
+        } catch (MissingKeyException ignored) {
         }
         // The return URL is pushed to the view model only when one is stored. A read that throws
-        // b_2 is treated as nothing stored.
+        // MissingKeyException is treated as nothing stored.
         if (storedUrl != null) {
             WebViewViewModel webViewViewModel = this.viewModel;
-            i.a.a.d.a currentStore = StorageManager.getInstance().mainProcessService;
+            KeyValueStore currentStore = PreferenceHolder.getInstance().preferences;
             if (currentStore == null) {
                 throw null;
             }
             try {
-                returnUrl = currentStore.a("wx_pay_current_return_url");
-            } catch (i.a.a.d.b_2 ignored) {
+                returnUrl = currentStore.getString("wx_pay_current_return_url");
+            } catch (MissingKeyException ignored) {
             }
             webViewViewModel.returnUrl.setValue(returnUrl);
         }
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> list) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> list) {
         TaskRunner.onPermissionsGranted(requestCode, list);
     }
 
@@ -330,11 +334,11 @@ public class WebViewMainActivity extends BaseActivity implements EasyPermissions
         if (activity == null) {
             throw null;
         }
-        k_2<Drawable> requestBuilder = b.f.a.c_2.b(activity).a(activity).a(bean.icon);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(bean.icon);
         MenuIconTarget target = new MenuIconTarget(activity, menu, bean);
         if (requestBuilder == null) {
             throw null;
         }
-        requestBuilder.a(target, null, requestBuilder, b.f.a.v.d_2.a);
+        requestBuilder.into(target);
     }
 }

@@ -7,7 +7,7 @@ import com.brameza.mobilegroup.huixinyixiaowebview.bean.RightItemBean;
 
 import java.util.List;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Toolbar state for WebViewMainActivity. The action bar starts hidden and navigation starts
@@ -49,7 +49,7 @@ public class WebViewViewModel extends ViewModel {
         } else if (this.rightMenuItems.getValue() != null) {
             for (RightItemBean rightItemBean : this.rightMenuItems.getValue()) {
                 if (rightItemBean.title.equals(str)) {
-                    c_2.b().b(rightItemBean);
+                    EventBus.getDefault().post(rightItemBean);
                 }
             }
         }

@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import app.hms.util.HmsUtils;
+
 /**
  * The application; it also owns the view models shared by every screen.
  */
@@ -23,6 +25,7 @@ public class BaseApplication extends Application implements ViewModelStoreOwner 
         super.onCreate();
         instance = this;
         context = this;
+        HmsUtils.context = this;
     }
 
     @NonNull

@@ -1,11 +1,132 @@
 package com.brameza.mobilegroup.huixinyixiaowebview.webviewfragment;
 
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.logging.core.Logger;
+import app.web.chrome.AndroidChromeClient;
+import app.web.client.AndroidWebViewClient;
+import app.webview.WebViewCallback2;
+import app.webview.dispatch.error.WebErrorType;
+
+import com.app.mobile.webview.R;
+import com.brameza.mobilegroup.huixinyixiaowebview.WebViewViewModel;
+import com.brameza.mobilegroup.huixinyixiaowebview.webviewprocess.base.BaseWebView;
+
+import java.util.HashMap;
 
 /**
- * The page that hosts the app's web view (arguments made by HmsUtils.newWebViewFragment).
+ * The page that hosts the app's web view (arguments made by HmsUtils.newWebViewFragment): it
+ * loads "url" with the "account_header" headers in the system web view, puts the page's title on
+ * its screen's WebViewViewModel and carries out the toolbar's back, close and refresh actions.
  */
-public class WebViewFragment extends Fragment {
+public class WebViewFragment extends Fragment implements WebViewCallback2 {
+    public String url;
+    public HashMap<String, String> accountHeader;
+    public boolean canNativeRefresh;
+    public boolean isMarginTopTitleBarSize;
+    public String flag;
+    public boolean isCanShowPrivacy;
+
+    public BaseWebView webView;
+    public WebViewViewModel webViewViewModel;
+
     public WebViewFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            url = arguments.getString("url");
+            accountHeader = (HashMap<String, String>) arguments.getSerializable("account_header");
+            canNativeRefresh = arguments.getBoolean("can_native_refresh");
+            isMarginTopTitleBarSize = arguments.getBoolean("is_margin_top_title_bar_size");
+            flag = arguments.getString("webview_fragment_flag");
+            isCanShowPrivacy = arguments.getBoolean("webview_fragment_is_can_show_privacy", true);
+        }
+        // The web view client logs the headers on every navigation, so there is always a map.
+        if (accountHeader == null) {
+            accountHeader = new HashMap<>();
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_web_view, container, false);
+        webView = root.findViewById(R.id.webViewFragmentWebView);
+        if (isMarginTopTitleBarSize) {
+            TypedValue value = new TypedValue();
+            if (requireContext().getTheme().resolveAttribute(androidx.appcompat.R.attr.actionBarSize, value, true)) {
+                root.setPadding(0, TypedValue.complexToDimensionPixelSize(value.data, getResources().getDisplayMetrics()), 0, 0);
+            }
+        }
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        webView.setWebViewClient(new AndroidWebViewClient(this, accountHeader));
+        webView.setWebChromeClient(new AndroidChromeClient(this));
+        Logger.log("WebViewFragment[%s] loads %s", flag, url);
+        webView.loadUrl(url, accountHeader);
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        webViewViewModel = new ViewModelProvider(requireActivity()).get(WebViewViewModel.class);
+        webViewViewModel.navigationAction.observe(getViewLifecycleOwner(), action -> {
+            if (action == WebViewViewModel.NavigationAction.BACK) {
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                } else {
+                    requireActivity().finish();
+                }
+            } else if (action == WebViewViewModel.NavigationAction.CLOSE) {
+                requireActivity().finish();
+            } else if (action == WebViewViewModel.NavigationAction.REFRESH) {
+                webView.reload();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        webView.destroy();
+        webView = null;
+    }
+
+    @Override
+    public void onPageStarted(String url) {
+        Logger.log("onPageStarted: %s", url);
+    }
+
+    @Override
+    public void onPageFinished(String url) {
+        Logger.log("onPageFinished: %s", url);
+    }
+
+    @Override
+    public void onReceivedError(WebErrorType errorType) {
+        Logger.error("onReceivedError: %s", errorType);
+    }
+
+    @Override
+    public void onReceivedTitle(String title) {
+        if (webViewViewModel != null) {
+            webViewViewModel.title.setValue(title);
+        }
     }
 }

@@ -1,15 +1,15 @@
 package com.brameza.mobilegroup.huixinyixiaowebview.command.shouldoverrideurlloadingcommand;
 
 import app.web.request.WebResourceRequestWrapper;
-import b.core.base.web.bridge.callback.WebViewCallback;
-import b.p.a.e_2;
+import app.logging.core.Logger;
+import app.mobile.base.core.web.proxy.BaseWebView;
 
 import java.util.Map;
 
 public class DefaultShouldOverrideLoadingCommand implements ShouldOverrideUrlLoadingCommand {
     @Override
-    public boolean executeLoading(WebViewCallback webView, WebResourceRequestWrapper webResourceRequestWrap, Map<String, String> headers) {
-        e_2.a("default override url!");
+    public boolean executeLoading(BaseWebView webView, WebResourceRequestWrapper webResourceRequestWrap, Map<String, String> headers) {
+        Logger.log("default override url!");
         webView.loadUrl(webResourceRequestWrap.getUrlString());
         return true;
     }

@@ -1,0 +1,7 @@
+package com.brameza.mobilegroup.huixinyixiaowebview.eventbus;
+
+/**
+ * Posted when the web view screen pauses.
+ */
+public class WebViewLifCycleEvent {
+}

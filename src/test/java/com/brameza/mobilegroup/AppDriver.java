@@ -1,0 +1,162 @@
+package com.brameza.mobilegroup;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import campus.backend.CampusBackend;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the app as a user would under Robolectric: starts the stand-in backend, launches screens,
+ * follows the screens they start, answers permission requests, lets time pass and takes
+ * screenshots. Used by the start command (AppStart) and the tests.
+ */
+public class AppDriver {
+    public static CampusBackend backend;
+    public static int shot;
+
+    public ActivityController<? extends Activity> controller;
+
+    public static void startBackend() throws Exception {
+        if (backend == null) {
+            backend = CampusBackend.start(0);
+        }
+        System.setProperty("campus.base_url", backend.baseUrl());
+    }
+
+    public Activity current() {
+        return controller == null ? null : controller.get();
+    }
+
+    public <T extends Activity> T launch(Class<T> screen) {
+        // Frames (and so animations) advance only as the driver lets time pass.
+        ShadowChoreographer.setPaused(true);
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), screen.getName());
+        return show(screen, intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T show(Class<T> screen, Intent intent) {
+        if (controller != null && !controller.get().isFinishing()) {
+            controller.pause().stop();
+        }
+        ActivityController<T> next = Robolectric.buildActivity(screen, intent).setup();
+        controller = next;
+        idle(100);
+        return next.get();
+    }
+
+    /**
+     * Opens the screen that the current one started, if any; the current one is paused and
+     * stopped as it goes to the back.
+     */
+    public Activity follow() throws ClassNotFoundException {
+        Intent started = nextScreen(shadowOf(current()).getNextStartedActivity());
+        if (started == null) {
+            started = nextScreen(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
+        if (started == null) {
+            return null;
+        }
+        Class<? extends Activity> screen = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+        return show(screen, started);
+    }
+
+    /**
+     * The first of the started intents that opens one of the app's screens: the system's own
+     * screens (the permission dialog) are not followed.
+     */
+    public Intent nextScreen(Intent started) {
+        while (started != null && started.getComponent() == null) {
+            started = shadowOf(current()).getNextStartedActivity();
+        }
+        return started;
+    }
+
+    /**
+     * Grants whatever the current screen asked for, as a user tapping "allow".
+     */
+    public boolean grantAskedPermissions() {
+        Activity activity = current();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return false;
+        }
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle(100);
+        return true;
+    }
+
+    /**
+     * Lets ms of app time pass on the main thread, giving background work (network) real time too.
+     */
+    public void idle(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            pause(2);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            pause(10);
+        }
+        return true;
+    }
+
+    public static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * Draws the current screen into target/screens/NN-name.png and names it on standard output.
+     */
+    public File screenshot(String name) throws Exception {
+        View root = current().getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, String.format("%02d-%s.png", ++shot, name));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("SCREEN " + file.getName() + " " + current().getClass().getSimpleName());
+        return file;
+    }
+}

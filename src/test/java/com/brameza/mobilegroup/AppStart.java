@@ -1,0 +1,89 @@
+package com.brameza.mobilegroup;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brameza.mobilegroup.launcher.LauncherWithViewPagerActivity;
+import com.brameza.mobilegroup.launcher.OneSplashActivity;
+import com.brameza.mobilegroup.launcher.R;
+import com.brameza.mobilegroup.launcher.ad.AdFragment;
+import com.brameza.mobilegroup.launcher.guidance.GuideFragment;
+import com.brameza.mobilegroup.launcher.splash.SplashFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command: runs the app from its launcher activity as a new user would, with the
+ * stand-in backend on this machine, and writes a screenshot of each screen it reaches to
+ * target/screens. Run by `mvn test -Pstart`; not part of the test suite.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    public final AppDriver app = new AppDriver();
+
+    @Test
+    public void start() throws Exception {
+        AppDriver.startBackend();
+        System.out.println("START first launch");
+        launch();
+        System.out.println("START second launch");
+        launch();
+    }
+
+    /**
+     * From the launcher icon through the start pages to the screen the user is routed to.
+     */
+    public void launch() throws Exception {
+        app.launch(OneSplashActivity.class);
+        app.screenshot("launch");
+        app.follow();
+        app.screenshot("launcher-loading");
+        app.grantAskedPermissions();
+        LauncherWithViewPagerActivity launcher = (LauncherWithViewPagerActivity) app.current();
+        Fragment shown = null;
+        long end = System.currentTimeMillis() + 120_000;
+        while (app.current() == launcher && !launcher.isFinishing() && System.currentTimeMillis() < end) {
+            Fragment page = launcher.pagerAdapter == null || launcher.pagerAdapter.fragments.isEmpty()
+                    ? null : launcher.pagerAdapter.fragments.get(0);
+            if (page != null && page != shown && page.getView() != null) {
+                shown = page;
+                if (page instanceof SplashFragment) {
+                    app.idle(1000);
+                    app.screenshot("splash-page");
+                } else if (page instanceof GuideFragment) {
+                    pageThroughGuide((GuideFragment) page);
+                } else if (page instanceof AdFragment) {
+                    app.screenshot("ad-page");
+                }
+            }
+            app.idle(200);
+            if (app.follow() != null) {
+                break;
+            }
+        }
+        app.idle(500);
+        app.screenshot(app.current().getClass().getSimpleName());
+    }
+
+    public void pageThroughGuide(GuideFragment guide) throws Exception {
+        ViewPager pager = guide.getView().findViewById(R.id.guidePager);
+        int count = pager.getAdapter().getCount();
+        for (int i = 0; i < count; i++) {
+            pager.setCurrentItem(i, false);
+            app.idle(200);
+            if (i == 0 || i == count - 1) {
+                app.screenshot("guide-page-" + (i + 1));
+            }
+        }
+        View start = guide.getView().findViewById(R.id.guideStart);
+        start.performClick();
+        app.idle(200);
+    }
+}
