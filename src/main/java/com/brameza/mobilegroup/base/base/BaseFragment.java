@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import lib.app.core.base.event.EventMessage;
 import lib.mobile.modules.base.binding.BindingConfig;
 
 /**
@@ -51,5 +52,11 @@ public abstract class BaseFragment extends Fragment {
 
     public <T extends ViewModel> T getActivityViewModel(Class<T> modelClass) {
         return new ViewModelProvider(requireActivity()).get(modelClass);
+    }
+
+    /**
+     * A message for this page; pages that take messages override it.
+     */
+    public void onEvent(EventMessage message) {
     }
 }
