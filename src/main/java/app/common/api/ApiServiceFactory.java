@@ -2,6 +2,7 @@ package app.common.api;
 
 import com.brameza.mobilegroup.common.nettestapi.bean.AdBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetFrontConfigBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.MeInfoBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.SchoolListBean;
 
 import io.reactivex.Observable;
@@ -20,4 +21,7 @@ public interface ApiServiceFactory {
 
     @GET("berserker-base/api/ad/list")
     Observable<AdBean> getAds(@Query("type") String type);
+
+    @GET("berserker-base/api/me/info")
+    Observable<MeInfoBean> getMeInfo();
 }

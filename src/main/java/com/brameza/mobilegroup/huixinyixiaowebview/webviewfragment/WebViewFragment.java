@@ -9,7 +9,6 @@ import android.webkit.WebSettings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.logging.core.Logger;
@@ -17,8 +16,11 @@ import app.web.chrome.AndroidChromeClient;
 import app.web.client.AndroidWebViewClient;
 import app.webview.WebViewCallback2;
 import app.webview.dispatch.error.WebErrorType;
+import lib.app.core.base.event.EventMessage;
+import lib.mobile.modules.base.binding.BindingConfig;
 
 import com.app.mobile.webview.R;
+import com.brameza.mobilegroup.base.base.BaseFragment;
 import com.brameza.mobilegroup.huixinyixiaowebview.WebViewViewModel;
 import com.brameza.mobilegroup.huixinyixiaowebview.webviewprocess.base.BaseWebView;
 
@@ -28,8 +30,9 @@ import java.util.HashMap;
  * The page that hosts the app's web view (arguments made by HmsUtils.newWebViewFragment): it
  * loads "url" with the "account_header" headers in the system web view, puts the page's title on
  * its screen's WebViewViewModel and carries out the toolbar's back, close and refresh actions.
+ * As a tab's page it takes the tab's messages (the messages tab's notice count).
  */
-public class WebViewFragment extends Fragment implements WebViewCallback2 {
+public class WebViewFragment extends BaseFragment implements WebViewCallback2 {
     public String url;
     public HashMap<String, String> accountHeader;
     public boolean canNativeRefresh;
@@ -39,8 +42,32 @@ public class WebViewFragment extends Fragment implements WebViewCallback2 {
 
     public BaseWebView webView;
     public WebViewViewModel webViewViewModel;
+    /**
+     * The unread notice count the main screen last gave this page ("setNotices"), or null.
+     */
+    public String notices;
 
     public WebViewFragment() {
+    }
+
+    /**
+     * The view is the web view's own layout (onCreateView), not a bound one.
+     */
+    @Override
+    public BindingConfig getBindingConfig() {
+        return null;
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onEvent(EventMessage message) {
+        if ("setNotices".equals(message.action)) {
+            notices = message.value;
+            Logger.log("WebViewFragment[%s] notices: %s", flag, notices);
+        }
     }
 
     @Override
