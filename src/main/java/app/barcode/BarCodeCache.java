@@ -2,7 +2,7 @@ package app.barcode;
 
 import android.content.SharedPreferences;
 
-import app.base.data.AppDataStore;
+import core.store.AppDataStore;
 import app.base.util.JsonUtil;
 import app.base.util.PrefsUtil;
 
@@ -19,21 +19,21 @@ public class BarCodeCache extends AppDataStore {
     public void saveBarCodes(BatchGetBarCodeGetBean barCodeBean) {
         // A missing bean or missing data clears the store instead of saving partial values.
         if (barCodeBean == null || barCodeBean.data == null) {
-            clearAll();
+            clear();
             return;
         }
         String barCodeListStr = JsonUtil.toJson(((BatchGetBarCodeGetBean.DataBean) barCodeBean.data).barcode);
-        SharedPreferences.Editor listEditor = preferences.edit();
+        SharedPreferences.Editor listEditor = prefs.edit();
         listEditor.putString(keyCodeList, barCodeListStr);
         PrefsUtil.apply(listEditor);
         long expires = ((BatchGetBarCodeGetBean.DataBean) barCodeBean.data).expires;
-        SharedPreferences.Editor expiresEditor = preferences.edit();
+        SharedPreferences.Editor expiresEditor = prefs.edit();
         expiresEditor.putLong(keyExpires, expires);
         PrefsUtil.apply(expiresEditor);
         // Saved as epoch milliseconds; BarCodeListCreator subtracts it from the current time to
         // test expiry.
         long updateTime = System.currentTimeMillis();
-        SharedPreferences.Editor updateTimeEditor = preferences.edit();
+        SharedPreferences.Editor updateTimeEditor = prefs.edit();
         updateTimeEditor.putLong(keyUpdateTime, updateTime);
         PrefsUtil.apply(updateTimeEditor);
     }
@@ -46,7 +46,7 @@ public class BarCodeCache extends AppDataStore {
 
 
     @Override
-    public String getStoreKey() {
+    public String getStoreName() {
         return "sp_batch_get_barcode_get_bean";
     }
     /**

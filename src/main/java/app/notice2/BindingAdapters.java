@@ -14,20 +14,21 @@ import android.widget.TextView;
 import androidx.databinding.BindingAdapter;
 
 import app.base.config.ServerConfig;
-import app.base.config.ThemeConfig;
+import app.base.config.ThemeCache;
 import app.base.util.JsonUtil;
 import app.common.data.AppDataProvider;
-import app.common.data.AppPreferences;
-import app.common.language.LanguageTextProvider;
-import app.common.service.LoginService;
+import app.common.language.LanguageManager;
+import app.common.session.AppSession;
+import app.main.modules.base.service.LoginService;
 import app.hms.util.HmsUtils;
+import app.logging.core.Logger;
 import app.paymentcode.R;
 import app.payment.controller.ArchInitTask;
 import app.payment.controller.PaymentViewModel;
 import app.payment.code.PaymentCodeManager;
 import app.paymentcode.status.StatusCode;
 
-import push.message.PushMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -36,15 +37,9 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
-import com.google.zxing.common.BitArray;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.common.CharacterSetECI;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
-import com.google.zxing.qrcode.decoder.Mode;
-import com.google.zxing.qrcode.decoder.Version;
-import com.google.zxing.qrcode.encoder.ByteMatrix;
-import com.google.zxing.qrcode.encoder.Encoder;
-import com.google.zxing.qrcode.encoder.MatrixUtil;
 import com.brameza.mobilegroup.base.base.BaseApplication;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
 import com.brameza.mobilegroup.push.bean.PushInitData;
@@ -53,9 +48,11 @@ import com.brameza.mobilegroup.push.bean.ReceivedPushDataBean;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.EnumMap;
 import java.util.Hashtable;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -77,10 +74,10 @@ public class BindingAdapters {
         if (TextUtils.isEmpty(ServerConfig.getInstance().getBaseUrl())) {
             // With no base URL configured, initialization is skipped and only a log line is
             // written.
-            b.p.a.e_2.a("error:base url is null! will not init payment code data!", new Object[0]);
+            Logger.log("error:base url is null! will not init payment code data!", new Object[0]);
             return;
         }
-        PaymentCodeManager.INSTANCE.getStatus();
+        PaymentCodeManager.Holder.instance.getStatus();
         // 在后台线程中进行初始化
         ArchInitTask archInitTask = new ArchInitTask(paymentViewModel, false, null);
         // Each call starts its own thread for the init task, so repeated calls run it again in
@@ -196,7 +193,7 @@ public class BindingAdapters {
                     } else {
                         // Text longer than 20 characters without "SO" leaves data null, so no QR
                         // image is shown.
-                        b.p.a.e_2.a("错误码", new Object[0]);
+                        Logger.log("错误码", new Object[0]);
                     }
                 }
                 // 直接二进制数据转成二维码
@@ -277,12 +274,12 @@ public class BindingAdapters {
      * @param message 原始消息
      * @return ReceivedPushDataBean
      */
-    public static ReceivedPushDataBean toReceivedPushData(PushMessage message) {
+    public static ReceivedPushDataBean toReceivedPushData(MiPushMessage message) {
         // 处理数据
         ReceivedPushDataBean data = new ReceivedPushDataBean();
         // Keys missing from extras leave the matching fields null. The extras map itself must not
         // be null.
-        Map<String, String> msgMap = message.extras;
+        Map<String, String> msgMap = message.getExtra();
         data.read = msgMap.get("read");
         data.body = msgMap.get("body");
         data.subtitle = msgMap.get("subtitle");
@@ -419,7 +416,7 @@ public class BindingAdapters {
             barCodeNew.append(" ****** ");
 
 
-            LanguageTextProvider companion = LanguageTextProvider.INSTANCE;
+            LanguageManager companion = LanguageManager.instance;
             // Falls back to the literal itself when no translation is found.
             String txt = companion.getText("查看数字");
             if(TextUtils.isEmpty(txt)){
@@ -430,8 +427,8 @@ public class BindingAdapters {
             builder = new SpannableString(barCodeNew.toString());
             // Uses a fixed fallback color when the theme has none. parseColor throws on a
             // malformed color string. The span runs from the label's first occurrence to the end.
-            builder.setSpan(new ForegroundColorSpan(Color.parseColor( ThemeConfig.Holder.INSTANCE.getTipsColor() == null ? "#fffeaa33"
-                    :ThemeConfig.Holder.INSTANCE.getTipsColor() )),
+            builder.setSpan(new ForegroundColorSpan(Color.parseColor( ThemeCache.Holder.INSTANCE.getTipsColor() == null ? "#fffeaa33"
+                    :ThemeCache.Holder.INSTANCE.getTipsColor() )),
                 barCodeNew.indexOf(txt), barCodeNew.length(),
                     SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -442,7 +439,7 @@ public class BindingAdapters {
      * Delegates to the payment code manager on every call. Nothing is cached here.
      */
     public static StatusCode getPaymentCodeConfig() {
-        return PaymentCodeManager.INSTANCE.getStatus();
+        return PaymentCodeManager.Holder.instance.getStatus();
     }
 
     /**
@@ -472,13 +469,13 @@ public class BindingAdapters {
         if (webViewService != null) {
             webViewService.openWebView(BaseApplication.instance, data.url, data.title, true);
         } else {
-            b.p.a.e_2.a("未找到IWebViewService", new Object[0]);
+            Logger.log("未找到IWebViewService", new Object[0]);
         }
     }
 
     @BindingAdapter(value = {"sname"})
     public static void setAccountSName(TextView textView, String name) {
-        b.p.a.e_2.a("ViewAdapter: setAccountSName" + name, new Object[0]);
+        Logger.log("ViewAdapter: setAccountSName" + name, new Object[0]);
         // A null name shows as empty text.
         if (name == null) {
             name = "";
@@ -488,7 +485,7 @@ public class BindingAdapters {
 
     @BindingAdapter(value = {"accountPictureSuffix"})
     public static void setAccountPicture(ImageView imageView, String pictureSuffix) {
-        b.p.a.e_2.a("ViewAdapter: accountIcon: <accountPictureSuffix>", new Object[0]);
+        Logger.log("ViewAdapter: accountIcon: <accountPictureSuffix>", new Object[0]);
         // With no suffix, the default account drawable is loaded.
         if (TextUtils.isEmpty(pictureSuffix)) {
             Glide.with(imageView.getContext())
@@ -496,9 +493,9 @@ public class BindingAdapters {
                     .into(imageView);
         } else {
             RequestOptions options = new RequestOptions()
-                    .e()
-                    .b(R.drawable.ic_e_acout)
-                    .a((Drawable) null)
+                    .centerCrop()
+                    .placeholder(R.drawable.ic_e_acout)
+                    .error((Drawable) null)
                     .priority(Priority.HIGH);
 
             Glide.with(imageView.getContext())
@@ -515,8 +512,8 @@ public class BindingAdapters {
      */
     public static boolean isSchedulePulled() {
         // Returns false until the key has been written.
-        AppPreferences dataProvider = AppPreferences.getInstance();
-        return dataProvider.mainProcessService.getBoolean("schedule_has_pull_module", false);
+        AppSession dataProvider = AppSession.getInstance();
+        return dataProvider.preferences.getBoolean("schedule_has_pull_module", false);
     }
 
     public static Bitmap createCode128Bitmap(String code) {
@@ -637,115 +634,21 @@ public class BindingAdapters {
             encoding = hints.get(EncodeHintType.CHARACTER_SET).toString();
         }
 
-        Mode mode = Mode.BYTE;
-
-        BitArray headerBits = new BitArray();
-
-        // 写入ECI
-        if (mode == Mode.BYTE && hasEncodingHint) {
-            // The ECI header is written only when a charset hint is present and its name maps to a
-            // known ECI. It tags the bytes but does not change them.
-            CharacterSetECI eci = CharacterSetECI.getCharacterSetECIByName(encoding);
-            if (eci != null) {
-                headerBits.appendBits(Mode.ECI.getBits(), 4);
-                headerBits.appendBits(eci.getValue(), 8);
+        // zxing's public QRCodeWriter makes the same symbol the package-private steps made: the bytes
+        // as ISO-8859-1 text enter in byte mode unchanged (a run of only digits and capitals would
+        // take the denser mode for the same characters), with no ECI header, since the caller's
+        // "utf-8" maps to no CharacterSetECI name; then the recommended version, the best mask and
+        // the same scaling and centring (renderResult).
+        Map<EncodeHintType, Object> encodeHints = new EnumMap<>(EncodeHintType.class);
+        for (Map.Entry<EncodeHintType, ?> hint : hints.entrySet()) {
+            if (hint.getKey() != EncodeHintType.CHARACTER_SET) {
+                encodeHints.put(hint.getKey(), hint.getValue());
             }
         }
-
-        if (hints.containsKey(EncodeHintType.GS1_FORMAT)
-                && Boolean.valueOf(hints.get(EncodeHintType.GS1_FORMAT).toString())) {
-            Encoder.appendModeInfo(Mode.FNC1_FIRST_POSITION, headerBits);
-        }
-
-        Encoder.appendModeInfo(mode, headerBits);
-
-        // 传入二进制 逐字节写入
-        BitArray dataBits = new BitArray();
-        // Each byte is written as 8 bits, so the byte count written below equals contents.length.
-        for (byte b : contents) {
-            dataBits.appendBits(b, 8);
-        }
-
-        Version version;
-        // A requested version must hold the header, count and data at the chosen level, or a
-        // WriterException is thrown. Without a version hint, the version is recommended from the
-        // level, header and data.
-        if (hints.containsKey(EncodeHintType.QR_VERSION)) {
-            int versionNumber = Integer.parseInt(hints.get(EncodeHintType.QR_VERSION).toString());
-            version = Version.getVersionForNumber(versionNumber);
-            int bitsNeeded = mode.getCharacterCountBits(version) + headerBits.getSize() + dataBits.getSize();
-            if (!Encoder.willFit(bitsNeeded, version, errorCorrectionLevel)) {
-                throw new WriterException("Data too big for requested version");
-            }
-        } else {
-            version = Encoder.recommendVersion(errorCorrectionLevel, mode, headerBits, dataBits);
-        }
-
-        BitArray headerAndDataBits = new BitArray();
-        headerAndDataBits.appendBitArray(headerBits);
-
-        // 写入长度信息
-        int numLetters = mode == Mode.BYTE ? dataBits.getSizeInBytes() : contents.length;
-        // Order matters: mode and ECI header first, then the byte count, then the data.
-        Encoder.appendLengthInfo(numLetters, version, mode, headerAndDataBits);
-        headerAndDataBits.appendBitArray(dataBits);
-
-        // 获取纠错码的数据
-        Version.ECBlocks ecBlocks = version.getECBlocksForLevel(errorCorrectionLevel);
-        // 获取数据字节数
-        int numDataBytes = version.getTotalCodewords() - ecBlocks.getTotalECCodewords();
-
-
-        // 结束符0000，根据情况增加 && 增加填充字节
-        Encoder.terminateBits(numDataBytes, headerAndDataBits);
-        BitArray finalBits = Encoder.interleaveWithECBytes(headerAndDataBits,
-                version.getTotalCodewords(), numDataBytes, ecBlocks.getNumBlocks());
-
-        // 装配二维码矩阵图
-        int dimension = version.getDimensionForVersion();
-        ByteMatrix matrix = new ByteMatrix(dimension, dimension);
-
-        // The mask is chosen on the same empty matrix that buildMatrix fills next.
-        int maskPattern = Encoder.chooseMaskPattern(finalBits, errorCorrectionLevel,
-                version, matrix);
-        MatrixUtil.buildMatrix(finalBits, errorCorrectionLevel, version, maskPattern, matrix);
-
-        int inputWidth = matrix.getWidth();
-        int inputHeight = matrix.getHeight();
-        int qrWidth = inputWidth + (quietZone * 2);
-        int qrHeight = inputHeight + (quietZone * 2);
-        int outputWidth = Math.max(width, qrWidth);
-        int outputHeight = Math.max(height, qrHeight);
-
-        // Example: version 1 has 21 modules. With margin 0 and 300 requested, multiple = 300 / 21
-        // = 14. The multiple is at least 1, since the output is never smaller than qrWidth.
-        int multiple = Math.min(outputWidth / qrWidth, outputHeight / qrHeight);
-
-
-
-
-        // The padding centres the scaled symbol. With 21 modules at 14x, the padding is (300 -
-        // 294) / 2 = 3. The quiet zone only lowers the multiple and is not added on its own.
-        int leftPadding = (outputWidth - (inputWidth * multiple)) / 2;
-        int topPadding = (outputHeight - (inputHeight * multiple)) / 2;
-
-        BitMatrix matrixNew;
-
-        matrixNew = new BitMatrix(outputWidth, outputHeight);
-
-
-        // 按倍数放大写入输出矩阵
-        for (int matrixY = 0, outputY = topPadding; matrixY < inputHeight; matrixY++, outputY +=
-                multiple) {
-            // Each dark module becomes a multiple-by-multiple square. Light modules stay unset.
-            for (int matrixX = 0, outputX = leftPadding; matrixX < inputWidth; matrixX++, outputX +=
-                    multiple) {
-                if (matrix.get(matrixX, matrixY)
-                        == 1) {
-                    matrixNew.setRegion(outputX, outputY, multiple, multiple);
-                }
-            }
-        }
+        encodeHints.put(EncodeHintType.ERROR_CORRECTION, errorCorrectionLevel);
+        encodeHints.put(EncodeHintType.MARGIN, quietZone);
+        BitMatrix matrixNew = new QRCodeWriter().encode(new String(contents, StandardCharsets.ISO_8859_1),
+                format, width, height, encodeHints);
 
         return matrixNew;
     }

@@ -1,13 +1,13 @@
 package app.offlinepay;
 
-import b.p.a.e_2;
+import app.logging.core.Logger;
 
 public class OfflinePaymentCodeHelper {
 
     public static OfflinePaymentCodeData data = new OfflinePaymentCodeData();
 
     private OfflinePaymentCodeHelper() {
-        e_2.a("u should not construct me!");
+        Logger.log("u should not construct me!");
     }
 
     /**

@@ -2,9 +2,9 @@ package app.offlinepay;
 
 import android.content.SharedPreferences;
 
-import app.base.util.EditorUtils;
+import app.base.util.PrefsUtil;
+import app.logging.core.Logger;
 import app.offlinepay.callback.RefreshCallback;
-import b.p.a.e_2;
 
 import com.brameza.mobilegroup.common.nettestapi.bean.GetBarCodeBean;
 
@@ -22,12 +22,12 @@ public class OfflineRefreshCallback implements app.offlinepay.callback.RefreshCa
 
     @Override
     public void onSuccess(GetBarCodeBean barcodeBean) {
-        e_2.b("OfflinePaymentCodeHelper: refresh success");
+        Logger.error("OfflinePaymentCodeHelper: refresh success");
         // The store write comes first, so the wrapped callback runs after it. A failure leaves the
         // store untouched.
-        SharedPreferences.Editor editor = QrOfflineCacheController.InstanceHolder.instance.preferences.edit();
+        SharedPreferences.Editor editor = QrOfflineCacheController.InstanceHolder.instance.prefs.edit();
         editor.putInt("", 0);
-        EditorUtils.apply(editor);
+        PrefsUtil.apply(editor);
         if (callback != null) {
             callback.onSuccess(barcodeBean);
         }
@@ -35,7 +35,7 @@ public class OfflineRefreshCallback implements app.offlinepay.callback.RefreshCa
 
     @Override
     public void onFailure(String errorMsg) {
-        e_2.b("OfflinePaymentCodeHelper: refresh failure:" + errorMsg);
+        Logger.error("OfflinePaymentCodeHelper: refresh failure:" + errorMsg);
         if (callback != null) {
             callback.onFailure(errorMsg);
         }

@@ -2,8 +2,8 @@ package app.offlinepay;
 
 import android.content.SharedPreferences;
 
-import app.base.store.AppDataStore;
-import app.base.util.EditorUtils;
+import app.base.util.PrefsUtil;
+import core.store.AppDataStore;
 
 import com.brameza.mobilegroup.common.nettestapi.bean.GetBarCodeBean;
 
@@ -44,12 +44,12 @@ public class QrOfflineCacheController extends AppDataStore {
         String barCode = barcodeBean.data.barcode.get(0);
         // The code and the expiry go through two separate editors, so they are not written as one
         // unit.
-        SharedPreferences.Editor barCodeEditor = preferences.edit();
+        SharedPreferences.Editor barCodeEditor = prefs.edit();
         barCodeEditor.putString("single_bar_code", barCode);
-        EditorUtils.apply(barCodeEditor);
+        PrefsUtil.apply(barCodeEditor);
         long expires = barcodeBean.data.expires;
-        SharedPreferences.Editor editor = preferences.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         editor.putLong("expires", expires);
-        EditorUtils.apply(editor);
+        PrefsUtil.apply(editor);
     }
 }

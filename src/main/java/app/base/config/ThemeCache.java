@@ -13,4 +13,11 @@ public class ThemeCache {
     public String getThemeColor() {
         return AppSession.getInstance().preferences.getString("theme_color", null);
     }
+
+    /**
+     * The colour of hints such as "查看数字" ("#AARRGGBB" or "#RRGGBB"); null when none is known.
+     */
+    public String getTipsColor() {
+        return AppSession.getInstance().preferences.getString("tips_color", null);
+    }
 }

@@ -1,6 +1,10 @@
 package app.common.api;
 
 import com.brameza.mobilegroup.common.nettestapi.bean.AdBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.BarcodeParBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetEcardConfigBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetSdkListBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetFrontConfigBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.SchoolListBean;
 
@@ -20,4 +24,21 @@ public interface ApiServiceFactory {
 
     @GET("berserker-base/api/ad/list")
     Observable<AdBean> getAds(@Query("type") String type);
+
+    /** The school's e-card configuration (payment code). */
+    @GET("berserker-base/api/ecard/config")
+    Observable<GetEcardConfigBean> getEcardConfig();
+
+    /** The signed-in user's campus cards (payment code). */
+    @GET("berserker-base/api/ecard/cards")
+    Observable<GetCumpusCardsBean> build();
+
+    /** The offline code signer's school code and trusted packages. */
+    @GET("berserker-base/api/offline/sdk-list")
+    Observable<GetSdkListBean> getSdkLoadList();
+
+    /** The offline code parameters of an account. */
+    @GET("berserker-base/api/offline/barcode-par")
+    Observable<BarcodeParBean> getBarcodePar(@Query("payacc") String payAcc, @Query("resulttype") String resultType,
+                                             @Query("voucher") String voucher);
 }

@@ -1,14 +1,27 @@
 package app.common.data;
 
+import android.text.TextUtils;
+
+import app.base.util.JsonUtil;
 import app.common.session.AppSession;
 
 import core.store.AppDataStore;
 
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetEcardConfigBean;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
 /**
  * The app's data read from its preference store.
  */
-public class AppDataProvider {
+public class AppDataProvider extends AppDataStore {
     public static AppDataProvider instance;
+
+    public AppDataProvider() {
+        super(AppSession.getInstance().preferences);
+    }
 
     public static synchronized AppDataProvider getInstance() {
         if (instance == null) {
@@ -19,5 +32,40 @@ public class AppDataProvider {
 
     public static AppDataStore getStore() {
         return AppSession.getStore();
+    }
+
+    /**
+     * The card or account the payment code is made for; null when none is chosen.
+     */
+    public GetCumpusCardsBean.AdapterCurrentCardDataBean getCurrentCard() {
+        return JsonUtil.fromJson(prefs.getString("current_card", null), GetCumpusCardsBean.AdapterCurrentCardDataBean.class);
+    }
+
+    public void setCurrentCard(GetCumpusCardsBean.AdapterCurrentCardDataBean card) {
+        prefs.edit().putString("current_card", card == null ? null : JsonUtil.toJson(card)).apply();
+    }
+
+    /**
+     * The cards and accounts the user can pay from, as the last card filter listed them.
+     */
+    public List<GetCumpusCardsBean.AdapterCurrentCardDataBean> getAdapterCards() {
+        return JsonUtil.fromJson(prefs.getString("adapter_cards_llist", null),
+                new TypeToken<List<GetCumpusCardsBean.AdapterCurrentCardDataBean>>() {}.getType());
+    }
+
+    /**
+     * The directory the offline code signer keeps its files in.
+     */
+    public String getFilePath() {
+        return prefs.getString("pos_sn", "");
+    }
+
+    /**
+     * Whether the school's e-card configuration still offers lost cards.
+     */
+    public boolean isShowLostCard() {
+        GetEcardConfigBean.EcardConfigData config = JsonUtil.fromJson(prefs.getString("get_ecard_config_bean", null),
+                GetEcardConfigBean.EcardConfigData.class);
+        return config != null && TextUtils.equals("1", config.showLost);
     }
 }

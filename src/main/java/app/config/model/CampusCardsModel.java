@@ -2,19 +2,22 @@ package app.config.model;
 
 import android.content.SharedPreferences;
 
-import common.api.service.ApiServiceFactory;
-import common.data.AppSession;
+import app.base.util.JsonUtil;
+import app.base.util.PrefsUtil;
+import app.common.api.ApiServiceFactory;
+import app.common.session.AppSession;
+import app.logging.core.Logger;
+import app.network.RequestManager;
+import app.network.observer.ModelCallback;
+import app.network.observer.RequestTask;
 import core.store.AppDataStore;
-import core.util.JsonUtil;
-import core.util.PrefsUtil;
-import network.RequestManager;
-import network.callback.ModelCallback;
-import network.task.RequestTask;
 import support.text.StringUtils;
 
 import com.brameza.mobilegroup.base.model.MvvmBaseModel;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
 import com.brameza.mobilegroup.common.viewmodel.SharedViewModel;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -27,7 +30,7 @@ public class CampusCardsModel extends MvvmBaseModel<GetCumpusCardsBean> {
 
    @Override
    public Type getTClass() {
-      return (new b.i.d.f0.a<GetCumpusCardsBean>() {
+      return (new TypeToken<GetCumpusCardsBean>() {
       }).getType();
    }
 
@@ -36,13 +39,13 @@ public class CampusCardsModel extends MvvmBaseModel<GetCumpusCardsBean> {
    }
 
    public void loadCampusCards(final CountDownLatch countDownLatch) {
-      f.a.e_2 call = RequestManager.create(ApiServiceFactory.class).build();
+      Observable call = RequestManager.create(ApiServiceFactory.class).build();
       RequestManager requestManager = RequestManager.getInstance();
       ModelCallback callback = new ModelCallback(this) {
          @Override
          public void onSuccess(Object result) {
             GetCumpusCardsBean bean = (GetCumpusCardsBean) result;
-            b.p.a.e_2.b(StringUtils.LogMessages("11111<paymentCod>getCampusCards: success: ").append(bean.data).toString());
+            Logger.error(StringUtils.LogMessages("11111<paymentCod>getCampusCards: success: ").append(bean.data).toString());
             CampusCardsModel.this.loadSuccess(bean);
             CampusCardsModel.this.success = true;
             GetCumpusCardsBean.DataBean data = (GetCumpusCardsBean.DataBean) bean.data;
@@ -96,7 +99,7 @@ public class CampusCardsModel extends MvvmBaseModel<GetCumpusCardsBean> {
 
          @Override
          public void onFailure(Throwable throwable) {
-            b.p.a.e_2.a(StringUtils.LogMessages(throwable, StringUtils.LogMessages("<paymentCod>getCampusCards: failure22: ")), new Object[0]);
+            Logger.log(StringUtils.LogMessages(throwable, StringUtils.LogMessages("<paymentCod>getCampusCards: failure22: ")), new Object[0]);
             CampusCardsModel.this.success = false;
             CountDownLatch latch = countDownLatch;
             if (latch != null) {
@@ -105,6 +108,6 @@ public class CampusCardsModel extends MvvmBaseModel<GetCumpusCardsBean> {
 
          }
       };
-      call.a(new RequestTask(requestManager, callback));
+      call.subscribe(new RequestTask(requestManager, callback));
    }
 }

@@ -5,13 +5,12 @@ import android.text.TextUtils;
 
 import app.paymentcode.status.StatusCode;
 
-import app.base.data.AppDataStore;
 import app.base.util.JsonUtil;
 import app.base.util.PrefsUtil;
 import app.notice2.BindingAdapters;
 import app.common.data.AppDataProvider;
-
-import b.p.a.e_2;
+import app.logging.core.Logger;
+import core.store.AppDataStore;
 
 import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean.AdapterCurrentCardDataBean;
@@ -80,7 +79,7 @@ public class CardFilter {
                         } else {
                             // For a card-type cached card, the first card whose account matches
                             // ends the search.
-                            if (0 == dataBean.type && TextUtils.equals(cardBean.account, dataBean.accountAccWholeName)) {
+                            if (2 == dataBean.type && TextUtils.equals(cardBean.account, dataBean.accountAccWholeName)) {
                                 dataBean = AdapterCurrentCardDataBean.createOneCurrentCardDataBean_Card(cardBean);
                                 AppDataProvider.getInstance().setCurrentCard(dataBean);
                                 found = true;
@@ -92,7 +91,7 @@ public class CardFilter {
                     if (found) {
                         String showLost = config.getEcardConfigData().showLost;
                         boolean isShowLost = TextUtils.equals("1", showLost);
-                        e_2.b("<paymentCod>挂失情况：sIsShowLost=%s, current=%s", isShowLost, dataBean);
+                        Logger.error("<paymentCod>挂失情况：sIsShowLost=%s, current=%s", isShowLost, dataBean);
                         // A lost cached card is kept only when showLost is "1"; otherwise the
                         // cache is cleared and a fresh card is chosen below.
                         if (!dataBean.isLost || isShowLost) {
@@ -109,7 +108,7 @@ public class CardFilter {
         }
 
         if (selectFromCache) {
-            e_2.b("<paymentCode>缓存可用-使用缓存");
+            Logger.error("<paymentCode>缓存可用-使用缓存");
 
             return StatusCode.ERROR_FILTER_SUCCESS_FOR_CACHE;
         }
@@ -128,7 +127,7 @@ public class CardFilter {
                 cards.data.card == null ||
                 cards.data.card.size() == 0) {
 
-            SharedPreferences sharedPreferences = AppDataProvider.getInstance().sharedPreferences;
+            SharedPreferences sharedPreferences = AppDataProvider.getInstance().prefs;
             PrefsUtil.apply(
                     sharedPreferences.edit()
                     .putBoolean("has_bind_card", false));
@@ -136,7 +135,7 @@ public class CardFilter {
             return StatusCode.ERROR_FILTER_NO_BIND;
         }
 
-        SharedPreferences sharedPreferences = AppDataProvider.getInstance().sharedPreferences;
+        SharedPreferences sharedPreferences = AppDataProvider.getInstance().prefs;
         sharedPreferences.edit().putBoolean("has_bind_card", true).apply();
 
         // The first eligible card wins. For example, with cards [A lost, B not lost], showLost "0"
@@ -175,7 +174,7 @@ public class CardFilter {
             for (GetCumpusCardsBean.DataBean.CardBean card : cards.data.card) {
                 AppDataStore appDataStore = AppDataProvider.getInstance();
                 int cardType = 0;
-                SharedPreferences preferences = appDataStore.sharedPreferences;
+                SharedPreferences preferences = appDataStore.prefs;
                 // The type comes from the saved "get_ecard_config_bean" preference rather than the
                 // config argument; if nothing parses, 0 is used.
                 GetEcardConfigBean.EcardConfigData savedConfigData = JsonUtil.fromJson(preferences.getString("get_ecard_config_bean", ""), GetEcardConfigBean.EcardConfigData.class);
@@ -203,7 +202,7 @@ public class CardFilter {
         {
             AppDataStore appDataStore = AppDataProvider.getInstance();
             String currentCardDataBeanListStr = JsonUtil.toJson(adapterCurrentCardDataBeanList);
-            appDataStore.sharedPreferences.edit().putString("adapter_cards_llist", currentCardDataBeanListStr).apply();
+            appDataStore.prefs.edit().putString("adapter_cards_llist", currentCardDataBeanListStr).apply();
         }
 
         if (currentCardDataBeanList != null && currentCardDataBeanList.size() == adapterCurrentCardDataBeanList.size()) {

@@ -2,9 +2,10 @@ package app.config.model;
 
 import android.text.TextUtils;
 
-import common.data.AppDataProvider;
+import app.common.data.AppDataProvider;
+import app.logging.core.Logger;
+import app.network.observer.ModelCallback;
 import core.store.AppDataStore;
-import network.callback.ModelCallback;
 import support.text.StringUtils;
 
 import com.brameza.mobilegroup.base.model.MvvmBaseModel;
@@ -28,7 +29,7 @@ public class EcardConfigCallback extends ModelCallback {
    @Override
    public void onSuccess(Object result) {
       GetEcardConfigBean bean = (GetEcardConfigBean) result;
-      b.p.a.e_2.b("<paymentCod>getEcardConfig: success: " + bean + "\n" + bean.getEcardConfigData());
+      Logger.error("<paymentCod>getEcardConfig: success: " + bean + "\n" + bean.getEcardConfigData());
       AppDataStore store = AppDataProvider.getStore();
       if (!TextUtils.isEmpty(bean.data)) {
          String data = bean.data;
@@ -45,7 +46,7 @@ public class EcardConfigCallback extends ModelCallback {
 
    @Override
    public void onFailure(Throwable throwable) {
-      b.p.a.e_2.a(StringUtils.LogMessages(throwable, StringUtils.LogMessages("<paymentCod>getEcardConfig: failure: ")), new Object[0]);
+      Logger.log(StringUtils.LogMessages(throwable, StringUtils.LogMessages("<paymentCod>getEcardConfig: failure: ")), new Object[0]);
       owner.succeeded = false;
       CountDownLatch countDownLatch = latch;
       if (countDownLatch != null) {

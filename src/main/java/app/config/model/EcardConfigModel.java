@@ -2,6 +2,7 @@ package app.config.model;
 
 import com.brameza.mobilegroup.base.model.MvvmBaseModel;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetEcardConfigBean;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -13,7 +14,7 @@ public class EcardConfigModel extends MvvmBaseModel {
 
    @Override
    public Type getTClass() {
-      return (new b.i.d.f0.a<GetEcardConfigBean>() {
+      return (new TypeToken<GetEcardConfigBean>() {
       }).getType();
    }
 

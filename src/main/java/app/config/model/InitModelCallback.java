@@ -1,9 +1,8 @@
 package app.config.model;
 
-import app.network.callback.ModelCallback;
+import app.network.observer.ModelCallback;
 import app.barcode.BarCodeCache;
-
-import b.p.a.e_2;
+import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.base.model.MvvmBaseModel;
 import com.brameza.mobilegroup.common.nettestapi.bean.BatchGetBarCodeGetBean;
@@ -25,10 +24,10 @@ public class InitModelCallback extends ModelCallback<BatchGetBarCodeGetBean> {
 
     @Override
     public void onSuccess(BatchGetBarCodeGetBean barCodeBeance) {
-        e_2.b("<paymentCod>batchGetBarCode: success: " + barCodeBeance);
+        Logger.error("<paymentCod>batchGetBarCode: success: " + barCodeBeance);
         // Bar codes are stored before the latch is released, so a waiter sees them once await
         // returns.
-        BarCodeCache.Holder.instance.saveBarCodes(barCodeBeance);
+        BarCodeCache.InstanceHolder.instance.saveBarCodes(barCodeBeance);
 
         if (latch != null) {
             latch.countDown();
@@ -37,7 +36,7 @@ public class InitModelCallback extends ModelCallback<BatchGetBarCodeGetBean> {
 
     @Override
     public void onFailure(Throwable throwable) {
-        e_2.a("<paymentCod>batchGetBarCode: failure: " + throwable.getMessage(), new Object[0]);
+        Logger.log("<paymentCod>batchGetBarCode: failure: " + throwable.getMessage(), new Object[0]);
 
         if (latch != null) {
             latch.countDown();

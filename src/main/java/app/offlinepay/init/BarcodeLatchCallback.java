@@ -2,7 +2,7 @@ package app.offlinepay.init;
 
 import app.network.observer.ModelCallback;
 import app.offlinepay.QrOfflineCacheController;
-import b.p.a.e_2;
+import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.base.model.MvvmBaseModel;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetBarCodeBean;
@@ -20,7 +20,7 @@ public class BarcodeLatchCallback extends ModelCallback {
     @Override
     public void onSuccess(Object data) {
         GetBarCodeBean barCodeBean = (GetBarCodeBean) data;
-        e_2.a("<paymentCode>offline_tag_prefix-getBarCode success:" + barCodeBean);
+        Logger.log("<paymentCode>offline_tag_prefix-getBarCode success:" + barCodeBean);
 
         // The cache write is issued before countDown, so a released waiter runs after the cache is
         // updated or cleared.
@@ -36,7 +36,7 @@ public class BarcodeLatchCallback extends ModelCallback {
     @Override
     public void onFailure(Throwable t) {
         String msg = "getBarCode failure:" + t.getMessage();
-        e_2.a("<paymentCode>offline_tag_prefix-" + msg);
+        Logger.log("<paymentCode>offline_tag_prefix-" + msg);
 
         if (latch != null) latch.countDown();
     }

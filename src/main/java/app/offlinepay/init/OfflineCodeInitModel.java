@@ -3,20 +3,22 @@ package app.offlinepay.init;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.base.store.AppDataStore;
-import app.base.util.EditorUtils;
 import app.base.util.JsonUtil;
-import app.common.api.service.ApiServiceFactory;
+import app.base.util.PrefsUtil;
+import app.common.api.ApiServiceFactory;
 import app.common.data.AppDataProvider;
-import app.network.NetworkApi;
+import app.logging.core.Logger;
+import app.network.RequestManager;
 import app.network.observer.ModelCallback;
-import app.network.schedulers.SchedulersTransformer;
-import b.p.a.e_2;
+import app.network.observer.RequestTask;
+import core.store.AppDataStore;
 
 import com.brameza.mobilegroup.base.model.MvvmBaseModel;
 import com.brameza.mobilegroup.common.nettestapi.bean.BarcodeParBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
 import com.brameza.mobilegroup.lib_offlinepaymentcode.bean.JniResponseBean;
+
+import io.reactivex.Observable;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -48,18 +50,18 @@ public class OfflineCodeInitModel extends MvvmBaseModel {
      * await sees them.
      */
     public void requestOfflineParams(final CountDownLatch latch, String ekey, String drkey, String spms) {
-        e_2.a("<paymentCode>createNewOfflineCode:获取脱机参数params:%s/ %s, %s", ekey, drkey, spms);
-        f.a.e_2 observable = NetworkApi.getService(ApiServiceFactory.class).getBarcodePar(ekey, drkey, spms);
-        NetworkApi networkApi = NetworkApi.getInstance();
+        Logger.log("<paymentCode>createNewOfflineCode:获取脱机参数params:%s/ %s, %s", ekey, drkey, spms);
+        Observable observable = RequestManager.create(ApiServiceFactory.class).getBarcodePar(ekey, drkey, spms);
+        RequestManager networkApi = RequestManager.getInstance();
         ModelCallback observer = new ModelCallback(this) {
             @Override
             public void onSuccess(Object data) {
                 BarcodeParBean barcodeParBean = (BarcodeParBean) data;   //记录参数
-                e_2.a("<paymentCode>offline_tag_prefix-barcodePar success:" + barcodeParBean);
+                Logger.log("<paymentCode>offline_tag_prefix-barcodePar success:" + barcodeParBean);
                 // Any missing level of the response fails here, before the current card is read.
                 if (barcodeParBean == null || barcodeParBean.data == null || barcodeParBean.data.obj == null) {
                     final String errorMsg = "<paymentCode>offline_tag_prefix-将脱机参数传给SO库，将上报失败: mBarcodeParBean == null || mBarcodeParBean.data==null";
-                    e_2.a(errorMsg);
+                    Logger.log(errorMsg);
 
                     OfflineCodeInitModel.this.success = false;
                     OfflineCodeInitModel.this.errorMessage = errorMsg;
@@ -70,18 +72,18 @@ public class OfflineCodeInitModel extends MvvmBaseModel {
                     // init below.
                     if (catBean == null || TextUtils.isEmpty(catBean.voucher)) {
                         final String errorMsg = "将脱机参数传给SO库，将上报失败: 无凭证信息";
-                        e_2.a("<paymentCode>offline_tag_prefix-" + errorMsg);
+                        Logger.log("<paymentCode>offline_tag_prefix-" + errorMsg);
 
                         OfflineCodeInitModel.this.success = false;
                         OfflineCodeInitModel.this.errorMessage = "<paymentCode>offline_tag_prefix-" + errorMsg;
                         latch.countDown();
                     } else {
                         AppDataStore dataStore = AppDataProvider.getInstance();
-                        SharedPreferences.Editor editor = dataStore.preferences.edit();
+                        SharedPreferences.Editor editor = dataStore.prefs.edit();
                         // The PID is stored before the native call, so it stays saved even when
                         // that call fails.
                         editor.putString("offline_code_pid", barcodeParBean.data.obj.PID);
-                        EditorUtils.apply(editor);
+                        PrefsUtil.apply(editor);
                         //将脱机参数传给SO库
                         String qrcode_json = JsonUtil.toJson(barcodeParBean.data);
                         String voucher_no = catBean.voucher;
@@ -89,12 +91,12 @@ public class OfflineCodeInitModel extends MvvmBaseModel {
                         int use = 1;
                         String filepath = AppDataProvider.getInstance().getFilePath();
 
-                        e_2.a("<paymentCode>offline_tag_prefix- 数据准备完成：qrcode_json=%s, voucher_no=%s, use=%d, filepath=%s", qrcode_json, voucher_no, use, filepath);
-                        String jniResponse = JniQrCodeSign.a().QqrInitParam(
+                        Logger.log("<paymentCode>offline_tag_prefix- 数据准备完成：qrcode_json=%s, voucher_no=%s, use=%d, filepath=%s", qrcode_json, voucher_no, use, filepath);
+                        String jniResponse = JniQrCodeSign.getInstance().QqrInitParam(
                             qrcode_json,
                             voucher_no, use, filepath);
 
-                        e_2.a("<paymentCode>offline_tag_prefix- 将脱机参数传给SO库-jniResponse=" + jniResponse);
+                        Logger.log("<paymentCode>offline_tag_prefix- 将脱机参数传给SO库-jniResponse=" + jniResponse);
                         // Only a parsed response that has a message and retcode 0 counts as
                         // success. Output that cannot be parsed fails.
                         JniResponseBean jniResponseBean = JsonUtil.fromJson(jniResponse, JniResponseBean.class);
@@ -102,7 +104,7 @@ public class OfflineCodeInitModel extends MvvmBaseModel {
                             final String errorMsg =
                                 "<paymentCode>offline_tag_prefix-" + ("将脱机参数传给SO库失败: ") +
                                     (jniResponseBean == null ? "无数据" : jniResponseBean.toErrorString());
-                            e_2.a(errorMsg);
+                            Logger.log(errorMsg);
 
                             OfflineCodeInitModel.this.success = false;
                             OfflineCodeInitModel.this.errorMessage = errorMsg;
@@ -118,13 +120,13 @@ public class OfflineCodeInitModel extends MvvmBaseModel {
             @Override
             public void onFailure(Throwable t) {
                 final String errorMsg = "<paymentCode>offline_tag_prefix-barcodePar error:" + t.getMessage();
-                e_2.a(errorMsg);
+                Logger.log(errorMsg);
 
                 OfflineCodeInitModel.this.success = false;
                 OfflineCodeInitModel.this.errorMessage = errorMsg;
                 latch.countDown();
             }
         };
-        observable.a(new SchedulersTransformer(networkApi, observer));
+        observable.subscribe(new RequestTask(networkApi, observer));
     }
 }

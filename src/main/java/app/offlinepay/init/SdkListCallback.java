@@ -2,9 +2,9 @@ package app.offlinepay.init;
 
 import app.base.util.JsonUtil;
 import app.common.data.AppDataProvider;
-import app.common.data.AppSession;
+import app.common.session.AppSession;
+import app.logging.core.Logger;
 import app.network.observer.ModelCallback;
-import b.p.a.e_2;
 
 import com.brameza.mobilegroup.base.model.MvvmBaseModel;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetSdkListBean;
@@ -30,10 +30,10 @@ public class SdkListCallback extends ModelCallback {
     @Override
     public void onSuccess(Object data) {
         GetSdkListBean sdkListBean = (GetSdkListBean) data;
-        e_2.a("<paymentCode>offline_tag_prefix-getSdkList success:" + sdkListBean);
+        Logger.log("<paymentCode>offline_tag_prefix-getSdkList success:" + sdkListBean);
         // A uniId of 0 or below fails the whole step first, even when the list response is valid.
-        if (AppSession.getInstance().getSchoolInfo().uniId <= 0) {
-            e_2.a("<paymentCode>offline_tag_prefix-" + "error:school uniId == null!");
+        if (AppSession.getInstance().getCurrentSchool().uniId <= 0) {
+            Logger.log("<paymentCode>offline_tag_prefix-" + "error:school uniId == null!");
 
             initModel.success = false;
             initModel.errorMessage = "error:school uniId == null!";
@@ -42,7 +42,7 @@ public class SdkListCallback extends ModelCallback {
             if (sdkListBean == null || sdkListBean.code != 200 || sdkListBean.data == null) {
                 String errorMsg = "授信包名列表数据异常：sdkListBean == null || sdkListBean.code!=0 || sdkListBean.data==null";
 
-                e_2.a("<paymentCode>offline_tag_prefix-" + errorMsg);
+                Logger.log("<paymentCode>offline_tag_prefix-" + errorMsg);
 
                 initModel.success = false;
                 initModel.errorMessage = errorMsg;
@@ -51,9 +51,9 @@ public class SdkListCallback extends ModelCallback {
                 String pathStr = AppDataProvider.getInstance().getFilePath();
                 // Passes the school code and package list from the response to the native layer,
                 // together with the app's file path.
-                String jniResponse2 = JniQrCodeSign.a().OqrSetPackageName(sdkListBean.data.schoolcode, sdkListBean.data.sdknamelist, pathStr);
+                String jniResponse2 = JniQrCodeSign.getInstance().OqrSetPackageName(sdkListBean.data.schoolcode, sdkListBean.data.sdknamelist, pathStr);
 
-                e_2.a("<paymentCode>offline_tag_prefix- 将授信包名列表传给SO库-jniResponse= " + jniResponse2);
+                Logger.log("<paymentCode>offline_tag_prefix- 将授信包名列表传给SO库-jniResponse= " + jniResponse2);
                 JniResponseBean jniResponseBean2 = JsonUtil.fromJson(jniResponse2, JniResponseBean.class);
                 // As with the native init, only a parsed message with retcode 0 counts as success.
                 if (jniResponseBean2 == null || jniResponseBean2.message == null || jniResponseBean2.message.retcode != 0) {
@@ -61,7 +61,7 @@ public class SdkListCallback extends ModelCallback {
                         "授信包名列表数据异常：" +
                             (jniResponseBean2 == null ? "无数据" : jniResponseBean2.toErrorString());
 
-                    e_2.a("<paymentCode>offline_tag_prefix-" + errorMsg2);
+                    Logger.log("<paymentCode>offline_tag_prefix-" + errorMsg2);
 
                     initModel.success = false;
                     initModel.errorMessage = errorMsg2;
@@ -77,7 +77,7 @@ public class SdkListCallback extends ModelCallback {
     @Override
     public void onFailure(Throwable t) {
         String errorMsg = "<paymentCode>offline_tag_prefix-getSdkList error:" + t.getMessage();
-        e_2.a(errorMsg);
+        Logger.log(errorMsg);
 
         initModel.success = false;
         initModel.errorMessage = errorMsg;

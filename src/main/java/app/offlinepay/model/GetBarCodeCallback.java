@@ -1,7 +1,7 @@
 package app.offlinepay.model;
 
 import app.network.observer.ModelCallback;
-import b.p.a.e_2;
+import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.base.model.MvvmBaseModel;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetBarCodeBean;
@@ -25,7 +25,7 @@ public class GetBarCodeCallback extends ModelCallback {
     public void onSuccess(Object data) {
         // The bean is forwarded as cast, even when it is null.
         GetBarCodeBean barCodeBean = (GetBarCodeBean) data;
-        e_2.a("<paymentCode>offline_tag_prefix-getBarCode success:" + barCodeBean);
+        Logger.log("<paymentCode>offline_tag_prefix-getBarCode success:" + barCodeBean);
 
         if (callback != null) {
             callback.onPaymentCodeSuccess(barCodeBean);
@@ -36,7 +36,7 @@ public class GetBarCodeCallback extends ModelCallback {
     @Override
     public void onFailure(Throwable t) {
         String msg = "getBarCode failure:" + t.getMessage();
-        e_2.a("<paymentCode>offline_tag_prefix-" + msg);
+        Logger.log("<paymentCode>offline_tag_prefix-" + msg);
         if (callback != null) {
             // Passes on only the throwable's message, which may be null.
             callback.onPaymentCodeFail(t.getMessage());

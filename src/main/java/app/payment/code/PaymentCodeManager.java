@@ -21,10 +21,10 @@ import app.base.data.TokenHelper;
 import app.base.util.PrefsUtil;
 import app.common.api.ApiServiceFactory;
 import app.common.data.AppDataProvider;
+import app.hms.util.HmsUtils;
+import app.logging.core.Logger;
 import app.network.RequestManager;
 import app.network.observer.RequestTask;
-
-import b.p.a.e_2;
 
 import com.brameza.mobilegroup.base.base.BaseApplication;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
@@ -93,7 +93,7 @@ public class PaymentCodeManager {
         synchronized (this) {
 
             // 无网络时根据缓存的卡片决定状态
-            if (!b.k.a.a.a.a.f()) {
+            if (!HmsUtils.isNetworkConnected()) {
                 // This branch runs before the main-thread check and starts no requests, so it can
                 // return on the main thread.
                 GetCumpusCardsBean.AdapterCurrentCardDataBean currentCardDataBean = AppDataProvider.getInstance().getCurrentCard();
@@ -109,7 +109,7 @@ public class PaymentCodeManager {
             }
 
 
-            e_2.a("<paymentCode>init!" + status, new Object[0]);
+            Logger.log("<paymentCode>init!" + status, new Object[0]);
 
             // 不允许在主线程中执行
             if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -122,7 +122,7 @@ public class PaymentCodeManager {
             // still ERROR_INITIALIZING, for example after setStatus or an unchecked exception in
             // an earlier run.
             if (status == StatusCode.ERROR_INITIALIZING) {
-                e_2.a("<paymentCode>: being initializing. so just wait.", new Object[0]);
+                Logger.log("<paymentCode>: being initializing. so just wait.", new Object[0]);
                 return status;
             }
 
@@ -136,7 +136,7 @@ public class PaymentCodeManager {
             // 1. 加载一卡通配置信息 + 卡片信息 + token;
             //    而后反馈结果
             RequestManager.create(ApiServiceFactory.class).getEcardConfig()
-                    .a(new RequestTask(RequestManager.getInstance(),
+                    .subscribe(new RequestTask(RequestManager.getInstance(),
                             new EcardConfigCallback(ecardConfigTask, ecardConfigTask, midCountDownLatch)));
 
             // Each preparation callback counts down the shared latch whether its request succeeds
@@ -144,7 +144,7 @@ public class PaymentCodeManager {
             cardsTask.loadCampusCards(midCountDownLatch);
 
             RequestManager.create(ApiServiceFactory.class).getFrontConfig()
-                    .a(new RequestTask(RequestManager.getInstance(),
+                    .subscribe(new RequestTask(RequestManager.getInstance(),
                             new FrontConfigCallback(tokenTask, tokenTask, midCountDownLatch)));
             try {
                 // Returns false if the count has not reached zero within 6 seconds; checkPreTasks
@@ -157,20 +157,20 @@ public class PaymentCodeManager {
                     return status;
                 }
 
-                e_2.a("<paymentCode>: prepare step initialize finished!", new Object[0]);
+                Logger.log("<paymentCode>: prepare step initialize finished!", new Object[0]);
 
                 // 2. 过滤卡片信息
                 status = cardFilter.filterCards((GetEcardConfigBean) ecardConfigTask.getCachedData(), cardsTask.getCachedData());
-                e_2.a("<paymentCode>: we has find a usable card? %s, she is: %s", status.message, cardFilter.selectedCard);
+                Logger.log("<paymentCode>: we has find a usable card? %s, she is: %s", status.message, cardFilter.selectedCard);
 
                 // 3. 如果当前卡片支持离线码, 初始化离线码
                 if (status == StatusCode.ERROR_FILTER_SUCCESS || status == StatusCode.ERROR_FILTER_SUCCESS_FOR_CACHE) {
 
                     // Both filter-success codes are only returned with selectedCard set.
                     if (cardFilter.selectedCard.isSupportOffline()) {
-                        e_2.a("<paymentCode>: current card support offline code, will init it immediately!", new Object[0]);
-                        String filesDir = BaseApplication.d.getFilesDir().getAbsolutePath();
-                        SharedPreferences sharedPreferences = AppDataProvider.getInstance().sharedPreferences;
+                        Logger.log("<paymentCode>: current card support offline code, will init it immediately!", new Object[0]);
+                        String filesDir = BaseApplication.context.getFilesDir().getAbsolutePath();
+                        SharedPreferences sharedPreferences = AppDataProvider.getInstance().prefs;
                         PrefsUtil.apply(
                                 sharedPreferences.edit()
                                         .putString("pos_sn", filesDir));
@@ -181,7 +181,7 @@ public class PaymentCodeManager {
 
                         // 3.1 加载SDK列表
                         RequestManager.create(ApiServiceFactory.class).getSdkLoadList()
-                                .a(new RequestTask(RequestManager.getInstance(),
+                                .subscribe(new RequestTask(RequestManager.getInstance(),
                                         new SdkListCallback(offlineSession, offlineSession, offlineStepCountDownLatch)));
 
                         // 3.2 请求离线码初始化所需参数
@@ -198,7 +198,7 @@ public class PaymentCodeManager {
                             status = StatusCode.ERROR_INIT_OFFLINE_INTERRUPTEDEXCEPTION;
                             return status;
                         }
-                        e_2.a("<paymentCode>: we has initialized offline jni!(%s)", await);
+                        Logger.log("<paymentCode>: we has initialized offline jni!(%s)", await);
 
                         // Even when both flags are set, a latch that did not reach zero in time
                         // yields ERROR_OFFLINE_TIMEOUT.
@@ -207,8 +207,7 @@ public class PaymentCodeManager {
                         }
                         else {
                             StatusCode ofstatus = StatusCode.ERROR_OFFLINE_FAILURE;
-                            ofstatus.message += offlineSession.errorMessage;
-                            ofstatus.message += offlineAuth.errorMessage;
+                            ofstatus.message = "初始化二维码的时候初始化失败" + offlineSession.errorMessage + offlineAuth.errorMessage;
                             status = ofstatus;
                         }
                     }

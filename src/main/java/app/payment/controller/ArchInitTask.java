@@ -3,7 +3,7 @@ package app.payment.controller;
 import app.payment.code.PaymentCodeManager;
 import app.paymentcode.status.StatusCode;
 
-import b.p.a.e_2;
+import app.logging.core.Logger;
 
 public class ArchInitTask implements Runnable {
 
@@ -21,8 +21,8 @@ public class ArchInitTask implements Runnable {
      */
     @Override
     public void run() {
-        StatusCode init = PaymentCodeManager.INSTANCE.initialize();
-        e_2.a("NewArchController: init result:" + init);
+        StatusCode init = PaymentCodeManager.Holder.instance.initialize();
+        Logger.log("NewArchController: init result:" + init);
         if (viewModel != null) {
             viewModel.initResult.postValue(init);
         }

@@ -3,7 +3,7 @@ package app.payment.controller;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.toolbar.ToolbarAction;
+import app.shared.core.common.bean.ToolbarAction;
 import app.paymentcode.status.StatusCode;
 
 import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;

@@ -1,6 +1,7 @@
 package com.brameza.mobilegroup;
 
 import app.base.config.ServerConfig;
+import app.common.data.AppDataProvider;
 import app.common.session.AppSession;
 
 import common.session.PreferenceHolder;
@@ -25,6 +26,7 @@ public abstract class AppTestBase {
         AppSession.instance = null;
         ServerConfig.instance = null;
         PreferenceHolder.instance = null;
+        AppDataProvider.instance = null;
         AppDriver.startBackend();
     }
 

@@ -36,6 +36,13 @@ public class MvvmBaseModel<T> {
         }
     }
 
+    /**
+     * Whether newly loaded data differs from the cached copy.
+     */
+    public boolean isCacheDataOutOfData(T newData, T cachedData) {
+        return cachedData == null || !GSON.toJson(newData).equals(GSON.toJson(cachedData));
+    }
+
     public T getCachedData() {
         if (TextUtils.isEmpty(cacheKey) || getTClass() == null) {
             return null;

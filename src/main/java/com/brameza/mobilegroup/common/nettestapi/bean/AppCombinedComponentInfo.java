@@ -1,0 +1,9 @@
+package com.brameza.mobilegroup.common.nettestapi.bean;
+
+import com.brameza.mobilegroup.network.beans.CommonBaseResponse;
+
+/**
+ * The answer cached under "GetAppCombinedComponentInfoModel"; no caller reads its data yet.
+ */
+public class AppCombinedComponentInfo extends CommonBaseResponse<Object> {
+}
