@@ -29,21 +29,17 @@ public class JniQrCodeSign {
         return INSTANCE;
     }
 
-    /** Trusts the school's listed packages; a new list drops earlier parameters. */
+    /** Trusts the school's listed packages (the app sets them up alongside the parameters, in either order). */
     public synchronized String OqrSetPackageName(String schoolcode, String sdknamelist, String path) {
         if (isEmpty(schoolcode) || isEmpty(sdknamelist)) {
             return answer(1, "授信包名列表为空", null);
         }
         schoolCode = schoolcode;
-        pid = null;
         return answer(0, "ok", null);
     }
 
     /** Takes an account's offline parameters ({"obj":{"PID":..,"MAXCOUNT":..}}) for the holder's voucher. */
     public synchronized String QqrInitParam(String json, String voucherNo, int use, String path) {
-        if (schoolCode == null) {
-            return answer(2, "未设置授信包名", null);
-        }
         JsonObject obj;
         try {
             obj = JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("obj");
@@ -64,7 +60,7 @@ public class JniQrCodeSign {
      * their HMAC-SHA256 under the sign key and the voucher, as upper-case hex.
      */
     public synchronized String OqrGetQrcode(int account, int count, String pidNo, String signKey) {
-        if (pid == null) {
+        if (schoolCode == null || pid == null) {
             return answer(4, "脱机码未初始化", null);
         }
         if (!pid.equals(pidNo)) {
