@@ -51,10 +51,10 @@ public final class CampusBackend {
 
     private CampusBackend(int port, Path dataDir) throws IOException {
         data = new Data(dataDir);
+        PaymentRoutes.register(this);
         LaunchRoutes.register(this);
         RedirectRoutes.register(this);
         PublicResourceRoutes.register(this);
-        PaymentRoutes.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {

@@ -19,12 +19,6 @@ public interface ApiServiceFactory {
     @GET("berserker-base/api/config/front")
     Observable<GetFrontConfigBean> getFrontConfig();
 
-    @GET("berserker-base/api/school/list")
-    Observable<SchoolListBean> getSchoolList();
-
-    @GET("berserker-base/api/ad/list")
-    Observable<AdBean> getAds(@Query("type") String type);
-
     /** The school's e-card configuration (payment code). */
     @GET("berserker-base/api/ecard/config")
     Observable<GetEcardConfigBean> getEcardConfig();
@@ -41,4 +35,10 @@ public interface ApiServiceFactory {
     @GET("berserker-base/api/offline/barcode-par")
     Observable<BarcodeParBean> getBarcodePar(@Query("payacc") String payAcc, @Query("resulttype") String resultType,
                                              @Query("voucher") String voucher);
+
+    @GET("berserker-base/api/school/list")
+    Observable<SchoolListBean> getSchoolList();
+
+    @GET("berserker-base/api/ad/list")
+    Observable<AdBean> getAds(@Query("type") String type);
 }
