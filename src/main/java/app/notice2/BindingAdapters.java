@@ -634,11 +634,11 @@ public class BindingAdapters {
             encoding = hints.get(EncodeHintType.CHARACTER_SET).toString();
         }
 
-        // zxing's public QRCodeWriter makes the same symbol the package-private steps made: the bytes
-        // as ISO-8859-1 text enter in byte mode unchanged (a run of only digits and capitals would
-        // take the denser mode for the same characters), with no ECI header, since the caller's
-        // "utf-8" maps to no CharacterSetECI name; then the recommended version, the best mask and
-        // the same scaling and centring (renderResult).
+        // zxing's public QRCodeWriter runs the same steps (mode and length info, terminator, EC
+        // interleave, recommended version, best mask, the scaling and centring above): the bytes, as
+        // ISO-8859-1 text with no charset hint, enter in byte mode unchanged and with no ECI header,
+        // as before, where the caller's "utf-8" named no CharacterSetECI. (Bytes that were all digits
+        // and capitals would take the denser mode, still carrying the same bytes.)
         Map<EncodeHintType, Object> encodeHints = new EnumMap<>(EncodeHintType.class);
         for (Map.Entry<EncodeHintType, ?> hint : hints.entrySet()) {
             if (hint.getKey() != EncodeHintType.CHARACTER_SET) {
