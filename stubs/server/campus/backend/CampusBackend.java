@@ -51,6 +51,7 @@ public final class CampusBackend {
 
     private CampusBackend(int port, Path dataDir) throws IOException {
         data = new Data(dataDir);
+        PaymentRoutes.register(this);
         LaunchRoutes.register(this);
         RedirectRoutes.register(this);
         PublicResourceRoutes.register(this);
