@@ -54,6 +54,7 @@ public final class CampusBackend {
         LaunchRoutes.register(this);
         RedirectRoutes.register(this);
         PublicResourceRoutes.register(this);
+        MenuRoutes.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {

@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.brameza.mobilegroup.launcher.DataBinderMapperImpl());
     addMapper(new com.brameza.mobilegroup.huixinyixiaowebview.DataBinderMapperImpl());
+    addMapper(new com.brameza.mobilegroup.main.DataBinderMapperImpl());
   }
 }

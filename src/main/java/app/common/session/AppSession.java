@@ -9,6 +9,7 @@ import app.base.util.JsonUtil;
 import core.store.AppDataStore;
 
 import com.brameza.mobilegroup.common.nettestapi.bean.SchoolListBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.UserInfoBean;
 
 import com.brameza.mobilegroup.base.base.BaseApplication;
 
@@ -68,5 +69,21 @@ public class AppSession {
 
     public String getAuthHeader() {
         return "bearer " + getToken();
+    }
+
+    /**
+     * The signed-in user as the backend gave it (saved as JSON under "user_info"); null for a
+     * visitor.
+     */
+    public UserInfoBean getUserInfo() {
+        return JsonUtil.fromJson(preferences.getString("user_info", null), UserInfoBean.class);
+    }
+
+    public UserInfoBean getUserInfoResult() {
+        return getUserInfo();
+    }
+
+    public UserInfoBean getUserInfoResponse() {
+        return getUserInfo();
     }
 }

@@ -1015,6 +1015,14 @@ public abstract class HmsUtils {
         return t;
     }
 
+    /**
+     * Whether the bottom menu floats over the tab pages (setting bottom_menu_floating) instead of
+     * sitting below them.
+     */
+    public static boolean isBottomMenuFloating() {
+        return ServerConfig.getInstance().getFlag("bottom_menu_floating");
+    }
+
     public static String toRedirectUrl(String url) {
         if (TextUtils.isEmpty(url)) {
             return url;

@@ -10,17 +10,18 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.hms.util.HmsUtils;
+import app.logging.core.Logger;
 import app.notice2.BindingAdapters;
-import shared.mobile.app.base.binding.BindingConfig;
-import shared.mobile.app.common.event.RefreshEvent;
+import app.shared.core.common.bean.PageInput;
+import app.shared.core.common.refresh.RefreshType;
+import app.shared.core.common.repository.MenuRepository;
+import lib.mobile.modules.base.binding.BindingConfig;
 import shared.mobile.app.common.init.AppInitializer;
-import shared.mobile.app.common.manager.AppSession;
-import shared.mobile.app.common.model.HomeIndexModel;
+import app.common.session.AppSession;
 import shared.mobile.app.common.model.MenuDataModel;
 import shared.mobile.app.common.model.converter.CombinedIndexConverter;
 import shared.mobile.app.common.model.converter.LegacyIndexConverter;
 import shared.mobile.app.common.repository.MenuItemMapper;
-import shared.mobile.app.common.repository.MenuRepository;
 import shared.mobile.app.common.repository.MenuSuccessConsumer;
 import app.payment.controller.PaymentViewModel;
 
@@ -40,12 +41,12 @@ import com.brameza.mobilegroup.main.databinding.ActivityMainMainBinding;
 import com.brameza.mobilegroup.main.update.UpdateApkManager;
 import com.brameza.mobilegroup.push.PushDeepLinkTransferActivity;
 
-import f.a.i_2;
-import f.a.j_2;
-import f.a.p.b.b_2;
-import f.a.p.d.d_2;
-import f.a.p.e.b.c_2;
-import f.a.p.e.b.n_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -108,13 +109,13 @@ public class MainActivity extends BaseActivity {
         // Debug builds only. The intent is built just to log its URI and is never started.
         if (Utils.isDebugBuild()) {
             UserInfoBean userInfo = AppSession.getInstance().getUserInfo();
-            b.p.a.e_2.a("当前用户：" + userInfo, new Object[0]);
+            Logger.log("当前用户：" + userInfo, new Object[0]);
 
-            b.p.a.e_2.a("<paymentCod>getCampusCards: kk: " + userInfo, new Object[0]);
+            Logger.log("<paymentCod>getCampusCards: kk: " + userInfo, new Object[0]);
             HmsUtils.showToast(userInfo == null ? "欢迎使用*无用户信息*" : "当前用户：" + userInfo);
 
             Intent intent = new Intent(this, PushDeepLinkTransferActivity.class);
-            b.p.a.e_2.a("uri=" + intent.toUri(Intent.URI_INTENT_SCHEME), new Object[0]);
+            Logger.log("uri=" + intent.toUri(Intent.URI_INTENT_SCHEME), new Object[0]);
         }
 
         // These observers follow this activity's lifecycle, so they are added before any data
@@ -143,25 +144,14 @@ public class MainActivity extends BaseActivity {
                     && (combinedMenuList = structureInfo.combinedMenuList) != null && combinedMenuList.size() != 0) {
                 // Map the menu items off the main thread and publish the list on the main thread
                 List menuList = ((MenuBean3.DataBean) menuData.data).structureInfo.combinedMenuList;
-                b_2.a(menuList, "source is null");
-                f.a.e_2 mapped = new c_2<>(menuList).a(new MenuItemMapper(repository));
-                b_2.a(16, "capacityHint");
-                n_2 listSingle = new n_2(mapped, 16);
-                i_2 workerScheduler = f.a.q.a.a_4;
-                b_2.a(workerScheduler, "scheduler is null");
-                f.a.p.e.c.b_2 subscribedOn = new f.a.p.e.c.b_2<>(listSingle, workerScheduler);
-                i_2 mainScheduler = f.a.l.a.a.a_4;
-                if (mainScheduler == null) {
-                    throw new NullPointerException("scheduler == null");
-                }
-                b_2.a(mainScheduler, "scheduler is null");
-                j_2 observedOn = new f.a.p.e.c.a<>(subscribedOn, mainScheduler);
+                Observable<MenuDataModel> mapped = Observable.<CombinedMenuListBean>fromIterable(menuList).map(new MenuItemMapper(repository));
+                Single<List<MenuDataModel>> listSingle = mapped.toList(16);
+                Scheduler workerScheduler = Schedulers.io();
+                Single<List<MenuDataModel>> subscribedOn = listSingle.subscribeOn(workerScheduler);
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                Single<List<MenuDataModel>> observedOn = subscribedOn.observeOn(mainScheduler);
                 MenuSuccessConsumer onSuccess = new MenuSuccessConsumer(repository, tabList);
-                f.a.o.b_2 onError = f.a.p.b.a.d;
-                b_2.a(onSuccess, "onSuccess is null");
-                b_2.a(onError, "onError is null");
-                d_2 observer = new d_2<>(onSuccess, onError);
-                observedOn.a(observer);
+                Disposable observer = observedOn.subscribe(onSuccess);
                 // The repository keeps the observer of the running subscription.
                 repository.disposable = observer;
             } else {
@@ -174,10 +164,13 @@ public class MainActivity extends BaseActivity {
                 list.add(new MenuDataModel(true, "dongtai", -1, "消息", "xiaoxi", "", "", "", ""));
                 list.add(new MenuDataModel(true, "wode", -1, "我的", "wode", "", "", "", ""));
                 tabList.setValue(list);
+                // No menu at all: there is no home entry to look for below.
+                if (menuData == null || menuData.data == null || menuData.data.structureInfo == null
+                        || menuData.data.structureInfo.combinedMenuList == null) return;
             }
 
-            MutableLiveData<HomeIndexModel> rawInput = viewModel.rawInput;
-            // This runs after either branch and reads the same list path again.
+            MutableLiveData<PageInput> rawInput = viewModel.rawInput;
+            // This runs after either branch (when the menu has a list) and reads the same list path again.
             Iterator<CombinedMenuListBean> iterator = ((MenuBean3.DataBean) menuData.data).structureInfo.combinedMenuList
                     .iterator();
             CombinedMenuListBean homeMenu;
@@ -190,12 +183,12 @@ public class MainActivity extends BaseActivity {
                 }
                 homeMenu = iterator.next();
             } while (!homeMenu.indexCode.equals("shouyeUser"));
-            HomeIndexModel index = new HomeIndexModel();
+            PageInput index = new PageInput();
             MenuBean3.DataBean dataBean = (MenuBean3.DataBean) menuData.data;
             index.updateTime = dataBean.updateTime;
             int nodeId = dataBean.structureInfo.nodeId;
             // A null homeMenu fails instanceof, so it goes to CombinedIndexConverter.
-            index.content = (Object) homeMenu instanceof MenuBean2.DataBean.ZbaseAppIndexEntityListBean
+            index.group = (Object) homeMenu instanceof MenuBean2.DataBean.ZbaseAppIndexEntityListBean
                     ? new LegacyIndexConverter().convert(homeMenu) : new CombinedIndexConverter().convert(homeMenu);
             rawInput.setValue(index);
             // Dispatched after rawInput is set, so listeners of the event see the new index.
@@ -218,7 +211,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onChanged(Object o) {
                 // The event's content is not used. Any refresh reloads the menu with true.
-                RefreshEvent refreshEvent = (RefreshEvent) o;
+                RefreshType refreshEvent = (RefreshType) o;
                 mainViewModel.loadMenu(true);
             }
         });

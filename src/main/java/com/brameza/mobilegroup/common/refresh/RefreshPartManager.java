@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import b.p.a.e_2;
+import app.logging.core.Logger;
 import app.shared.core.common.refresh.RefreshType;
 
 import java.util.ArrayList;
@@ -17,30 +17,31 @@ import java.util.ArrayList;
 public class RefreshPartManager implements DefaultLifecycleObserver {
 
     /**
-     * Refresh types queued while the owner is not resumed, drained by refreshIfResumed.
+     * Refresh types queued while the owner is not resumed, drained by notifyRefresh.
      */
-    public ArrayList<RefreshType> pendingTypes = new ArrayList<>();
+    public ArrayList<RefreshType> refreshTypes = new ArrayList<>();
 
     /**
      * 刷新liveData发米所有的tabKey
      */
     public MutableLiveData<RefreshType> refreshLiveData = new MutableLiveData<>();
 
-    public LifecycleOwner owner;
+    public LifecycleOwner refreshListener;
 
 
-    public final void refreshIfResumed(LifecycleOwner owner) {
-        if(pendingTypes.isEmpty()){
+    public final void notifyRefresh(LifecycleOwner owner) {
+        // No main screen yet: the queue waits for its first onResume.
+        if(refreshTypes.isEmpty() || owner == null){
             return;
         }
-        e_2.a("RefreshPartManager:handleRefresh刷新：current state：%s, Is Resume?%s", owner.getLifecycle().getCurrentState(), owner.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED);
+        Logger.log("RefreshPartManager:handleRefresh刷新：current state：%s, Is Resume?%s", owner.getLifecycle().getCurrentState(), owner.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED);
         // Not resumed: leave the queue intact so the next onResume posts it.
         if (owner.getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
             return;
         }
 
-        for (RefreshType type : pendingTypes) {
-            e_2.a("RefreshPartManager:执行刷新:" + type);
+        for (RefreshType type : refreshTypes) {
+            Logger.log("RefreshPartManager:执行刷新:" + type);
             // MENU_ALL expands into one post for each of the four tab types.
             if (type == RefreshType.MENU_ALL) {
                 refreshLiveData.postValue(RefreshType.MENU_SHOUYEUSER);
@@ -52,27 +53,27 @@ public class RefreshPartManager implements DefaultLifecycleObserver {
             }
         }
         // Cleared only after every queued type has been posted, so a type is never posted twice.
-        pendingTypes.clear();
+        refreshTypes.clear();
     }
 
     /**
      * One shared instance, created when Holder is first loaded.
      */
     public static class Holder {
-        public static RefreshPartManager instance = new RefreshPartManager();
+        public static RefreshPartManager INSTANCE = new RefreshPartManager();
     }
 
     @Override
     public void onCreate(@NonNull LifecycleOwner owner) {
         // Keeps only the most recent owner passed to onCreate.
-        this.owner = owner;
+        this.refreshListener = owner;
     }
 
     @Override
     public void onResume(@NonNull LifecycleOwner owner) {
-        e_2.a("RefreshPartManager:onResume:need refresh size= " + pendingTypes.size());
+        Logger.log("RefreshPartManager:onResume:need refresh size= " + refreshTypes.size());
         // Owner is resumed here, so any queued types are posted now.
-        refreshIfResumed(owner);
+        notifyRefresh(owner);
     }
 
     @Override

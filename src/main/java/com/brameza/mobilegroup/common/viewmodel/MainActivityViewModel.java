@@ -11,11 +11,9 @@ import androidx.lifecycle.ViewModel;
 import app.shared.core.common.ui.tab.DatingFragment;
 import app.shared.core.common.ui.tab.DongtaiFragment;
 import app.shared.core.common.ui.tab.ShouyeUserFragment;
-import app.shared.core.common.ui.tab.TabFragment;
 import app.shared.core.common.ui.tab.WodeFragment;
 import app.shared.core.common.bean.BarItem;
 import app.shared.core.common.bean.PageInput;
-import app.shared.core.common.bean.TabItem;
 import app.shared.core.common.repository.ConfigRepository;
 import app.shared.core.common.repository.MainRepository;
 import app.shared.core.common.repository.MenuCache;
@@ -23,15 +21,19 @@ import app.shared.core.common.repository.MenuCallback;
 import app.shared.core.common.repository.MenuLoadCallback;
 import app.shared.core.common.repository.MenuRepository;
 import app.shared.core.common.repository.MessageRepository;
-import app.shared.core.common.api.service.ApiServiceFactory;
-import app.shared.core.network.RequestManager;
-import app.shared.core.network.observer.RequestTask;
+import app.common.api.ApiServiceFactory;
+import app.logging.core.Logger;
+import app.network.RequestManager;
+import app.network.observer.RequestTask;
+import lib.app.core.common.service.provider.FragmentProvider;
+import shared.mobile.app.common.model.MenuDataModel;
 
+import com.brameza.mobilegroup.base.unpeek.UnPeekLiveData;
 import com.brameza.mobilegroup.common.nettestapi.bean.CurrentThemeBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.newbeans.MenuBean3;
 
-import f.a.e_2;
-import f.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,10 +47,10 @@ public class MainActivityViewModel extends ViewModel {
      * Static map shared by every instance; each constructor puts the same four tab keys again,
      * replacing equal entries.
      */
-    public static HashMap<String, Class<? extends TabFragment>> fragmentClasses = new HashMap<>();
+    public static HashMap<String, Class<? extends FragmentProvider>> fragmentClasses = new HashMap<>();
     public MessageRepository messageRepository;
 
-    public MutableLiveData<List<TabItem>> tabList = new MutableLiveData<>();
+    public MutableLiveData<List<MenuDataModel>> tabList = new MutableLiveData<>();
     public MutableLiveData<PageInput> rawInput = new MutableLiveData<>();
 
     /**
@@ -76,6 +78,9 @@ public class MainActivityViewModel extends ViewModel {
     public MutableLiveData<Boolean> menuLoading = new MutableLiveData<>();
     public MutableLiveData<Integer> pageState = new MutableLiveData<>();  //当前页面状态
     public MutableLiveData<Integer> tabPosition = new MutableLiveData<>();    //当前tab在tabList中的下标
+    public MutableLiveData<Integer> noticeCount = new MutableLiveData<>();
+    public final UnPeekLiveData<Object> menuLoadedEvent = new UnPeekLiveData<>();
+    public final EventDispatcher eventDispatcher = new EventDispatcher();
     public ConfigRepository configRepository;
 
     public MainActivityViewModel() {
@@ -120,15 +125,15 @@ public class MainActivityViewModel extends ViewModel {
     public void loadMenu(boolean menuVersion) {
 
         MenuRepository menuRepository = this.menuRepository;
-        e_2 infoCall = RequestManager.create(ApiServiceFactory.class).getMenuInfo();
+        Observable infoCall = RequestManager.create(ApiServiceFactory.class).getMenuInfo();
         RequestManager infoManager = RequestManager.getInstance();
         MenuCallback menuCallback = new MenuCallback(menuRepository, menuRepository);
         // The info request does not gate the menu request below; both are in flight together.
-        infoCall.a(new RequestTask(infoManager, menuCallback));
+        infoCall.subscribe(new RequestTask(infoManager, menuCallback));
 
         MenuCache menuCache = this.menuCache;
         MutableLiveData<MenuBean3> menuData = this.menuData;
-        b.p.a.e_2.a("tryGetMenu3");
+        Logger.log("tryGetMenu3");
         // Read before the request so the same cached value reaches MenuLoadCallback along with
         // menuData.
         MenuBean3 cachedData = menuCache.getCachedData();
@@ -137,20 +142,20 @@ public class MainActivityViewModel extends ViewModel {
             // setValue here means loadMenu must be called on the main thread.
             menuData.setValue(cachedData);
         }
-        e_2 menuCall = RequestManager.create(ApiServiceFactory.class).getMenu("user", "app");
+        Observable menuCall = RequestManager.create(ApiServiceFactory.class).getMenu("user", "app");
         RequestManager menuManager = RequestManager.getInstance();
         MenuLoadCallback loadCallback = new MenuLoadCallback(menuCache, menuCache, cachedData, menuData);
-        menuCall.a(new RequestTask(menuManager, loadCallback));
+        menuCall.subscribe(new RequestTask(menuManager, loadCallback));
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
         MessageRepository messageRepository = this.messageRepository;
-        b_2 disposable = messageRepository.disposable;
-        // disposable may be null; it is only touched when present and c() returns false.
-        if (disposable != null && !disposable.c()) {
-            messageRepository.disposable.b();
+        Disposable disposable = messageRepository.disposable;
+        // disposable may be null; it is only touched when present and not yet disposed.
+        if (disposable != null && !disposable.isDisposed()) {
+            messageRepository.disposable.dispose();
         }
     }
 
@@ -160,6 +165,16 @@ public class MainActivityViewModel extends ViewModel {
     public void setTabPosition(int position) {
         tabPosition.setValue(position);
         pageState.setValue(2);
+    }
+
+    /**
+     * Hands an event of the main screen to whoever observes it (menuLoadedEvent: the menu's tabs
+     * and home input are set).
+     */
+    public static class EventDispatcher {
+        public <T> void dispatch(MutableLiveData<T> event, T value) {
+            event.setValue(value);
+        }
     }
 
 }

@@ -12,12 +12,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.p.a.e_2;
+import app.logging.core.Logger;
 import lib.app.core.base.event.EventMessage;
 import lib.app.core.common.manager.SchemeManager;
-import lib.app.core.common.model.MenuDataModel;
 import lib.app.core.common.service.provider.FragmentProvider;
 import lib.app.core.main.ViewIds;
+import shared.mobile.app.common.model.MenuDataModel;
 import app.ui.menu.PagerMenuBinder;
 import app.hms.util.HmsUtils;
 
@@ -96,7 +96,7 @@ public class ActivityMainMainBindingImpl extends ActivityMainMainBinding {
                         LiveData<java.util.List<MenuDataModel>> viewModelMenus = null;
                         if (viewModel != null) {
                             // read viewModel.menus
-                            viewModelMenus = viewModel.menus;
+                            viewModelMenus = viewModel.tabList;
                         }
 
 
@@ -113,7 +113,7 @@ public class ActivityMainMainBindingImpl extends ActivityMainMainBinding {
                         LiveData<java.lang.Integer> viewModelNoticeCount1 = null;
                         if (viewModel != null) {
                             // read viewModel.selectedIndex
-                            viewModelSelectedIndex1 = viewModel.selectedIndex;
+                            viewModelSelectedIndex1 = viewModel.tabPosition;
                             // read viewModel.noticeCount
                             viewModelNoticeCount1 = viewModel.noticeCount;
                         }
@@ -217,13 +217,13 @@ public class ActivityMainMainBindingImpl extends ActivityMainMainBinding {
                         try {
                             f = adapter.mFragments.get(viewModelSelectedIndex);
                         } catch (Exception e) {
-                            e_2.a("mFragments==null 或 mFragments的size不足", new Object[0]);
+                            Logger.log("mFragments==null 或 mFragments的size不足", new Object[0]);
                         }
                         EventMessage message = new EventMessage();
                         message.target = "menu_dongtai";
                         message.action = "setNotices";
                         message.value = "" + viewModelNoticeCount;
-                        ((BaseFragment) f).onEvent(message);
+                        if (f instanceof BaseFragment) ((BaseFragment) f).onEvent(message);
                         }
                 }
             }

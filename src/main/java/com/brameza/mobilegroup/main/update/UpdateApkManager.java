@@ -9,7 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import lib.app.core.common.manager.AppSession;
+import app.base.config.ServerConfig;
+import app.common.session.AppSession;
 import lib.app.core.update.checker.VersionChecker;
 import lib.app.core.update.checker.builder.UpdateConfig;
 import lib.app.core.update.checker.builder.VersionRequest;
@@ -17,6 +18,7 @@ import lib.app.core.update.checker.callback.UpdateEventListener;
 import lib.app.core.update.checker.request.VersionRequestManager;
 import lib.app.core.update.checker.request.VersionRequestTask;
 
+import com.brameza.mobilegroup.common.nettestapi.bean.UserInfoBean;
 import com.brameza.mobilegroup.lib_checkversion_and_update.v2.ui.VersionService;
 
 import java.io.File;
@@ -25,20 +27,26 @@ import java.util.concurrent.Executors;
 public class UpdateApkManager implements DefaultLifecycleObserver {
 
     public boolean updateChecked = false;
+    /**
+     * The running check; the answer (UpdateLogger) gives it the package's address.
+     */
+    public UpdateConfig config;
 
     /**
      * 检查新版本
      */
     public final void checkUpdate(Context context) {
-        String uniId = AppSession.getInstance().getUserInfo().uniId + "";
-        if (TextUtils.isEmpty(uniId)) return;
+        UserInfoBean userInfo = AppSession.getInstance().getUserInfo();
+        if (userInfo == null || userInfo.data == null || userInfo.data.uniId == 0) return;
+        String uniId = userInfo.data.uniId + "";
 
-        String url = String.format("https://update.example/cloud-api/app/latestVersion/%s/ANDROID", uniId);
+        String url = String.format(ServerConfig.getInstance().getBaseUrl() + "/cloud-api/app/latestVersion/%s/ANDROID", uniId);
         VersionChecker checker = VersionChecker.Holder.INSTANCE;
         VersionRequest request = new VersionRequest();
         request.url = url;
         request.listener = new UpdateLogger(this, context);
         UpdateConfig config = new UpdateConfig(request, null);
+        this.config = config;
         config.showDownloadingDialog = true;
         config.silentDownload = false;
         config.showNotification = true;
@@ -81,6 +89,13 @@ public class UpdateApkManager implements DefaultLifecycleObserver {
         } else {
             VersionService.start(context.getApplicationContext(), config);
         }
+    }
+
+    /**
+     * Downloads and installs the version the answer gave.
+     */
+    public final void startUpdate(Context context) {
+        VersionService.start(context.getApplicationContext(), config);
     }
 
     @Override

@@ -13,10 +13,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.brameza.mobilegroup.main.R;
 
 import app.hms.util.HmsUtils;
-import shared.mobile.app.common.manager.ConfigManager;
+import app.core.common.base.service.AccountService;
+import app.ui.menu.PagerMenuBinder;
+import lib.app.core.common.manager.SchemeManager;
 import shared.mobile.app.common.model.MenuDataModel;
-import shared.mobile.app.common.service.AccountService;
-import shared.mobile.app.main.listener.BottomMenuClickHandler;
 import shared.mobile.app.theme.scheme.SchemeType;
 
 import java.util.ArrayList;
@@ -33,8 +33,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 
 
     /**
-     * onClick casts clickListener to BottomMenuClickHandler, so a listener of any other type
-     * throws ClassCastException.
+     * onClick casts clickListener to PagerMenuBinder, the one listener the binding sets.
      */
     public interface BottomViewClickListener {
     }
@@ -53,7 +52,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
     }
 
     public final void initView(Context context) {
-        scheme = SchemeType.fromScheme(ConfigManager.getInstance().getScheme());
+        scheme = SchemeType.fromScheme(SchemeManager.getInstance().getScheme());
         // Only DEFAULT and ZJU inflate a layout. Any other scheme inflates nothing.
         if (scheme == SchemeType.DEFAULT) {
             LayoutInflater.from(context).inflate(R.layout.bottom_view_for_default, this);
@@ -110,16 +109,16 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
         // Without a listener, a click only updates the highlight.
         if (clickListener != null) {
             if (id == R.id.bottomViewPaymentCode) {
-                BottomMenuClickHandler handler = (BottomMenuClickHandler) clickListener;
-                AccountService accountService = HmsUtils.getService(AccountService.class);
+                PagerMenuBinder handler = (PagerMenuBinder) clickListener;
+                AccountService accountService = HmsUtils.loadService(AccountService.class);
                 if (accountService != null) {
-                    accountService.openPaymentCode(handler.host.getContext());
+                    accountService.openPaymentCode(handler.view.getContext());
                 } else {
                     HmsUtils.showToast("未找到付款码组件");
                 }
             } else {
                 int i = menuItemViews.indexOf(menuItemViewMap.get(id));
-                ViewPager2 viewPager = ((BottomMenuClickHandler) clickListener).viewPager;
+                ViewPager2 viewPager = ((PagerMenuBinder) clickListener).pager;
                 if (viewPager != null) {
                     // false jumps straight to the page without a smooth scroll.
                     viewPager.setCurrentItem(i, false);
