@@ -12,8 +12,15 @@ import com.brameza.mobilegroup.launcher.R;
 import com.brameza.mobilegroup.launcher.ad.AdFragment;
 import com.brameza.mobilegroup.launcher.guidance.GuideFragment;
 import com.brameza.mobilegroup.launcher.splash.SplashFragment;
+import com.brameza.mobilegroup.main.MainActivity;
+import com.brameza.mobilegroup.main.customui.bottomview.BottomMenuView;
+import com.brameza.mobilegroup.main.customui.bottomview.MenuItemView;
+import com.brameza.mobilegroup.main.databinding.ActivityMainMainBinding;
+
+import app.common.session.AppSession;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,6 +42,25 @@ public class AppStart {
         launch();
         System.out.println("START second launch");
         launch();
+        System.out.println("START visitor launch");
+        AppSession.getInstance().preferences.edit().putBoolean("user_openapp_visitor", true).apply();
+        launch();
+        mainScreen((MainActivity) app.current());
+    }
+
+    /**
+     * The main screen's other tabs, each tapped and shown, then the payment-code button.
+     */
+    public void mainScreen(MainActivity main) throws Exception {
+        BottomMenuView bottom = ((ActivityMainMainBinding) main.binding).bottomMenuView;
+        for (int i = 1; i < bottom.menuDataModels.size(); i++) {
+            MenuItemView tab = bottom.menuItemViews.get(i);
+            tab.performClick();
+            app.idle(500);
+            app.screenshot("main-tab-" + bottom.menuDataModels.get(i).menuCode);
+        }
+        bottom.paymentCodeView.performClick();
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
     }
 
     /**
@@ -69,6 +95,11 @@ public class AppStart {
             }
         }
         app.idle(500);
+        if (app.current() instanceof MainActivity) {
+            BottomMenuView bottom = ((ActivityMainMainBinding) ((MainActivity) app.current()).binding).bottomMenuView;
+            app.idleUntil(() -> bottom.menuDataModels != null, 10_000);
+            app.idle(500);
+        }
         app.screenshot(app.current().getClass().getSimpleName());
     }
 

@@ -5,6 +5,9 @@ import app.common.session.AppSession;
 
 import common.session.PreferenceHolder;
 
+import com.brameza.mobilegroup.base.base.BaseActivity;
+import com.brameza.mobilegroup.common.refresh.RefreshPartManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -25,6 +28,9 @@ public abstract class AppTestBase {
         AppSession.instance = null;
         ServerConfig.instance = null;
         PreferenceHolder.instance = null;
+        BaseActivity.appViewModelProvider = null;
+        BaseActivity.factory = null;
+        RefreshPartManager.Holder.INSTANCE = new RefreshPartManager();
         AppDriver.startBackend();
     }
 
