@@ -106,6 +106,11 @@ public class AppDriver {
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        // The dialog is gone: its intent is no screen to follow, nor one the app started.
+        Intent dialog = shadowOf(activity).peekNextStartedActivity();
+        if (dialog != null && dialog.getComponent() == null) {
+            shadowOf(activity).getNextStartedActivity();
+        }
         idle(100);
         return true;
     }

@@ -73,14 +73,7 @@ public class MainScreenTest extends AppTestBase {
         app.launch(OneSplashActivity.class);
         app.follow();
         app.grantAskedPermissions();
-        // the permission dialog's intent is passed over: the screen the launcher routes to is awaited
-        assertTrue(app.idleUntil(() -> {
-            Intent next;
-            while ((next = shadowOf(app.current()).peekNextStartedActivity()) != null && next.getComponent() == null) {
-                shadowOf(app.current()).getNextStartedActivity();
-            }
-            return next != null;
-        }, 10_000));
+        assertTrue(app.idleUntil(() -> shadowOf(app.current()).peekNextStartedActivity() != null, 10_000));
     }
 
     /** A visitor's start: the launcher takes them straight to the main screen and its tabs. */
