@@ -56,6 +56,7 @@ public final class CampusBackend {
         RedirectRoutes.register(this);
         PublicResourceRoutes.register(this);
         MeRoutes.register(this);
+        MenuRoutes.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {

@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.brameza.mobilegroup.launcher.DataBinderMapperImpl());
     addMapper(new com.brameza.mobilegroup.huixinyixiaowebview.DataBinderMapperImpl());
     addMapper(new com.brameza.mobilegroup.main_me.DataBinderMapperImpl());
+    addMapper(new com.brameza.mobilegroup.main.DataBinderMapperImpl());
   }
 }

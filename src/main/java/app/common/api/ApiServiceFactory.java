@@ -8,6 +8,8 @@ import com.brameza.mobilegroup.common.nettestapi.bean.GetSdkListBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetFrontConfigBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.MeInfoBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.SchoolListBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.newbeans.MenuBean3;
+import com.brameza.mobilegroup.common.nettestapi.bean.newbeans.SingleNodeInfoBean;
 
 import io.reactivex.Observable;
 import retrofit2.http.GET;
@@ -45,4 +47,9 @@ public interface ApiServiceFactory {
 
     @GET("berserker-base/api/me/info")
     Observable<MeInfoBean> getMeInfo();
+    @GET("berserker-base/api/menu/info")
+    Observable<SingleNodeInfoBean> getMenuInfo();
+
+    @GET("berserker-base/api/menu")
+    Observable<MenuBean3> getMenu(@Query("role") String role, @Query("client") String client);
 }

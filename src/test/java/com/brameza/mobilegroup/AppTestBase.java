@@ -6,6 +6,9 @@ import app.common.session.AppSession;
 
 import common.session.PreferenceHolder;
 
+import com.brameza.mobilegroup.base.base.BaseActivity;
+import com.brameza.mobilegroup.common.refresh.RefreshPartManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -27,6 +30,9 @@ public abstract class AppTestBase {
         ServerConfig.instance = null;
         PreferenceHolder.instance = null;
         AppDataProvider.instance = null;
+        BaseActivity.appViewModelProvider = null;
+        BaseActivity.factory = null;
+        RefreshPartManager.Holder.INSTANCE = new RefreshPartManager();
         AppDriver.startBackend();
     }
 
