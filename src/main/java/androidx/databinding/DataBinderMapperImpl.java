@@ -10,5 +10,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.brameza.mobilegroup.huixinyixiaowebview.DataBinderMapperImpl());
     addMapper(new com.brameza.mobilegroup.main_me.DataBinderMapperImpl());
     addMapper(new com.brameza.mobilegroup.main.DataBinderMapperImpl());
+    addMapper(new com.brameza.mobilegroup.lib_main_home_searchbar.DataBinderMapperImpl());
+    addMapper(new com.brameza.mobilegroup.lib_main_home_apps.DataBinderMapperImpl());
+    addMapper(new com.brameza.mobilegroup.lib_main_home_auth.DataBinderMapperImpl());
   }
 }

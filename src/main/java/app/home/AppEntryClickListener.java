@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import app.hms.util.HmsUtils;
 import app.service.ScanService;
-import app.service.WebViewService;
+import app.main.modules.base.service.LoginService;
 
 import com.brameza.mobilegroup.common.nettestapi.bean.AppByComIdBean2;
 
@@ -30,12 +30,12 @@ public final class AppEntryClickListener implements View.OnClickListener {
                 scan.startScan((Activity) view.getContext());
             } else HmsUtils.showToast("未找到扫一扫组件");
         } else {
-            WebViewService web = HmsUtils.loadService(WebViewService.class);
+            LoginService web = HmsUtils.loadService(LoginService.class);
             if (web != null) {
-                String lastSeen = HmsUtils.formatTimeAgo(appBean.bh);
+                String lastSeen = HmsUtils.getAppRedirectUrl(appBean.bh);
                 // The layout's context is used here, not the clicked view's. The last argument is
                 // true only when showTitle is exactly 1.
-                web.openWeb(layout.getContext(), lastSeen, appBean.appName, (appBean.showTitle == 1));
+                web.openWebView(layout.getContext(), lastSeen, appBean.appName, (appBean.showTitle == 1));
             } else HmsUtils.showToast("未找到WebView服务：请切换到集成开发模式或检查组件是否依赖！");
         }
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.bean.ToolbarAction;
+import app.shared.core.common.bean.ToolbarAction;
 import app.hms.util.HmsUtils;
-import app.service.WebViewService;
+import app.main.modules.base.service.LoginService;
 
 /**
  * With no "scan" check, every ToolbarAction, whatever its appCode, is opened through
@@ -23,12 +23,12 @@ public final class ConstraintAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WebViewService web = HmsUtils.loadService(WebViewService.class);
+        LoginService web = HmsUtils.loadService(LoginService.class);
         if (web != null) {
-            String lastSeen = HmsUtils.formatTimeAgo(item.bh);
+            String lastSeen = HmsUtils.getAppRedirectUrl(item.bh);
             // The flag is true only for showTitle == 1. The context comes from the layout, not the
             // clicked view.
-            web.openWeb(layout.getContext(), lastSeen, item.appName, (item.showTitle == 1));
+            web.openWebView(layout.getContext(), lastSeen, item.appName, (item.showTitle == 1));
         } else HmsUtils.showToast("未找到WebView服务：请切换到集成开发模式或检查组件是否依赖！");
     }
 

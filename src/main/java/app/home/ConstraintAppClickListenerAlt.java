@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.bean.ToolbarAction;
+import app.shared.core.common.bean.ToolbarAction;
 import app.hms.util.HmsUtils;
-import app.service.WebViewService;
+import app.main.modules.base.service.LoginService;
 
 /**
  * Same body as ConstraintAppClickListener, so an edit to one does not carry over. Every item opens
@@ -23,12 +23,12 @@ public final class ConstraintAppClickListenerAlt implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        WebViewService web = HmsUtils.loadService(WebViewService.class);
+        LoginService web = HmsUtils.loadService(LoginService.class);
         if (web != null) {
-            String lastSeen = HmsUtils.formatTimeAgo(item.bh);
+            String lastSeen = HmsUtils.getAppRedirectUrl(item.bh);
             // The last argument is true only when showTitle is exactly 1. The context is taken
             // from the layout.
-            web.openWeb(layout.getContext(), lastSeen, item.appName, (item.showTitle == 1));
+            web.openWebView(layout.getContext(), lastSeen, item.appName, (item.showTitle == 1));
         } else HmsUtils.showToast("未找到WebView服务：请切换到集成开发模式或检查组件是否依赖！");
     }
 }

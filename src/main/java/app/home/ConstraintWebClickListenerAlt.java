@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.hms.util.HmsUtils;
-import app.service.WebViewService;
+import app.main.modules.base.service.LoginService;
 
 import com.brameza.mobilegroup.common.nettestapi.bean.AppByComIdBean2;
 
@@ -24,12 +24,12 @@ public final class ConstraintWebClickListenerAlt implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        WebViewService web = HmsUtils.loadService(WebViewService.class);
+        LoginService web = HmsUtils.loadService(LoginService.class);
         if (web != null) {
-            String lastSeen = HmsUtils.formatTimeAgo(appBean.bh);
+            String lastSeen = HmsUtils.getAppRedirectUrl(appBean.bh);
             // The flag is true only when showTitle is exactly 1. The context comes from the
             // layout.
-            web.openWeb(layout.getContext(), lastSeen, appBean.appName, (appBean.showTitle == 1));
+            web.openWebView(layout.getContext(), lastSeen, appBean.appName, (appBean.showTitle == 1));
         } else HmsUtils.showToast("未找到WebView服务：请切换到集成开发模式或检查组件是否依赖！");
     }
 }

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.bean.ToolbarAction;
+import app.shared.core.common.bean.ToolbarAction;
 import app.hms.util.HmsUtils;
 import app.service.ScanService;
-import app.service.WebViewService;
+import app.main.modules.base.service.LoginService;
 
 /**
  * This mirrors AppEntryClickListener but reads a ToolbarAction, so changes to the routing rules
@@ -34,11 +34,11 @@ public final class FrameAppClickListener implements View.OnClickListener {
                 scan.startScan((Activity) view.getContext());
             } else HmsUtils.showToast("未找到扫一扫组件");
         } else {
-            WebViewService web = HmsUtils.loadService(WebViewService.class);
+            LoginService web = HmsUtils.loadService(LoginService.class);
             if (web != null) {
-                String lastSeen = HmsUtils.formatTimeAgo(item.bh);
+                String lastSeen = HmsUtils.getAppRedirectUrl(item.bh);
                 // The layout's context is used. The flag is true only when showTitle is exactly 1.
-                web.openWeb(layout.getContext(), lastSeen, item.appName, (item.showTitle == 1));
+                web.openWebView(layout.getContext(), lastSeen, item.appName, (item.showTitle == 1));
             } else HmsUtils.showToast("未找到WebView服务：请切换到集成开发模式或检查组件是否依赖！");
         }
     }

@@ -2,9 +2,9 @@ package app.home;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.base.ModelCallback;
-import app.util.StringHelper;
-import b.p.a.e_2;
+import app.network.observer.ModelCallback;
+import support.text.StringUtils;
+import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.base.model.MvvmBaseModel;
 import com.brameza.mobilegroup.common.nettestapi.bean.GaoDeWeatherBean;
@@ -22,7 +22,7 @@ public class WeatherCallback extends ModelCallback {
     @Override
     public void onSuccess(Object o) {
         GaoDeWeatherBean messageEvent = (GaoDeWeatherBean) o;
-        e_2.a("getGaoDeWeather成功：" + messageEvent);
+        Logger.log("getGaoDeWeather成功：" + messageEvent);
         // Only the first lives entry is read. An empty list throws IndexOutOfBoundsException
         // before postValue or loadSuccess run. For example, temperature 25 with weather "Sunny"
         // posts "25℃ Sunny".
@@ -36,7 +36,7 @@ public class WeatherCallback extends ModelCallback {
     @Override
     public void onFailure(Throwable e) {
         // Failure is only logged: liveData keeps its old value and weatherModel is not called.
-        e_2.a(StringHelper.append(e, StringHelper.builder("getGaoDeWeather异常：")));
+        Logger.log(StringUtils.LogMessages(e, StringUtils.LogMessages("getGaoDeWeather异常：")));
     }
 
 }

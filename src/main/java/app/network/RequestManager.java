@@ -50,4 +50,16 @@ public class RequestManager {
     public static <T> T create(Class<T> service) {
         return getInstance().retrofit.create(service);
     }
+
+    /**
+     * The Retrofit of a service on a host of its own, without the backend's token: the weather
+     * service (WeatherApi) at the setting weather_url.
+     */
+    public Retrofit forService(Class<?> service) {
+        return new Retrofit.Builder()
+                .baseUrl(ServerConfig.getInstance().get("weather_url"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
+                .build();
+    }
 }

@@ -7,10 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import lib.mobile.group.auth.AuthLayout;
-import lib.mobile.group.base.binding.BindingConfig;
-import lib.mobile.group.common.bean.ToolbarAction;
+import lib.mobile.modules.base.binding.BindingConfig;
+import app.shared.core.common.bean.ToolbarAction;
 import lib.mobile.group.common.manager.ToolbarDataManager;
-import lib.print.log.AppLogger;
+import app.logging.core.Logger;
+import app.common.session.AppSession;
 
 import com.brameza.mobilegroup.base.base.BaseFragment;
 import com.brameza.mobilegroup.common.busevent.ShortcutsBeanEvent;
@@ -62,7 +63,7 @@ public class CodeBarListFragment extends BaseFragment {
                         if ("all".equals(action.code)) {
                             continue;
                         }
-                        AppLogger.debug("银行卡绑定：" + action.code, new Object[0]);
+                        Logger.debug("银行卡绑定：" + action.code, new Object[0]);
                         ShortcutsBeanEvent.ParamBean
                                 paramBean = new ShortcutsBeanEvent.ParamBean(action.code, String.valueOf(action.url),action.name, action.name);
                         event.param.add(paramBean);
@@ -71,10 +72,10 @@ public class CodeBarListFragment extends BaseFragment {
                 }
 
                 // 生成桌面快捷方式（仅在尚未设置过时）
-                ShortcutsCreator shortcutsCreator = ShortcutsCreator.Holder.instance;
+                ShortcutsCreator shortcutsCreator = ShortcutsCreator.Holder.INSTANCE;
                 // The flag defaults to true when the key was never stored. Shortcuts are therefore
                 // created on every emission until something stores false.
-                if (shortcutsCreator.preferenceHelper.preferences.getBoolean("first_set_shortcuts_data", true)) {
+                if (AppSession.getInstance().preferences.getBoolean("first_set_shortcuts_data", true)) {
                     shortcutsCreator.create(event);
                 }
             }

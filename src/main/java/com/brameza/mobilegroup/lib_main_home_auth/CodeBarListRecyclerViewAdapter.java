@@ -5,8 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.mobile.group.base.model.BaseCustomViewModel;
-import lib.mobile.group.common.bean.ToolbarAction;
+import app.shared.core.common.bean.ToolbarAction;
 
 import com.brameza.mobilegroup.base.recyclerview.BaseViewHolder;
 
@@ -28,7 +27,7 @@ public class CodeBarListRecyclerViewAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever returns a BaseViewHolder.
         BaseViewHolder holder1 =(BaseViewHolder) holder;
-        BaseCustomViewModel item= items.get(position);
+        ToolbarAction item= items.get(position);
         holder1.customView.setData(item);
     }
 

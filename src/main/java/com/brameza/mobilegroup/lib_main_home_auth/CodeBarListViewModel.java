@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import lib.mobile.group.common.bean.ToolbarBean;
+import app.shared.core.common.bean.BarItem;
 
 public class CodeBarListViewModel extends ViewModel {
-    public MutableLiveData<ToolbarBean> result = new MutableLiveData<>();
+    public MutableLiveData<BarItem> result = new MutableLiveData<>();
     public MutableLiveData<Integer> visibility = new MutableLiveData<>();
 
     public CodeBarListViewModel() {

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import lib.kit.core.common.util.CommonUtils;
+import app.hms.util.HmsUtils;
 import lib.mobile.group.auth.AuthLayout;
-import lib.mobile.group.common.bean.ToolbarAction;
-import lib.mobile.group.common.service.AccountService;
-import lib.mobile.group.common.service.LoginService;
-import lib.mobile.group.common.service.ScanService;
+import app.shared.core.common.bean.ToolbarAction;
+import app.core.common.base.service.AccountService;
+import app.main.modules.base.service.LoginService;
+import app.service.ScanService;
 
 import com.brameza.mobilegroup.base.customview.BaseCustomView;
 import com.brameza.mobilegroup.lib_main_home_auth.databinding.AuthPictureTitleViewBinding;
@@ -57,33 +57,33 @@ public class CodeBarPictureTitleView extends BaseCustomView<AuthPictureTitleView
         // branch below.
         switch (actionType) {
             case 0:
-                ScanService scanService = CommonUtils.getService(ScanService.class);
+                ScanService scanService = HmsUtils.loadService(ScanService.class);
                 if(scanService!=null){
                     // Assumes the view's context is an Activity, otherwise the cast throws
                     // ClassCastException.
                     scanService.startScan((Activity)view.getContext());
                 }else{
-                    CommonUtils.showToast("未找到扫一扫组件");
+                    HmsUtils.showToast("未找到扫一扫组件");
                 }
                 break;
             case 1:
-                AccountService payService = CommonUtils.getService(AccountService.class);
+                AccountService payService = HmsUtils.loadService(AccountService.class);
                 if(payService!=null){
                     payService.open(view.getContext());
                 }else{
-                    CommonUtils.showToast("未找到付款组件");
+                    HmsUtils.showToast("未找到付款组件");
                 }
                 break;
             default:
                 // 其余入口统一通过 WebView 组件打开
-                LoginService loginService = CommonUtils.getService(LoginService.class);
+                LoginService loginService = HmsUtils.loadService(LoginService.class);
                 if(loginService!=null){
                     loginService.openWebView(view.getContext(),
-                            CommonUtils.formatUrl(getViewModel().url),
+                            HmsUtils.toRedirectUrl(getViewModel().url),
                             getViewModel().name,getViewModel().openType==1?true:false);
 
                 }else {
-                    CommonUtils.showToast("提示：未找到WebView组件");
+                    HmsUtils.showToast("提示：未找到WebView组件");
                 }
                 break;
         }

@@ -8,23 +8,23 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import shared.mobile.core.base.binding.BindingConfig;
-import shared.mobile.core.common.AppEventHub;
+import lib.mobile.modules.base.binding.BindingConfig;
+import app.campus.core.common.AppEvents;
 import shared.mobile.core.common.api.WeatherApi;
-import shared.mobile.core.common.home.HomeApp;
-import shared.mobile.core.common.manager.SchoolManager;
-import shared.mobile.core.network.ApiClient;
-import shared.mobile.core.network.observer.ApiObserver;
+import app.shared.core.common.bean.ToolbarAction;
+import app.common.session.AppSession;
+import app.network.RequestManager;
+import app.network.observer.RequestTask;
 import com.brameza.mobilegroup.lib_main_home_searchbar.LayoutIds;
-import shared.mobile.core.searchbar.SearchBarRepository;
-import shared.mobile.core.searchbar.WeatherResultHandler;
+import app.home.WeatherModel;
+import app.home.WeatherCallback;
 
 import com.brameza.mobilegroup.base.base.BaseFragment;
 import com.brameza.mobilegroup.common.busevent.CityNameInfoEvent;
 import com.brameza.mobilegroup.common.nettestapi.bean.SchoolListBean;
 import com.brameza.mobilegroup.common.viewmodel.MainActivityViewModel;
 
-import f.a.e_2;
+import io.reactivex.Observable;
 
 public class SearchBarFragment extends BaseFragment {
 
@@ -57,7 +57,7 @@ public class SearchBarFragment extends BaseFragment {
             if (homeItem != null) {
                 // Each app is routed by appCode; if several apps land in the same slot, the last
                 // one in the list wins.
-                for (HomeApp item : homeItem.apps) {
+                for (ToolbarAction item : homeItem.actions) {
                     if ("sousuo".equals(item.appCode)) {
                         viewModel.searchItem.setValue(item);
                     } else if ("richeng".equals(item.appCode)) {
@@ -71,27 +71,27 @@ public class SearchBarFragment extends BaseFragment {
 
         // Every city event replaces the shown name and starts a weather request for that event's
         // code; events must not be null.
-        AppEventHub.Holder.INSTANCE.cityNameEvent.observe(getViewLifecycleOwner(), new Observer<CityNameInfoEvent>() {
+        AppEvents.SelectedCityInfoNotifyEvent.Holder.INSTANCE.observe(getViewLifecycleOwner(), new Observer<CityNameInfoEvent>() {
             @Override
             public void onChanged(CityNameInfoEvent cityNameInfoEvent) {
                 // With no current school this is an empty string, which replaces the default name
                 // set in SearchBarViewModel.
                 viewModel.cityName.setValue(cityNameInfoEvent.name);
                 //获取天气数据
-                SearchBarRepository repository = viewModel.repository;
+                WeatherModel repository = viewModel.repository;
                 MutableLiveData<String> weatherText = viewModel.weatherText;
-                e_2 observable = ApiClient.getInstance().forService(WeatherApi.class).create(WeatherApi.class)
+                Observable observable = RequestManager.getInstance().forService(WeatherApi.class).create(WeatherApi.class)
                         .getWeatherInfo("YOUR_WEATHER_API_KEY", "base", cityNameInfoEvent.code);
-                observable.a(new ApiObserver(ApiClient.getInstance(),
-                        new WeatherResultHandler(repository, repository, weatherText)));
+                observable.subscribe(new RequestTask(RequestManager.getInstance(),
+                        new WeatherCallback(repository, repository, weatherText)));
             }
         });
 
         // Posted after the observer above is registered; with no current school, both code and
         // name are empty strings.
-        SchoolListBean.SchoolListItem item = SchoolManager.getInstance().getCurrentSchool();
+        SchoolListBean.SchoolListItem item = AppSession.getInstance().getCurrentSchool();
         String code = item == null ? "" : item.cityCode;
         String name = item == null ? "" : item.city;
-        AppEventHub.Holder.INSTANCE.cityNameEvent.postValue(new CityNameInfoEvent(code, name));
+        AppEvents.SelectedCityInfoNotifyEvent.Holder.INSTANCE.postValue(new CityNameInfoEvent(code, name));
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import shared.mobile.core.common.home.HomeApp;
-import shared.mobile.core.common.model.AppCodeModel;
-import shared.mobile.core.searchbar.SearchBarRepository;
-import shared.mobile.core.searchbar.TianQiRepository;
+import app.shared.core.common.bean.ToolbarAction;
+import com.brameza.mobilegroup.base.model.MvvmBaseModel;
+import app.home.WeatherModel;
+import app.home.ScheduleCountModel;
 
 import com.brameza.mobilegroup.common.nettestapi.bean.AppByComIdBean2;
 
@@ -21,20 +21,20 @@ public class SearchBarViewModel extends ViewModel {
     public MutableLiveData<AppByComIdBean2.DataBean> weatherApp = new MutableLiveData<>();
     public MutableLiveData<AppByComIdBean2.DataBean> serviceApp = new MutableLiveData<>();
     public MutableLiveData<AppByComIdBean2.DataBean> businessApp = new MutableLiveData<>();
-    public MutableLiveData<HomeApp> otherItem = new MutableLiveData<>();
-    public MutableLiveData<HomeApp> searchItem = new MutableLiveData<>();
-    public MutableLiveData<HomeApp> calendarItem = new MutableLiveData<>();
+    public MutableLiveData<ToolbarAction> otherItem = new MutableLiveData<>();
+    public MutableLiveData<ToolbarAction> searchItem = new MutableLiveData<>();
+    public MutableLiveData<ToolbarAction> calendarItem = new MutableLiveData<>();
     public MutableLiveData<String> cityName = new MutableLiveData<>();
     public MutableLiveData<String> weatherText = new MutableLiveData<>();
     public MutableLiveData<Integer> temperature = new MutableLiveData<>();
     public MutableLiveData<Integer> visibility = new MutableLiveData<>();
-    public SearchBarRepository repository;
+    public WeatherModel repository;
 
     public SearchBarViewModel() {
         // Only repository is kept; the other two instances are not stored.
-        new AppCodeModel(null);
-        repository = new SearchBarRepository();
-        new TianQiRepository();
+        new MvvmBaseModel<>(null);
+        repository = new WeatherModel();
+        new ScheduleCountModel();
 
         // MutableLiveData.setValue must run on the main thread, so this view model has to be
         // created there. The bar starts hidden until a search bar item arrives.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import lib.mobile.group.apps.AppsLayout;
-import lib.mobile.group.base.binding.BindingConfig;
+import lib.mobile.modules.base.binding.BindingConfig;
 import lib.mobile.group.common.manager.ToolbarDataManager;
 
 import com.brameza.mobilegroup.base.base.BaseFragment;

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import lib.mobile.group.common.bean.ToolbarBean;
+import app.shared.core.common.bean.BarItem;
 
 public class AppListViewModel extends ViewModel {
-    public MutableLiveData<ToolbarBean> apps = new MutableLiveData<>();
+    public MutableLiveData<BarItem> apps = new MutableLiveData<>();
     public MutableLiveData<Integer> visibility = new MutableLiveData<>();
 
     public AppListViewModel() {

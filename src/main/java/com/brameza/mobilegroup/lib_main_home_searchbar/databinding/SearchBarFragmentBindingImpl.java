@@ -13,19 +13,19 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import shared.kit.view.binding.ViewBindingUtils;
+import app.hms.util.HmsUtils;
 import shared.mobile.core.base.adapter.BackgroundSetter;
-import shared.mobile.core.common.home.HomeApp;
-import shared.mobile.core.searchbar.BusinessAppClickListener;
-import shared.mobile.core.searchbar.BusinessItemClickListener;
+import app.shared.core.common.bean.ToolbarAction;
+import app.home.ConstraintWebClickListenerAlt;
+import app.home.ConstraintAppClickListenerAlt;
 import shared.mobile.core.searchbar.DrawableIds;
-import shared.mobile.core.searchbar.SearchAppClickListener;
-import shared.mobile.core.searchbar.SearchItemClickListener;
+import app.home.ConstraintWebClickListener;
+import app.home.ConstraintAppClickListener;
 import shared.mobile.core.searchbar.ViewIds;
-import shared.mobile.core.searchbar.WeatherAppClickListener;
-import shared.mobile.core.searchbar.WeatherItemClickListener;
+import app.home.AppEntryClickListener;
+import app.home.FrameAppClickListener;
 
-import b.f.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.brameza.mobilegroup.common.nettestapi.bean.AppByComIdBean2;
 import com.brameza.mobilegroup.lib_main_home_searchbar.SearchBarViewModel;
@@ -265,14 +265,14 @@ public class SearchBarFragmentBindingImpl extends SearchBarFragmentBinding  {
         androidx.lifecycle.MutableLiveData<java.lang.String> vmCityName = null;
         com.brameza.mobilegroup.common.nettestapi.bean.AppByComIdBean2.DataBean vmBusinessAppGetValue = null;
         androidx.lifecycle.MutableLiveData<com.brameza.mobilegroup.common.nettestapi.bean.AppByComIdBean2.DataBean> vmBusinessApp = null;
-        HomeApp vmSearchItemGetValue = null;
-        androidx.lifecycle.MutableLiveData<HomeApp> vmSearchItem = null;
-        HomeApp vmOtherItemGetValue = null;
-        androidx.lifecycle.MutableLiveData<HomeApp> vmOtherItem = null;
+        ToolbarAction vmSearchItemGetValue = null;
+        androidx.lifecycle.MutableLiveData<ToolbarAction> vmSearchItem = null;
+        ToolbarAction vmOtherItemGetValue = null;
+        androidx.lifecycle.MutableLiveData<ToolbarAction> vmOtherItem = null;
         int vmVisibilityGetValue = 0;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> vmVisibility = null;
-        HomeApp vmCalendarItemGetValue = null;
-        androidx.lifecycle.MutableLiveData<HomeApp> vmCalendarItem = null;
+        ToolbarAction vmCalendarItemGetValue = null;
+        androidx.lifecycle.MutableLiveData<ToolbarAction> vmCalendarItem = null;
         com.brameza.mobilegroup.common.nettestapi.bean.AppByComIdBean2.DataBean vmWeatherAppGetValue = null;
         androidx.lifecycle.MutableLiveData<com.brameza.mobilegroup.common.nettestapi.bean.AppByComIdBean2.DataBean> vmWeatherApp = null;
         com.brameza.mobilegroup.common.nettestapi.bean.AppByComIdBean2.DataBean vmServiceAppGetValue = null;
@@ -449,7 +449,7 @@ public class SearchBarFragmentBindingImpl extends SearchBarFragmentBinding  {
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            ViewBindingUtils.setVisibilityState(this.visibilityView, vmVisibilityGetValue);
+            HmsUtils.setVisibilityState(this.visibilityView, vmVisibilityGetValue);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
@@ -490,9 +490,9 @@ public class SearchBarFragmentBindingImpl extends SearchBarFragmentBinding  {
                     } else {
                         weatherGroup.setVisibility(View.GONE);
                         iconView.setVisibility(View.VISIBLE);
-                        c_2.a(iconView).a(Integer.valueOf(DrawableIds.ic_scan)).a(iconView);
+                        Glide.with(iconView).load(Integer.valueOf(DrawableIds.ic_scan)).into(iconView);
                     }
-                    container.setOnClickListener(new WeatherAppClickListener(vmWeatherAppGetValue, container));
+                    container.setOnClickListener(new AppEntryClickListener(vmWeatherAppGetValue, container));
                 } else {
                     // With no app, both children are hidden and the click listener from an earlier
                     // pass stays on the container.
@@ -513,9 +513,9 @@ public class SearchBarFragmentBindingImpl extends SearchBarFragmentBinding  {
                     } else {
                         weatherGroup.setVisibility(View.GONE);
                         iconView.setVisibility(View.VISIBLE);
-                        c_2.a(iconView).a(Integer.valueOf(DrawableIds.ic_scan)).a(iconView);
+                        Glide.with(iconView).load(Integer.valueOf(DrawableIds.ic_scan)).into(iconView);
                     }
-                    container.setOnClickListener(new WeatherItemClickListener(vmOtherItemGetValue, container));
+                    container.setOnClickListener(new FrameAppClickListener(vmOtherItemGetValue, container));
                 } else {
                     weatherGroup.setVisibility(View.GONE);
                     iconView.setVisibility(View.GONE);
@@ -531,8 +531,8 @@ public class SearchBarFragmentBindingImpl extends SearchBarFragmentBinding  {
                     container.setVisibility(View.VISIBLE);
                     // businessApp supplies appIconWhole, while calendarItem below supplies
                     // iconUrl, for the same image view.
-                    ViewBindingUtils.loadImage((ImageView) container.findViewById(ViewIds.imgRestBusiness), vmBusinessAppGetValue.appIconWhole);
-                    container.findViewById(ViewIds.imgRestBusiness).setOnClickListener(new BusinessAppClickListener(vmBusinessAppGetValue, container));
+                    HmsUtils.loadImageUrl((ImageView) container.findViewById(ViewIds.imgRestBusiness), vmBusinessAppGetValue.appIconWhole);
+                    container.findViewById(ViewIds.imgRestBusiness).setOnClickListener(new ConstraintWebClickListenerAlt(vmBusinessAppGetValue, container));
                 } else {
                     container.setVisibility(View.GONE);
                 }
@@ -543,8 +543,8 @@ public class SearchBarFragmentBindingImpl extends SearchBarFragmentBinding  {
             if (container != null) {
                 if (vmCalendarItemGetValue != null) {
                     container.setVisibility(View.VISIBLE);
-                    ViewBindingUtils.loadImage((ImageView) container.findViewById(ViewIds.imgRestBusiness), vmCalendarItemGetValue.iconUrl);
-                    container.findViewById(ViewIds.imgRestBusiness).setOnClickListener(new BusinessItemClickListener(vmCalendarItemGetValue, container));
+                    HmsUtils.loadImageUrl((ImageView) container.findViewById(ViewIds.imgRestBusiness), vmCalendarItemGetValue.iconUrl);
+                    container.findViewById(ViewIds.imgRestBusiness).setOnClickListener(new ConstraintAppClickListenerAlt(vmCalendarItemGetValue, container));
                 } else {
                     container.setVisibility(View.GONE);
                 }
@@ -558,7 +558,7 @@ public class SearchBarFragmentBindingImpl extends SearchBarFragmentBinding  {
             if (container != null) {
                 if (vmServiceAppGetValue != null) {
                     container.setVisibility(View.VISIBLE);
-                    container.setOnClickListener(new SearchAppClickListener(vmServiceAppGetValue, container));
+                    container.setOnClickListener(new ConstraintWebClickListener(vmServiceAppGetValue, container));
                 } else {
                     container.setVisibility(View.GONE);
                 }
@@ -569,7 +569,7 @@ public class SearchBarFragmentBindingImpl extends SearchBarFragmentBinding  {
             if (container != null) {
                 if (vmSearchItemGetValue != null) {
                     container.setVisibility(View.VISIBLE);
-                    container.setOnClickListener(new SearchItemClickListener(vmSearchItemGetValue, container));
+                    container.setOnClickListener(new ConstraintAppClickListener(vmSearchItemGetValue, container));
                 } else {
                     container.setVisibility(View.GONE);
                 }

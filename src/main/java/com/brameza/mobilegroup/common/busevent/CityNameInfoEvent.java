@@ -1,0 +1,14 @@
+package com.brameza.mobilegroup.common.busevent;
+
+/**
+ * A city: its code (Amap adcode, as the weather service takes it) and its name.
+ */
+public class CityNameInfoEvent {
+    public String code;
+    public String name;
+
+    public CityNameInfoEvent(String code, String name) {
+        this.code = code;
+        this.name = name;
+    }
+}
