@@ -55,6 +55,8 @@ public final class CampusBackend {
         LaunchRoutes.register(this);
         RedirectRoutes.register(this);
         PublicResourceRoutes.register(this);
+        HomeRoutes.register(this);
+        WeatherRoutes.register(this);
         MeRoutes.register(this);
         MenuRoutes.register(this);
 

@@ -13,5 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.brameza.mobilegroup.lib_main_home_searchbar.DataBinderMapperImpl());
     addMapper(new com.brameza.mobilegroup.lib_main_home_apps.DataBinderMapperImpl());
     addMapper(new com.brameza.mobilegroup.lib_main_home_auth.DataBinderMapperImpl());
+    addMapper(new com.brameza.mobilegroup.lib_main_home_notice.DataBinderMapperImpl());
+    addMapper(new com.brameza.mobilegroup.lib_main_home_news.DataBinderMapperImpl());
   }
 }

@@ -57,8 +57,8 @@ public class NewsBindings {
         for (int i = 0; i < list.size(); i++) {
             AppMessageBean.DataBean.RecordsBean recordsBean = list.get(i);
             // Prefixes each record's content in place with its index, so the third record "x"
-            // becomes "2=--=x". Binding the same records again adds another prefix.
-            recordsBean.content = i+"=--="+recordsBean.content;
+            // becomes "2=--=x". Binding the same records again replaces the earlier prefix.
+            recordsBean.content = i+"=--="+recordsBean.content.replaceFirst("^\\d+=--=", "");
             newsList.add(recordsBean);
         }
         newsAdapter.dataList = newsList;

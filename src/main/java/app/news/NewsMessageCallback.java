@@ -2,8 +2,8 @@ package app.news;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.model.callback.ModelCallback;
-import b.p.a.e_2;
+import app.network.observer.ModelCallback;
+import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.base.model.MvvmBaseModel;
 import com.brameza.mobilegroup.common.nettestapi.bean.AppMessageBean;
@@ -25,7 +25,7 @@ public class NewsMessageCallback extends ModelCallback {
     public void onSuccess(Object obj) {
         // Expects an AppMessageBean. Any other result type throws ClassCastException here.
         AppMessageBean response = ((AppMessageBean) obj) ;
-        e_2.a("get news message success: " + response, new Object[0]);
+        Logger.log("get news message success: " + response, new Object[0]);
         // postValue is used so this can run off the main thread. The LiveData gets the records
         // before loadSuccess runs.
         newsLiveData.postValue(response.data.records);
@@ -35,6 +35,6 @@ public class NewsMessageCallback extends ModelCallback {
     @Override
     public void onFailure(Throwable thr) {
         // Failure is only logged. The LiveData and model keep their previous values.
-        e_2.a("get news message failure: " + thr.getMessage(), new Object[0]);
+        Logger.log("get news message failure: " + thr.getMessage(), new Object[0]);
     }
 }

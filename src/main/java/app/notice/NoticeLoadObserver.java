@@ -3,8 +3,9 @@ package app.notice;
 import androidx.lifecycle.MutableLiveData;
 
 import app.hms.util.HmsUtils;
-import app.log.core.Logger;
-import app.mobile.core.model.callback.ModelCallback;
+import app.logging.core.Logger;
+import app.network.observer.ModelCallback;
+import app.notice2.NoticeModel;
 
 import com.brameza.mobilegroup.base.model.MvvmBaseModel;
 import com.brameza.mobilegroup.common.nettestapi.bean.NoticeBean;
@@ -32,7 +33,7 @@ public class NoticeLoadObserver extends ModelCallback {
         Logger.log("load notice success: " + data.toString());
         for (NoticeBean.DataBean.RecordsBean record : ((NoticeBean.DataBean) data.data).records) {
             // The time is formatted before the simple-mode check, so simple mode gets it too.
-            record.time = HmsUtils.formatTime(record.publishDatetime);
+            record.time = HmsUtils.formatRelativeDate(record.publishDatetime);
             // In simple mode every record becomes type 5 and showType is never read.
             if (HmsUtils.isSimpleMode()) {
                 record.type = 5;
@@ -68,7 +69,7 @@ public class NoticeLoadObserver extends ModelCallback {
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onFailure(Throwable e) {
         // Failures are only logged. The live data keeps its previous value and the model gets no
         // callback.
         Logger.log("load notice failure: " + e);

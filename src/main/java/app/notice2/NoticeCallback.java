@@ -3,7 +3,8 @@ package app.notice2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.hms.util.HmsUtils;
-import app.mvvm.observer.ModelCallback;
+import app.logging.core.Logger;
+import app.network.observer.ModelCallback;
 
 import com.brameza.mobilegroup.base.model.MvvmBaseModel;
 import com.brameza.mobilegroup.common.nettestapi.bean.NoticeBean;
@@ -27,10 +28,10 @@ public class NoticeCallback extends ModelCallback {
     @Override
     public void onSuccess(Object result) {
         NoticeBean baseModel = (NoticeBean) result;
-        b.p.a.e_2.a("load notice success: " + baseModel.toString(), new Object[0]);
+        Logger.log("load notice success: " + baseModel.toString(), new Object[0]);
         // 根据展示类型设置条目类型
         for (NoticeBean.DataBean.RecordsBean record : baseModel.data.records) {
-            record.time = HmsUtils.formatTime(record.publishDatetime);
+            record.time = HmsUtils.formatRelativeDate(record.publishDatetime);
             // showType "1" maps to 1 and "2" to 3. "3" maps to 2, or to 4 when there is more than
             // one title image. Any other value keeps the existing type.
             switch (record.showType) {
@@ -63,6 +64,6 @@ public class NoticeCallback extends ModelCallback {
     @Override
     public void onFailure(Throwable throwable) {
         // Failures are only logged, and the LiveData keeps its last value.
-        b.p.a.e_2.a("load notice failure: " + throwable.getMessage(), new Object[0]);
+        Logger.log("load notice failure: " + throwable.getMessage(), new Object[0]);
     }
 }

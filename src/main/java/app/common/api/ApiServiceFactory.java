@@ -1,12 +1,14 @@
 package app.common.api;
 
 import com.brameza.mobilegroup.common.nettestapi.bean.AdBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.AppMessageBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.BarcodeParBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetEcardConfigBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetSdkListBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetFrontConfigBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.MeInfoBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.NoticeBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.SchoolListBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.newbeans.MenuBean3;
 import com.brameza.mobilegroup.common.nettestapi.bean.newbeans.SingleNodeInfoBean;
@@ -38,6 +40,14 @@ public interface ApiServiceFactory {
     @GET("berserker-base/api/offline/barcode-par")
     Observable<BarcodeParBean> getBarcodePar(@Query("payacc") String payAcc, @Query("resulttype") String resultType,
                                              @Query("voucher") String voucher);
+
+    /** The school's notices (home notice list). */
+    @GET("berserker-base/api/notice/list")
+    Observable<NoticeBean> getNotices(@Query("uniId") String uniId);
+
+    /** The school's news (home news ticker). */
+    @GET("berserker-base/api/news/list")
+    Observable<AppMessageBean> getNews(@Query("uniId") String uniId);
 
     @GET("berserker-base/api/school/list")
     Observable<SchoolListBean> getSchoolList();

@@ -1023,6 +1023,13 @@ public abstract class HmsUtils {
         return ServerConfig.getInstance().getFlag("bottom_menu_floating");
     }
 
+    /**
+     * Whether the app shows its simple mode (setting simple_mode): notices as plain items.
+     */
+    public static boolean isSimpleMode() {
+        return ServerConfig.getInstance().getFlag("simple_mode");
+    }
+
     public static String toRedirectUrl(String url) {
         if (TextUtils.isEmpty(url)) {
             return url;

@@ -41,6 +41,7 @@ public class AppDriver {
             backend = CampusBackend.start(0);
         }
         System.setProperty("campus.base_url", backend.baseUrl());
+        System.setProperty("campus.weather_url", backend.baseUrl() + "/");
     }
 
     public Activity current() {
