@@ -2,8 +2,12 @@ package com.brameza.mobilegroup;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brameza.mobilegroup.launcher.LauncherWithViewPagerActivity;
@@ -12,6 +16,11 @@ import com.brameza.mobilegroup.launcher.R;
 import com.brameza.mobilegroup.launcher.ad.AdFragment;
 import com.brameza.mobilegroup.launcher.guidance.GuideFragment;
 import com.brameza.mobilegroup.launcher.splash.SplashFragment;
+import com.brameza.mobilegroup.lib_main_home_apps.inner.AppListFragment;
+import com.brameza.mobilegroup.lib_main_home_auth.CodeBarListFragment;
+import com.brameza.mobilegroup.lib_main_home_news.NewsFragment;
+import com.brameza.mobilegroup.lib_main_home_notice.NoticeFragment;
+import com.brameza.mobilegroup.lib_main_home_searchbar.SearchBarFragment;
 import com.brameza.mobilegroup.main.MainActivity;
 import com.brameza.mobilegroup.main.customui.bottomview.BottomMenuView;
 import com.brameza.mobilegroup.main.customui.bottomview.MenuItemView;
@@ -45,7 +54,33 @@ public class AppStart {
         System.out.println("START visitor launch");
         AppSession.getInstance().preferences.edit().putBoolean("user_openapp_visitor", true).apply();
         launch();
-        mainScreen((MainActivity) app.current());
+        MainActivity main = (MainActivity) app.current();
+        mainScreen(main);
+        homeComponents(main);
+    }
+
+    /**
+     * The home tab's components (search bar, code bar, app grid, news, notices) in a column over the
+     * main screen, then an app of the grid tapped open.
+     */
+    public void homeComponents(MainActivity main) throws Exception {
+        LinearLayout column = new LinearLayout(main);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.setId(View.generateViewId());
+        column.setBackgroundColor(0xFFF5F6F8);
+        ScrollView scroll = new ScrollView(main);
+        scroll.addView(column);
+        ((ViewGroup) main.findViewById(android.R.id.content)).addView(scroll);
+        AppListFragment apps = new AppListFragment();
+        main.getSupportFragmentManager().beginTransaction().add(column.getId(), new SearchBarFragment())
+                .add(column.getId(), new CodeBarListFragment()).add(column.getId(), apps)
+                .add(column.getId(), new NewsFragment()).add(column.getId(), new NoticeFragment()).commitNow();
+        app.idle(3000);
+        app.screenshot("home-components");
+        ((RecyclerView) apps.getView().findViewById(R.id.appList)).getChildAt(1).performClick();
+        app.follow();
+        app.idle(1000);
+        app.screenshot("home-app-page");
     }
 
     /**

@@ -1,0 +1,196 @@
+package com.brameza.mobilegroup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.campus.core.common.AppEvents;
+import app.common.session.AppSession;
+import app.shared.core.common.bean.ToolbarAction;
+
+import com.brameza.mobilegroup.common.busevent.CityNameInfoEvent;
+import com.brameza.mobilegroup.common.nettestapi.bean.NoticeBean;
+import com.brameza.mobilegroup.huixinyixiaowebview.WebViewMainActivity;
+import com.brameza.mobilegroup.launcher.OneSplashActivity;
+import com.brameza.mobilegroup.lib_main_home_apps.databinding.FragmentMainHomeAppsListBinding;
+import com.brameza.mobilegroup.lib_main_home_apps.inner.AppListFragment;
+import com.brameza.mobilegroup.lib_main_home_auth.CodeBarListFragment;
+import com.brameza.mobilegroup.lib_main_home_auth.databinding.FragmentAuthListBinding;
+import com.brameza.mobilegroup.lib_main_home_news.NewsAdapter;
+import com.brameza.mobilegroup.lib_main_home_news.NewsFragment;
+import com.brameza.mobilegroup.lib_main_home_news.databinding.FragmentMainHomeNewsBinding;
+import com.brameza.mobilegroup.lib_main_home_news.scroll.ScrollSpeedLinearLayoutManger;
+import com.brameza.mobilegroup.lib_main_home_notice.NoticeAdapter;
+import com.brameza.mobilegroup.lib_main_home_notice.NoticeFragment;
+import com.brameza.mobilegroup.lib_main_home_notice.databinding.FragmentMainHomeNoticeBinding;
+import com.brameza.mobilegroup.lib_main_home_searchbar.SearchBarFragment;
+import com.brameza.mobilegroup.lib_main_home_searchbar.databinding.SearchBarFragmentBinding;
+import com.brameza.mobilegroup.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home tab's components (search bar, app grid, code bar, notices, news), each hosted in the
+ * main screen that a visitor reaches from the launcher, fed by the stand-in's menu.
+ */
+public class HomeComponentsTest extends AppTestBase {
+    public MainActivity main;
+
+    /** A visitor's start to the main screen, until the menu's home input is in. */
+    public void home() throws Exception {
+        System.setProperty("campus.splash_enabled", "false");
+        System.setProperty("campus.ad_enabled", "false");
+        AppSession.getInstance().preferences.edit().putBoolean("guidance_has_showed", true)
+                .putBoolean("user_openapp_visitor", true).apply();
+        app.launch(OneSplashActivity.class);
+        app.follow();
+        app.grantAskedPermissions();
+        assertTrue(app.idleUntil(() -> shadowOf(app.current()).peekNextStartedActivity() != null, 10_000));
+        main = (MainActivity) app.follow();
+        assertTrue(app.idleUntil(() -> main.mainViewModel.rawInput.getValue() != null, 10_000));
+    }
+
+    /** Hosts a component's fragment in the main screen, as the home page hosts it. */
+    public <T extends Fragment> T host(T component) {
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, component).commitNow();
+        app.idle(100);
+        return component;
+    }
+
+    public SearchBarFragmentBinding searchBar() throws Exception {
+        home();
+        SearchBarFragment bar = host(new SearchBarFragment());
+        assertTrue(app.idleUntil(() -> "25℃ 晴".equals(bar.viewModel.weatherText.getValue()), 10_000));
+        app.idle(50);
+        return (SearchBarFragmentBinding) bar.binding;
+    }
+
+    public String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void searchBarShowsTheSchoolsCityItsWeatherAndTheMenusSlots() throws Exception {
+        SearchBarFragmentBinding bar = searchBar();
+        assertEquals("杭州", bar.cityNameView.getText().toString());
+        assertEquals("25℃ 晴", bar.weatherTextView.getText().toString());
+        assertEquals(View.VISIBLE, bar.visibilityView.getVisibility());
+        assertEquals(View.VISIBLE, bar.searchContainer.getVisibility());
+        assertEquals(View.VISIBLE, bar.businessContainer.getVisibility());
+        assertEquals(View.VISIBLE, bar.searchBarDynamicAppWeather.getVisibility());
+        assertEquals(View.GONE, bar.searchBarDynamicAppIcon.getVisibility());
+    }
+
+    @Test
+    public void aScanSlotStartsTheScannerAndTheSearchSlotOpensItsAppsPage() throws Exception {
+        SearchBarFragmentBinding bar = searchBar();
+        ToolbarAction scan = new ToolbarAction();
+        scan.appCode = "scan";
+        bar.getViewModel().otherItem.setValue(scan);
+        app.idle(50);
+        assertEquals(View.VISIBLE, bar.searchBarDynamicAppIcon.getVisibility());
+        bar.weatherContainer.performClick();
+        assertEquals("未找到扫一扫组件", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).peekNextStartedActivity());
+
+        bar.searchContainer.performClick();
+        WebViewMainActivity page = (WebViewMainActivity) app.follow();
+        assertEquals(AppDriver.backend.baseUrl() + "/berserker-base/redirect?appId=21&type=app",
+                page.getIntent().getStringExtra("url"));
+        assertEquals("搜索", page.getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void aWeatherErrorAnswerKeepsTheShownWeather() throws Exception {
+        SearchBarFragmentBinding bar = searchBar();
+        AppEvents.SelectedCityInfoNotifyEvent.Holder.INSTANCE.postValue(new CityNameInfoEvent("999999", "未知"));
+        assertTrue(app.idleUntil(() -> ShadowLog.getLogsForTag("campus").stream()
+                .anyMatch(log -> log.msg.startsWith("getGaoDeWeather异常")), 10_000));
+        app.idle(50);
+        assertEquals("未知", bar.cityNameView.getText().toString());
+        assertEquals("25℃ 晴", bar.weatherTextView.getText().toString());
+    }
+
+    @Test
+    public void appGridShowsTheComponentsAppsAndATapOpensTheAppsPage() throws Exception {
+        home();
+        AppListFragment apps = host(new AppListFragment());
+        RecyclerView grid = ((FragmentMainHomeAppsListBinding) apps.binding).appList;
+        assertTrue(app.idleUntil(() -> grid.getChildCount() == 4, 5_000));
+        assertEquals("课程表", text(grid.getChildAt(1), R.id.homeAppName));
+        grid.getChildAt(1).performClick();
+        WebViewMainActivity page = (WebViewMainActivity) app.follow();
+        assertEquals(AppDriver.backend.baseUrl() + "/berserker-base/redirect?type=url&url=timetable",
+                page.getIntent().getStringExtra("url"));
+        assertEquals("课程表", page.getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void codeBarShowsItsItems() throws Exception {
+        home();
+        CodeBarListFragment codeBar = host(new CodeBarListFragment());
+        RecyclerView list = ((FragmentAuthListBinding) codeBar.binding).authList;
+        assertTrue(app.idleUntil(() -> list.getChildCount() == 1, 5_000));
+        assertEquals(View.VISIBLE, codeBar.getView().getVisibility());
+        assertEquals("校园卡", text(list.getChildAt(0), R.id.authPictureTitle));
+    }
+
+    @Test
+    public void noticesShowEachRecordInTheLayoutOfItsShowType() throws Exception {
+        home();
+        NoticeFragment notices = host(new NoticeFragment());
+        assertTrue(app.idleUntil(() -> notices.viewModel.notices.getValue() != null, 10_000));
+        List<NoticeBean.DataBean.RecordsBean> records = notices.viewModel.notices.getValue().data.records;
+        List<Integer> types = new ArrayList<>();
+        records.forEach(record -> types.add(record.type));
+        // show types 1, 3 (one image), 2, 3 (three images)
+        assertEquals(List.of(1, 2, 3, 4), types);
+        assertEquals("2小时前", records.get(0).time);
+        assertEquals(3, records.get(3).titleImageUrlList.size());
+
+        RecyclerView list = ((FragmentMainHomeNoticeBinding) notices.binding).noticeList;
+        NoticeAdapter adapter = (NoticeAdapter) list.getAdapter();
+        assertTrue(app.idleUntil(() -> list.getChildCount() > 0, 5_000));
+        assertEquals("关于2027年寒假放假安排的通知", text(list.getChildAt(0), R.id.noticeTitle));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(3));
+        adapter.bindViewHolder((NoticeAdapter.NoticeViewHolder) row, 3);
+        assertEquals("新学期社团招新", text(row.itemView, R.id.noticeTitle));
+        assertTrue(row.itemView.findViewById(R.id.noticeImage2) != null);
+    }
+
+    @Test
+    public void newsTickerScrollsTheSchoolsNewsAndARefreshWithoutNewsHidesIt() throws Exception {
+        home();
+        NewsFragment news = host(new NewsFragment());
+        FragmentMainHomeNewsBinding binding = (FragmentMainHomeNewsBinding) news.binding;
+        assertTrue(app.idleUntil(() -> binding.newsLayout.getVisibility() == View.VISIBLE, 10_000));
+        NewsAdapter adapter = (NewsAdapter) binding.newsList.getAdapter();
+        assertEquals(3, adapter.getItemCount());
+        assertTrue(binding.newsList.getLayoutManager() instanceof ScrollSpeedLinearLayoutManger);
+        assertTrue(app.idleUntil(() -> binding.newsList.getChildCount() > 0, 5_000));
+        assertEquals("我校在全国大学生数学建模竞赛中获一等奖", ((TextView) binding.newsList.getChildAt(0)).getText().toString());
+
+        // the same records bound again keep one index prefix each
+        binding.invalidateAll();
+        app.idle(50);
+        assertEquals("0=--=我校在全国大学生数学建模竞赛中获一等奖", adapter.dataList.get(0).content);
+
+        System.setProperty("campus.uni_id", "1002");
+        main.mainViewModel.loadMenu(true);
+        assertTrue(app.idleUntil(() -> news.viewModel.news.getValue().isEmpty(), 10_000));
+        app.idle(50);
+        assertEquals(View.GONE, binding.newsLayout.getVisibility());
+    }
+}
