@@ -31,15 +31,7 @@ public class RequestTask implements Observer<Object> {
 
     @Override
     public void onNext(Object result) {
-        // An answer the callback cannot take (it throws) is its failure, as Retrofit's observables
-        // pass an onNext that throws to onError.
-        MAIN.post(() -> {
-            try {
-                callback.onSuccess(result);
-            } catch (RuntimeException e) {
-                callback.onFailure(e);
-            }
-        });
+        MAIN.post(() -> callback.onSuccess(result));
     }
 
     @Override

@@ -71,6 +71,8 @@ public class HomeComponentsTest extends AppTestBase {
 
     public SearchBarFragmentBinding searchBar() throws Exception {
         home();
+        // the city event outlives a test's app: the bar starts from the school's city, as on a fresh start
+        AppEvents.SelectedCityInfoNotifyEvent.Holder.INSTANCE.setValue(new CityNameInfoEvent("330100", "杭州"));
         SearchBarFragment bar = host(new SearchBarFragment());
         assertTrue(app.idleUntil(() -> "25℃ 晴".equals(bar.viewModel.weatherText.getValue()), 10_000));
         app.idle(50);
@@ -113,13 +115,14 @@ public class HomeComponentsTest extends AppTestBase {
     }
 
     @Test
-    public void aWeatherErrorAnswerKeepsTheShownWeather() throws Exception {
+    public void aWeatherServiceErrorKeepsTheShownWeather() throws Exception {
         SearchBarFragmentBinding bar = searchBar();
-        AppEvents.SelectedCityInfoNotifyEvent.Holder.INSTANCE.postValue(new CityNameInfoEvent("999999", "未知"));
+        System.setProperty("campus.weather_url", AppDriver.backend.baseUrl() + "/down/");
+        AppEvents.SelectedCityInfoNotifyEvent.Holder.INSTANCE.postValue(new CityNameInfoEvent("320500", "苏州"));
         assertTrue(app.idleUntil(() -> ShadowLog.getLogsForTag("campus").stream()
                 .anyMatch(log -> log.msg.startsWith("getGaoDeWeather异常")), 10_000));
         app.idle(50);
-        assertEquals("未知", bar.cityNameView.getText().toString());
+        assertEquals("苏州", bar.cityNameView.getText().toString());
         assertEquals("25℃ 晴", bar.weatherTextView.getText().toString());
     }
 
