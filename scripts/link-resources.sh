@@ -28,6 +28,8 @@ for aar in "$t"/aar/*.aar; do
     lib_packages="$lib_packages:$pkg"
   fi
 done
+# SmartRefreshLayout's classes name the old support library: point them at AndroidX (as Gradle's Jetifier would).
+java "$root/scripts/Jetify.java" "$t/classes/com/scwang"
 aapt package -f -m --auto-add-overlay --non-constant-id -M "$root/src/main/AndroidManifest.xml" \
   "${res_args[@]}" -A "$root/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" \

@@ -12,6 +12,10 @@ import com.brameza.mobilegroup.common.nettestapi.bean.SchoolListBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.UserInfoBean;
 
 import com.brameza.mobilegroup.base.base.BaseApplication;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The signed-in state and the app's one preference store.
@@ -85,5 +89,27 @@ public class AppSession {
 
     public UserInfoBean getUserInfoResponse() {
         return getUserInfo();
+    }
+
+    /**
+     * The card name, background and logo paths of the card held by that name, from the maps the
+     * campus-card answer writes (CampusCardsModel); null for a name without a card.
+     */
+    public String getCardType(String name) {
+        return cardMap("user_card_name_map").get(name);
+    }
+
+    public String getBgPath(String name) {
+        return cardMap("user_cardback_map").get(name);
+    }
+
+    public String getLogoPath(String name) {
+        return cardMap("user_cardlog_map").get(name);
+    }
+
+    public Map<String, String> cardMap(String key) {
+        Map<String, String> map = JsonUtil.fromJson(preferences.getString(key, null), new TypeToken<HashMap<String, String>>() {
+        }.getType());
+        return map == null ? new HashMap<>() : map;
     }
 }

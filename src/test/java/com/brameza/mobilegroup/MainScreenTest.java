@@ -121,7 +121,7 @@ public class MainScreenTest extends AppTestBase {
 
         assertTrue(app.idleUntil(() -> main.mainViewModel.rawInput.getValue() != null, 5_000));
         List<BarItem> items = main.mainViewModel.rawInput.getValue().group.items;
-        assertEquals(List.of("seachBar", "codeBar", "appViewUser", "bannerViewUser", "noticeUser"), keys(items));
+        assertEquals(List.of("seachBar", "codeBar", "appViewUser", "bannerViewUser", "noticeUser", "news", "pullModule"), keys(items));
         BarItem apps = main.mainViewModel.findBarItem(main.mainViewModel.rawInput.getValue(), "appViewUser");
         assertEquals("课程表", apps.actions.get(1).appName);
         assertEquals(2, apps.actions.get(1).bh);

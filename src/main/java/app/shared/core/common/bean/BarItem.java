@@ -9,4 +9,7 @@ import java.util.List;
 public class BarItem {
     public String key;
     public List<ToolbarAction> actions;
+    /** The component's name, and where the home page lays it out ("1" the fixed top area, "0" the scrolling column). */
+    public String name;
+    public String position;
 }

@@ -20,20 +20,19 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
 
 import b.app.core.common.bean.HomeComponent;
-import b.app.core.common.manager.AppConfig;
-import b.app.core.common.manager.AppSession;
-import b.app.core.data.prefs.PrefsHelper;
+import lib.app.core.common.manager.SchemeManager;
+import app.common.session.AppSession;
 import b.app.core.home.HomeDrawables;
 import b.app.core.home.component.ComponentFactory;
 import b.app.core.home.component.ComponentStyles;
-import b.app.core.home.component.SchemeType;
+import shared.mobile.app.theme.scheme.SchemeType;
 import app.notice2.BindingAdapters;
 import app.hms.util.HmsUtils;
-import b.logging.core.Logger;
-import b.q.a.b.d.b.d_2;
-import b.q.a.b.d.b.e_2;
-import b.q.a.b.d.b.f_2;
-import b.q.a.b.d.c.b_2;
+import app.logging.core.Logger;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.header.TwoLevelHeader;
@@ -74,9 +73,9 @@ public class MainHomeComponentsParentLayout extends FrameLayout {
 
     public MainHomeComponentsParentLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        scheme = SchemeType.fromName(AppConfig.getInstance().getSchemeName());
+        scheme = SchemeType.fromScheme(SchemeManager.getInstance().getScheme());
         // Both branches yield 256dp, so the background height is the same for every scheme.
-        backgroundHeight = SchemeType.fromName(AppConfig.getInstance().getSchemeName()) == SchemeType.ZJU ? HmsUtils.dpToPx(256.0F) : HmsUtils.dpToPx(256.0F);
+        backgroundHeight = SchemeType.fromScheme(SchemeManager.getInstance().getScheme()) == SchemeType.ZJU ? HmsUtils.dpToPx(256.0F) : HmsUtils.dpToPx(256.0F);
         contentBackgroundColor = 0;
         // Read once here, while ScrollListener reads BindingAdapters.isSchedulePulled() again on
         // every scroll event.
@@ -99,13 +98,13 @@ public class MainHomeComponentsParentLayout extends FrameLayout {
         ImageView bgImage = backgroundImage;
         if (bgImage != null) {
             // 取出保存的背景图片地址
-            String bgUrl = PrefsHelper.Holder.preferences.getString("background_image_url", null);
+            String bgUrl = AppSession.getInstance().preferences.getString("background_image_url", null);
             // 有背景图片地址时加载网络图片，否则使用本地图片
             if (!TextUtils.isEmpty(bgUrl)) {
                 // The default drawable shows while the URL loads and stays if the load fails.
-                HmsUtils.getRequestManagerForView(bgImage).loadUrl(bgUrl).placeholder(HomeDrawables.bg_main_home_top).error(HomeDrawables.bg_main_home_top).into(bgImage);
+                HmsUtils.getRequestManagerForView(bgImage).load(bgUrl).placeholder(HomeDrawables.bg_main_home_top).error(HomeDrawables.bg_main_home_top).into(bgImage);
             } else {
-                HmsUtils.getRequestManagerForView(bgImage).loadResource(HomeDrawables.bg_main_home_top).into(bgImage);
+                HmsUtils.getRequestManagerForView(bgImage).load(HomeDrawables.bg_main_home_top).into(bgImage);
             }
         }
         // FIT_XY stretches the image to the fixed band regardless of aspect ratio. The pull
@@ -118,9 +117,8 @@ public class MainHomeComponentsParentLayout extends FrameLayout {
         refreshLayout = new SmartRefreshLayout(getContext());
         layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         refreshLayout.setLayoutParams(layoutParams);
-        refreshLayout.V = true;
-        refreshLayout.C = false;
-        refreshLayout.d0 = new RefreshListener();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiListener(new RefreshListener());
         refreshLayout.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         twoLevelHeader = new TwoLevelHeader(getContext());
@@ -128,40 +126,29 @@ public class MainHomeComponentsParentLayout extends FrameLayout {
         if (com.brameza.mobilegroup.base.utils.Utils.getAppId().equals("com.brameza.mobilegroup.ECampusZju")) {
             //只有该应用使用自己定制的下拉动画
             ZJHeader zjHeader = new ZJHeader(getContext());
-            twoLevelHeader.a(zjHeader);
+            twoLevelHeader.setRefreshHeader(zjHeader);
         } else {
             ClassicsHeader classicsHeader = new ClassicsHeader(getContext());
-            twoLevelHeader.a(classicsHeader);
+            twoLevelHeader.setRefreshHeader(classicsHeader);
         }
         // 配置二级刷新头的参数
-        e_2 kernel = twoLevelHeader.p;
-        twoLevelHeader.l = true;
-        if (kernel != null) {
-            ((SmartRefreshLayout.l_2) kernel).a(twoLevelHeader, false);
-        }
+        twoLevelHeader.setEnablePullToCloseTwoLevel(true);
 
-        twoLevelHeader.i = 1f;
-        twoLevelHeader.j = true;
+        twoLevelHeader.setBottomPullUpToCloseRate(1f);
+        twoLevelHeader.setEnableRefresh(true);
 
-        twoLevelHeader.h = 1f;
-        twoLevelHeader.g = 1.4f;
-        if (twoLevelHeader.f != 1.8f) {
-            twoLevelHeader.f = 1.8f;
-            e_2 currentKernel = twoLevelHeader.p;
-            if (currentKernel != null) {
-                twoLevelHeader.n = 0;
-                refreshLayout.a(1.8f);
-            }
-        }
-        twoLevelHeader.m = 1000;
+        twoLevelHeader.setRefreshRate(1f);
+        twoLevelHeader.setFloorRate(1.4f);
+        twoLevelHeader.setMaxRate(1.8f);
+        twoLevelHeader.setFloorDuration(1000);
         // The second-level page starts fully transparent. RefreshListener fades it in when the
         // user releases into the second level and fades it out when that finishes.
         twoLevelLayout = new MainHomeComponentsTowLevelLayout(getContext());
         twoLevelLayout.setAlpha(0);
         twoLevelHeader.addView(twoLevelLayout);
-        twoLevelHeader.k = isUseTwoLevel;
-        refreshLayout.a(twoLevelHeader);
-        refreshLayout.l = 1f;
+        twoLevelHeader.setEnableTwoLevel(isUseTwoLevel);
+        refreshLayout.setRefreshHeader(twoLevelHeader);
+        refreshLayout.setDragRate(1f);
 
         // component_layout
         scrollView = new NestedScrollView(getContext());
@@ -189,7 +176,7 @@ public class MainHomeComponentsParentLayout extends FrameLayout {
         scrollView.addView(contentLayout);
         // The scroll view becomes the refresh layout's content, so the component list scrolls
         // inside the pull-to-refresh area.
-        refreshLayout.a(scrollView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        refreshLayout.setRefreshContent(scrollView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // Order matters. The quick layout sits above the refresh layout in the vertical column, so
         // top components stay outside the pull area and do not scroll with the list.
         contentContainer.addView(quickContentLayout);
@@ -320,14 +307,14 @@ public class MainHomeComponentsParentLayout extends FrameLayout {
     /**
      * 刷新监听，负责处理二级页显示、背景缩放和过度的渐变动画
      */
-    public class RefreshListener extends b.q.a.b.d.f.b_2 {
+    public class RefreshListener extends SimpleMultiListener {
         /**
-         * searchLoggedIn is posted false while the second level is open and true after it closes.
+         * loggedIn is posted false while the second level is open and true after it closes.
          */
         public SharedViewModel sharedViewModel = (SharedViewModel) BaseApplication.instance.getViewModel(SharedViewModel.class);
 
         @Override
-        public void a(d_2 header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+        public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
             Log.e("qqqqqqqqqq", "headerHeight = " + headerHeight + "   offset = " + offset + "     maxDragHeight = " + maxDragHeight + "   isDragging = " + isDragging);
             //简单处理一下背景的缩放动画
             float headerExpandFactor = Math.min(percent * 0.1F + 1.0F, 1.3F);
@@ -336,21 +323,21 @@ public class MainHomeComponentsParentLayout extends FrameLayout {
         }
 
         @Override
-        public void a(@NonNull f_2 layout) {
-            layout.a(1000);
+        public void onRefresh(@NonNull RefreshLayout layout) {
+            layout.finishRefresh(1000);
             // activityViewModel must be set before the first pull, because it is not null-checked
             // here.
-            activityViewModel.refresh(true);
+            activityViewModel.loadMenu(true);
         }
 
         /**
          * 根据刷新状态，执行二级页显示和背景过度的动画
          */
         @Override
-        public void a(@NonNull f_2 refreshLayout, @NonNull b_2 oldState, @NonNull b_2 newState) {
+        public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
             // Only these two transitions animate. Entering the second level fades the page in over
             // 400ms and the background out over 200ms. Leaving it reverses both over 400ms each.
-            if (oldState == b_2.ReleaseToTwoLevel && newState == b_2.TwoLevelReleased) {
+            if (oldState == RefreshState.ReleaseToTwoLevel && newState == RefreshState.TwoLevelReleased) {
                 // currentTab receives a pixel value, 100dp converted, on open and 0 on close.
                 int currentPoint = HmsUtils.dpToPx(100.0F);
                 if (activityViewModel != null) {
@@ -358,14 +345,14 @@ public class MainHomeComponentsParentLayout extends FrameLayout {
                 }
                 twoLevelLayout.animate().setInterpolator(new DecelerateInterpolator()).alpha(1).setDuration(400);
                 backgroundImage.animate().setInterpolator(new AccelerateInterpolator()).alpha(0).setDuration(200);
-                sharedViewModel.searchLoggedIn.postValue(false);
-            } else if (oldState == b_2.TwoLevel && newState == b_2.TwoLevelFinish) {
+                sharedViewModel.loggedIn.postValue(false);
+            } else if (oldState == RefreshState.TwoLevel && newState == RefreshState.TwoLevelFinish) {
                 if (activityViewModel != null) {
                     activityViewModel.currentTab.setValue(0);
                 }
                 twoLevelLayout.animate().setInterpolator(new AccelerateInterpolator()).alpha(0).setDuration(400);
                 backgroundImage.animate().setInterpolator(new DecelerateInterpolator()).alpha(1).setDuration(400);
-                sharedViewModel.searchLoggedIn.postValue(true);
+                sharedViewModel.loggedIn.postValue(true);
             }
         }
 
@@ -381,13 +368,12 @@ public class MainHomeComponentsParentLayout extends FrameLayout {
             Logger.log("scrollY=%d, oldScrollY=%d, contentLayoutTop=%d", scrollY, oldScrollY, scrollView.getTop());
             MainHomeComponentsContentLayout content = contentLayout;
             // Without the schedule flag, the layer view rises 5px per scrolled pixel from
-            // layerOffset (dp converted to px). It stops updating once the offset would reach 0
-            // and keeps its last positive value. For example, an offset of 300px runs out at
-            // scrollY 60.
+            // layerOffset (dp converted to px) and rests at 0. For example, an offset of 300px
+            // runs out at scrollY 60.
             if (!BindingAdapters.isSchedulePulled()) {
                 float offset = HmsUtils.dpToPx((float) content.layerOffset) - scrollY * 5;
-                if (!BindingAdapters.isSchedulePulled() && offset > 0.0F) {
-                    content.layerView.setTranslationY(offset);
+                if (!BindingAdapters.isSchedulePulled()) {
+                    content.layerView.setTranslationY(Math.max(0.0F, offset));
                 }
             } else if (scrollY == 0) {
                 // At the very top, the content slides back to its resting position.

@@ -26,7 +26,7 @@ public class MainHomeComponentsQuickContentLayout extends LinearLayout {
 
         setOrientation(LinearLayout.VERTICAL);
 
-        HmsUtils.setupStatusBar(this, true);
+        HmsUtils.setPaddingSmart(this, true);
     }
 
     public void setFragmentManager(FragmentManager manager) {

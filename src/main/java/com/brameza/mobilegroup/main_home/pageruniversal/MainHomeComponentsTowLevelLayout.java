@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.app.core.common.manager.AppUrlConfig;
-import b.app.core.common.service.LoginService;
+import app.base.config.ServerConfig;
+import app.main.modules.base.service.LoginService;
 import app.hms.util.HmsUtils;
 
 /**
@@ -33,7 +33,7 @@ public class MainHomeComponentsTowLevelLayout extends FrameLayout {
         // nothing to attach as the second-level page.
         LoginService loginService = HmsUtils.loadService(LoginService.class);
         if (loginService != null) {
-            fragment = loginService.getWebFragment(HmsUtils.formatTimeAgo(AppUrlConfig.getInstance().getUrl("sousuo")), false, "");
+            fragment = loginService.createFragment(HmsUtils.toRedirectUrl(ServerConfig.getInstance().get("sousuo")), false, "");
         } else {
             HmsUtils.showToast("未找到WebView服务：请切换到集成开发模式或检查组件是否依赖！");
         }

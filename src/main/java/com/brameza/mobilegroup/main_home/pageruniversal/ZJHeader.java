@@ -12,12 +12,11 @@ import androidx.fragment.app.FragmentManager;
 
 import b.app.core.home.HomeLayoutIds;
 import b.app.core.home.HomeViewIds;
-import b.q.a.b.d.b.d_2;
-import b.q.a.b.d.b.f_2;
-import b.q.a.b.d.c.b_2;
-
 import com.scwang.smart.refresh.classics.ClassicsAbstract;
 import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.Date;
 
@@ -25,7 +24,7 @@ import java.util.Date;
  * Pull header used for one app id only. The views found by the arrow, update, progress and title
  * ids are hidden, leaving only a dots progress bar that starts animating at construction.
  */
-public class ZJHeader extends ClassicsAbstract<ClassicsHeader> implements d_2 {
+public class ZJHeader extends ClassicsAbstract<ClassicsHeader> implements RefreshHeader {
 
     public TextView lastUpdateText;
     public SharedPreferences prefs;
@@ -36,15 +35,15 @@ public class ZJHeader extends ClassicsAbstract<ClassicsHeader> implements d_2 {
         super(context, attrs, 0);
         inflate(context, HomeLayoutIds.refresh_point, this);
 
-        this.e = findViewById(HomeViewIds.srl_classics_arrow);
+        this.mArrowView = findViewById(HomeViewIds.srl_classics_arrow);
         this.lastUpdateText = findViewById(HomeViewIds.srl_classics_update);
-        this.f = findViewById(HomeViewIds.srl_classics_progress);
-        this.d = findViewById(HomeViewIds.srl_classics_title);
+        this.mProgressView = findViewById(HomeViewIds.srl_classics_progress);
+        this.mTitleText = findViewById(HomeViewIds.srl_classics_title);
         this.progressBar = findViewById(HomeViewIds.progressbar);
-        this.e.setVisibility(GONE);
+        this.mArrowView.setVisibility(GONE);
         this.lastUpdateText.setVisibility(GONE);
-        this.f.setVisibility(GONE);
-        this.d.setVisibility(GONE);
+        this.mProgressView.setVisibility(GONE);
+        this.mTitleText.setVisibility(GONE);
         progressBar.setDotRadius(10);
         progressBar.setDotColor(Color.WHITE);
         progressBar.start();
@@ -76,29 +75,29 @@ public class ZJHeader extends ClassicsAbstract<ClassicsHeader> implements d_2 {
     }
 
     @Override
-    public void a(@NonNull f_2 refreshLayout, @NonNull b_2 oldState, @NonNull b_2 newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         newState.ordinal();
     }
 
     @Override
-    public int a(@NonNull f_2 refresh, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refresh, boolean success) {
         if (success) {
-            d.setText(null);
+            mTitleText.setText(null);
         } else {
-            d.setText(null);
+            mTitleText.setText(null);
         }
         // The title text is cleared whatever the result, and the return value comes from the base
         // class.
-        return super.a(refresh, success);
+        return super.onFinish(refresh, success);
     }
 
 
     @Override
-    public void a(@NonNull f_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void b(@NonNull f_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
 }

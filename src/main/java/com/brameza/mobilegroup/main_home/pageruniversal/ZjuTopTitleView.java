@@ -12,19 +12,19 @@ import androidx.annotation.Nullable;
 
 import app.hms.util.HmsUtils;
 
-import b.f.a.c_2;
-import b.f.a.p.p.d.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import app.core.common.base.service.AccountService;
-import app.core.common.base.action.ToolbarAction;
-import app.core.common.base.session.AppSession;
+import app.shared.core.common.bean.ToolbarAction;
+import app.common.session.AppSession;
 import app.core.common.icon.IconDrawableIds;
 import app.core.common.icon.config.ScanIconConfig;
 import app.core.common.home.ZjuDrawableIds;
 import app.core.common.home.ZjuLayoutIds;
 import app.core.common.home.ZjuViewIds;
 
-import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.XPopup;
 import com.brameza.mobilegroup.common.nettestapi.bean.UserInfoBean;
 import com.brameza.mobilegroup.lib_main_home_personnameplate.PersonNamePlatePopView;
 import com.brameza.mobilegroup.network.beans.CommonBaseResponse;
@@ -91,26 +91,16 @@ public class ZjuTopTitleView extends FrameLayout {
         cardBackView = findViewById(ZjuViewIds.imag_cardback);
         cardLogoView = findViewById(ZjuViewIds.imag_cardlogo);
         // 弹框参数配置
-        getContext();
-        b.n.b.g.e_2 popupInfo = new b.n.b.g.e_2();
-        popupInfo.e = false;
-        popupInfo.g = bindedAppIcon;
-        popupInfo.F = true;
-        popupInfo.y = -HmsUtils.dpToPx(2f);
-        popupInfo.I = false;
+        XPopup.Builder builder = new XPopup.Builder(getContext())
+                .hasShadowBg(false)
+                .atView(bindedAppIcon)
+                .isCenterHorizontal(true)
+                .offsetY(-HmsUtils.dpToPx(2f))
+                .isClickThrough(false);
         // The name-plate popup is built once here and reused by every later click on
         // bindedAppIcon.
         PersonNamePlatePopView popView = new PersonNamePlatePopView(getContext());
-        // 弹框类型只做判断，取得的值未被使用
-        if ((Object) popView instanceof CenterPopupView) {
-            b.n.b.h.f_2 popupType = b.n.b.h.f_2.Center;
-        } else if ((Object) popView instanceof BottomPopupView) {
-            b.n.b.h.f_2 popupType = b.n.b.h.f_2.Bottom;
-        } else {
-            b.n.b.h.f_2 popupType = b.n.b.h.f_2.AttachView;
-        }
-        popView.a_4 = popupInfo;
-        namePlatePopView = popView;
+        namePlatePopView = (PersonNamePlatePopView) builder.asCustom(popView);
         // 更新UI信息
         updateUserInfo();
         // 注册账户监听
@@ -130,14 +120,14 @@ public class ZjuTopTitleView extends FrameLayout {
         // 获取公共资源地址
         String baseUrl = AppSession
                 .getInstance()
-                .mainProcessService
+                .preferences
                 .getString("user_avar_publicresource_url", "");
 
         // 先显示默认头像
-        c_2.c(avatarView.getContext())
-                    .a(Integer.valueOf(ZjuDrawableIds.ic_base_placeholder))
-                    .a_5(b.f.a.t.h_2.b(new k_2()))
-                    .a(avatarView);
+        Glide.with(avatarView.getContext())
+                    .load(Integer.valueOf(ZjuDrawableIds.ic_base_placeholder))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(avatarView);
 
         // 重置卡背景
         cardBackView.setImageResource(ZjuDrawableIds.zju_home_bg);
@@ -155,17 +145,17 @@ public class ZjuTopTitleView extends FrameLayout {
             if (mUserInfo.data.user.avatar != null && !mUserInfo.data.user.avatar.isEmpty()) {
                 // A non-empty avatar on the user record comes first, then the default avatar under
                 // baseUrl, and the local placeholder only when both are empty.
-                c_2.a(avatarView)
-                        .a(mUserInfo.data.user.avatar)
-                        .a_5(b.f.a.t.h_2.b(new k_2()))
-                        .a(ZjuDrawableIds.ic_base_placeholder)
-                        .a(avatarView);
+                Glide.with(avatarView)
+                        .load(mUserInfo.data.user.avatar)
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .placeholder(ZjuDrawableIds.ic_base_placeholder)
+                        .into(avatarView);
             } else if (baseUrl != null && !baseUrl.isEmpty()) {
-                c_2.a(avatarView)
-                        .a(baseUrl + "/public/others/avatar-default.png")
-                        .a_5(b.f.a.t.h_2.b(new k_2()))
-                        .a(ZjuDrawableIds.ic_base_placeholder)
-                        .a(avatarView);
+                Glide.with(avatarView)
+                        .load(baseUrl + "/public/others/avatar-default.png")
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .placeholder(ZjuDrawableIds.ic_base_placeholder)
+                        .into(avatarView);
             } else {
                 // Reached only when the user has no avatar and baseUrl is null or empty.
                 avatarView.setImageResource(ZjuDrawableIds.ic_base_placeholder);
@@ -176,11 +166,11 @@ public class ZjuTopTitleView extends FrameLayout {
             // bgPath is appended to baseUrl; when bgPath is null or empty, the zju_home_bg set
             // above stays in place.
             if (bgPath != null && !bgPath.isEmpty()) {
-                c_2
-                        .a(cardBackView)
-                        .a(baseUrl + bgPath)
-                        .a(ZjuDrawableIds.zju_home_bg)
-                        .a(cardBackView);
+                Glide
+                        .with(cardBackView)
+                        .load(baseUrl + bgPath)
+                        .placeholder(ZjuDrawableIds.zju_home_bg)
+                        .into(cardBackView);
             }
 
             // 加载卡Logo
@@ -188,11 +178,11 @@ public class ZjuTopTitleView extends FrameLayout {
             // When logoPath is null or empty, the logo view is left as it was, since nothing above
             // resets it.
             if (logoPath != null && !logoPath.isEmpty()) {
-                c_2
-                        .a(cardLogoView)
-                        .a(baseUrl + logoPath)
-                        .a(0)
-                        .a(cardLogoView);
+                Glide
+                        .with(cardLogoView)
+                        .load(baseUrl + logoPath)
+                        .placeholder(0)
+                        .into(cardLogoView);
             }
         } else { // 无用户信息时使用默认文字
             // name
@@ -221,10 +211,11 @@ public class ZjuTopTitleView extends FrameLayout {
                     public void onClick(View view) {
                         // 未设置动作时直接弹出名片框
                         if (toolbarAction == null) {
-                            namePlatePopView.n();
+                            namePlatePopView.show();
                         } else {
                             if(namePlatePopView != null){
                                 namePlatePopView.setToolbarAction(toolbarAction);
+                                namePlatePopView.show();
 
                             }
                         }

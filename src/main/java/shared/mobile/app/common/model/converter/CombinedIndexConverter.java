@@ -1,5 +1,8 @@
 package shared.mobile.app.common.model.converter;
 
+import android.content.SharedPreferences;
+
+import app.common.session.AppSession;
 import app.shared.core.common.bean.BarItem;
 import app.shared.core.common.bean.PageInput;
 import app.shared.core.common.bean.ToolbarAction;
@@ -25,6 +28,8 @@ public class CombinedIndexConverter {
         for (CombinedComponentListBean component : homeMenu.combinedComponentList) {
             BarItem item = new BarItem();
             item.key = component.comCode;
+            item.name = component.comName;
+            item.position = component.position;
             item.actions = new ArrayList<>();
             if (component.combinedAppList != null) {
                 for (CombinedAppListBean app : component.combinedAppList) {
@@ -33,7 +38,22 @@ public class CombinedIndexConverter {
             }
             group.items.add(item);
         }
+        // The home page reads its background image and whether it has a second level (a
+        // "pullModule" component) from the store.
+        SharedPreferences.Editor editor = AppSession.getInstance().preferences.edit();
+        editor.putString("background_image_url", homeMenu.backgroundImageUrl);
+        editor.putBoolean("schedule_has_pull_module", hasComponent(group, "pullModule"));
+        editor.apply();
         return group;
+    }
+
+    public boolean hasComponent(PageInput.Group group, String code) {
+        for (BarItem item : group.items) {
+            if (code.equals(item.key)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public ToolbarAction toAction(CombinedAppListBean app) {

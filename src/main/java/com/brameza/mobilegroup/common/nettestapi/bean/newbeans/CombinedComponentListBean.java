@@ -9,4 +9,6 @@ public class CombinedComponentListBean {
     public String comCode;
     public String comName;
     public List<CombinedAppListBean> combinedAppList;
+    /** Where the home page lays it out: "1" the fixed top area, "0" the scrolling column. */
+    public String position;
 }

@@ -16,4 +16,6 @@ public class CombinedMenuListBean {
     public String textColor;
     public String selectedTextColor;
     public List<CombinedComponentListBean> combinedComponentList;
+    /** The home tab's background image (none: the app's own). */
+    public String backgroundImageUrl;
 }
