@@ -1,5 +1,7 @@
 package app.core.common.icon.config;
 
+import com.brameza.mobilegroup.R;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -8,4 +10,8 @@ import java.util.Map;
  */
 public class ScanIconConfig {
     public Map<String, Integer> drawIds = new HashMap<>();
+
+    public ScanIconConfig() {
+        drawIds.put("scan", R.drawable.ic_scan);
+    }
 }
