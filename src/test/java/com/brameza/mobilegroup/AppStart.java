@@ -22,6 +22,9 @@ import com.brameza.mobilegroup.lib_main_home_news.NewsFragment;
 import com.brameza.mobilegroup.lib_main_home_notice.NoticeFragment;
 import com.brameza.mobilegroup.lib_main_home_searchbar.SearchBarFragment;
 import com.brameza.mobilegroup.main.MainActivity;
+import com.brameza.mobilegroup.main.adapter.MainViewPager2Adapter;
+import com.brameza.mobilegroup.main_home.MainHomeFragment;
+import com.brameza.mobilegroup.main_home.pageruniversal.MainHomeComponentsParentLayout;
 import com.brameza.mobilegroup.main.customui.bottomview.BottomMenuView;
 import com.brameza.mobilegroup.main.customui.bottomview.MenuItemView;
 import com.brameza.mobilegroup.main.databinding.ActivityMainMainBinding;
@@ -55,8 +58,29 @@ public class AppStart {
         AppSession.getInstance().preferences.edit().putBoolean("user_openapp_visitor", true).apply();
         launch();
         MainActivity main = (MainActivity) app.current();
+        homeTab(main);
         mainScreen(main);
         homeComponents(main);
+    }
+
+    /**
+     * The home tab's page with the backend's components, its second level opened by a long pull, and
+     * back to close it.
+     */
+    public void homeTab(MainActivity main) throws Exception {
+        MainViewPager2Adapter pages = (MainViewPager2Adapter) ((ActivityMainMainBinding) main.binding).viewPager.getAdapter();
+        app.idleUntil(() -> pages.mFragments.get(0).getView() != null
+                && ((MainHomeFragment) pages.mFragments.get(0)).parentLayout.contentLayout.footerView != null, 10_000);
+        app.idle(2000);
+        MainHomeComponentsParentLayout page = ((MainHomeFragment) pages.mFragments.get(0)).parentLayout;
+        app.screenshot("home-tab");
+        if (page.isUseTwoLevel) {
+            app.drag(page.refreshLayout, page.getHeight());
+            app.idle(2000);
+            app.screenshot("home-second-level");
+            main.onBackPressed();
+            app.idle(1500);
+        }
     }
 
     /**

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -82,23 +80,11 @@ public class HomeTest extends AppTestBase {
         return ((ActivityMainMainBinding) main.binding).bottomMenuView;
     }
 
-    /** A finger's pull down the page, from its top, by `distance` pixels. */
-    public void pull(View layout, int distance) {
-        long down = SystemClock.uptimeMillis();
-        int x = layout.getWidth() / 2;
-        int y = 50;
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x, y + distance * i / 20f, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, x, y + distance, 0));
-    }
-
     /** The page with its second level opened by a long pull. */
     public MainHomeFragment openSecondLevel(MainActivity main) throws Exception {
         MainHomeFragment home = home(main, null);
         MainHomeComponentsParentLayout page = home.parentLayout;
-        pull(page.refreshLayout, page.getHeight());
+        app.drag(page.refreshLayout, page.getHeight());
         assertTrue(app.idleUntil(() -> page.refreshLayout.getState() == RefreshState.TwoLevel, 5_000));
         app.idle(1200);
         return home;
