@@ -23,9 +23,13 @@ public class WeatherCallback extends ModelCallback {
     public void onSuccess(Object o) {
         GaoDeWeatherBean messageEvent = (GaoDeWeatherBean) o;
         Logger.log("getGaoDeWeather成功：" + messageEvent);
-        // Only the first lives entry is read. An empty list throws IndexOutOfBoundsException
-        // before postValue or loadSuccess run. For example, temperature 25 with weather "Sunny"
-        // posts "25℃ Sunny".
+        // An error answer (no lives: a bad key or city code) is a failure and keeps the shown
+        // weather. Only the first lives entry is read. For example, temperature 25 with weather
+        // "Sunny" posts "25℃ Sunny".
+        if (messageEvent.lives == null || messageEvent.lives.isEmpty()) {
+            onFailure(new IllegalStateException(messageEvent.info));
+            return;
+        }
         String s = messageEvent.lives.get(0).temperature + "℃ " + messageEvent.lives.get(0).weather;
         // postValue lets this run off the main thread, and observers get the value later on the
         // main thread.
