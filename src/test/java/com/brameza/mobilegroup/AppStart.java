@@ -2,9 +2,6 @@ package com.brameza.mobilegroup;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,14 +13,10 @@ import com.brameza.mobilegroup.launcher.R;
 import com.brameza.mobilegroup.launcher.ad.AdFragment;
 import com.brameza.mobilegroup.launcher.guidance.GuideFragment;
 import com.brameza.mobilegroup.launcher.splash.SplashFragment;
-import com.brameza.mobilegroup.lib_main_home_apps.inner.AppListFragment;
-import com.brameza.mobilegroup.lib_main_home_auth.CodeBarListFragment;
-import com.brameza.mobilegroup.lib_main_home_news.NewsFragment;
-import com.brameza.mobilegroup.lib_main_home_notice.NoticeFragment;
-import com.brameza.mobilegroup.lib_main_home_searchbar.SearchBarFragment;
 import com.brameza.mobilegroup.main.MainActivity;
 import com.brameza.mobilegroup.main.adapter.MainViewPager2Adapter;
 import com.brameza.mobilegroup.main_home.MainHomeFragment;
+import com.brameza.mobilegroup.main_home.components.SmartComponentView;
 import com.brameza.mobilegroup.main_home.pageruniversal.MainHomeComponentsParentLayout;
 import com.brameza.mobilegroup.main.customui.bottomview.BottomMenuView;
 import com.brameza.mobilegroup.main.customui.bottomview.MenuItemView;
@@ -84,24 +77,15 @@ public class AppStart {
     }
 
     /**
-     * The home tab's components (search bar, code bar, app grid, news, notices) in a column over the
-     * main screen, then an app of the grid tapped open.
+     * Back on the home tab, an app of its grid tapped open.
      */
     public void homeComponents(MainActivity main) throws Exception {
-        LinearLayout column = new LinearLayout(main);
-        column.setOrientation(LinearLayout.VERTICAL);
-        column.setId(View.generateViewId());
-        column.setBackgroundColor(0xFFF5F6F8);
-        ScrollView scroll = new ScrollView(main);
-        scroll.addView(column);
-        ((ViewGroup) main.findViewById(android.R.id.content)).addView(scroll);
-        AppListFragment apps = new AppListFragment();
-        main.getSupportFragmentManager().beginTransaction().add(column.getId(), new SearchBarFragment())
-                .add(column.getId(), new CodeBarListFragment()).add(column.getId(), apps)
-                .add(column.getId(), new NewsFragment()).add(column.getId(), new NoticeFragment()).commitNow();
-        app.idle(3000);
-        app.screenshot("home-components");
-        ((RecyclerView) apps.getView().findViewById(R.id.appList)).getChildAt(1).performClick();
+        ((ActivityMainMainBinding) main.binding).bottomMenuView.menuItemViews.get(0).performClick();
+        app.idle(500);
+        MainViewPager2Adapter pages = (MainViewPager2Adapter) ((ActivityMainMainBinding) main.binding).viewPager.getAdapter();
+        MainHomeComponentsParentLayout page = ((MainHomeFragment) pages.mFragments.get(0)).parentLayout;
+        View apps = ((SmartComponentView) page.contentLayout.componentViews.get("appViewUser")).fragment.getView();
+        ((RecyclerView) apps.findViewById(R.id.appList)).getChildAt(1).performClick();
         app.follow();
         app.idle(1000);
         app.screenshot("home-app-page");

@@ -33,6 +33,12 @@ import com.brameza.mobilegroup.lib_main_home_notice.databinding.FragmentMainHome
 import com.brameza.mobilegroup.lib_main_home_searchbar.SearchBarFragment;
 import com.brameza.mobilegroup.lib_main_home_searchbar.databinding.SearchBarFragmentBinding;
 import com.brameza.mobilegroup.main.MainActivity;
+import com.brameza.mobilegroup.main.adapter.MainViewPager2Adapter;
+import com.brameza.mobilegroup.main.databinding.ActivityMainMainBinding;
+import com.brameza.mobilegroup.main_home.MainHomeFragment;
+import com.brameza.mobilegroup.main_home.components.BaseComponentView;
+import com.brameza.mobilegroup.main_home.components.SmartComponentView;
+import com.brameza.mobilegroup.main_home.pageruniversal.MainHomeComponentsParentLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -42,8 +48,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home tab's components (search bar, app grid, code bar, notices, news), each hosted in the
- * main screen that a visitor reaches from the launcher, fed by the stand-in's menu.
+ * The home tab's components (search bar, app grid, code bar, notices, news), as the home tab of the
+ * main screen that a visitor reaches from the launcher hosts them, fed by the stand-in's menu.
  */
 public class HomeComponentsTest extends AppTestBase {
     public MainActivity main;
@@ -62,18 +68,32 @@ public class HomeComponentsTest extends AppTestBase {
         assertTrue(app.idleUntil(() -> main.mainViewModel.rawInput.getValue() != null, 10_000));
     }
 
-    /** Hosts a component's fragment in the main screen, as the home page hosts it. */
-    public <T extends Fragment> T host(T component) {
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, component).commitNow();
+    /** The page of the home component `code`, as the home tab hosts it. */
+    @SuppressWarnings("unchecked")
+    public <T extends Fragment> T component(String code) {
+        assertTrue(app.idleUntil(() -> find(code) != null && find(code).getView() != null, 10_000));
         app.idle(100);
-        return component;
+        return (T) find(code);
+    }
+
+    public Fragment find(String code) {
+        MainViewPager2Adapter pages = (MainViewPager2Adapter) ((ActivityMainMainBinding) main.binding).viewPager.getAdapter();
+        if (pages == null || pages.mFragments.isEmpty() || pages.mFragments.get(0).getView() == null) {
+            return null;
+        }
+        MainHomeComponentsParentLayout home = ((MainHomeFragment) pages.mFragments.get(0)).parentLayout;
+        BaseComponentView view = home.quickContentLayout.componentViews.get(code);
+        if (view == null) {
+            view = home.contentLayout.componentViews.get(code);
+        }
+        return view == null ? null : ((SmartComponentView) view).fragment;
     }
 
     public SearchBarFragmentBinding searchBar() throws Exception {
         home();
         // the city event outlives a test's app: the bar starts from the school's city, as on a fresh start
         AppEvents.SelectedCityInfoNotifyEvent.Holder.INSTANCE.setValue(new CityNameInfoEvent("330100", "杭州"));
-        SearchBarFragment bar = host(new SearchBarFragment());
+        SearchBarFragment bar = component("seachBar");
         assertTrue(app.idleUntil(() -> "25℃ 晴".equals(bar.viewModel.weatherText.getValue()), 10_000));
         app.idle(50);
         return (SearchBarFragmentBinding) bar.binding;
@@ -129,7 +149,7 @@ public class HomeComponentsTest extends AppTestBase {
     @Test
     public void appGridShowsTheComponentsAppsAndATapOpensTheAppsPage() throws Exception {
         home();
-        AppListFragment apps = host(new AppListFragment());
+        AppListFragment apps = component("appViewUser");
         RecyclerView grid = ((FragmentMainHomeAppsListBinding) apps.binding).appList;
         assertTrue(app.idleUntil(() -> grid.getChildCount() == 4, 5_000));
         assertEquals("课程表", text(grid.getChildAt(1), R.id.homeAppName));
@@ -143,7 +163,7 @@ public class HomeComponentsTest extends AppTestBase {
     @Test
     public void codeBarShowsItsItems() throws Exception {
         home();
-        CodeBarListFragment codeBar = host(new CodeBarListFragment());
+        CodeBarListFragment codeBar = component("codeBar");
         RecyclerView list = ((FragmentAuthListBinding) codeBar.binding).authList;
         assertTrue(app.idleUntil(() -> list.getChildCount() == 1, 5_000));
         assertEquals(View.VISIBLE, codeBar.getView().getVisibility());
@@ -153,7 +173,7 @@ public class HomeComponentsTest extends AppTestBase {
     @Test
     public void noticesShowEachRecordInTheLayoutOfItsShowType() throws Exception {
         home();
-        NoticeFragment notices = host(new NoticeFragment());
+        NoticeFragment notices = component("noticeUser");
         assertTrue(app.idleUntil(() -> notices.viewModel.notices.getValue() != null, 10_000));
         List<NoticeBean.DataBean.RecordsBean> records = notices.viewModel.notices.getValue().data.records;
         List<Integer> types = new ArrayList<>();
@@ -176,7 +196,7 @@ public class HomeComponentsTest extends AppTestBase {
     @Test
     public void newsTickerScrollsTheSchoolsNewsAndARefreshWithoutNewsHidesIt() throws Exception {
         home();
-        NewsFragment news = host(new NewsFragment());
+        NewsFragment news = component("news");
         FragmentMainHomeNewsBinding binding = (FragmentMainHomeNewsBinding) news.binding;
         assertTrue(app.idleUntil(() -> binding.newsLayout.getVisibility() == View.VISIBLE, 10_000));
         NewsAdapter adapter = (NewsAdapter) binding.newsList.getAdapter();
@@ -192,8 +212,10 @@ public class HomeComponentsTest extends AppTestBase {
 
         System.setProperty("campus.uni_id", "1002");
         main.mainViewModel.loadMenu(true);
-        assertTrue(app.idleUntil(() -> news.viewModel.news.getValue().isEmpty(), 10_000));
+        assertTrue(app.idleUntil(() -> find("news") != null && find("news").getView() != null
+                && ((NewsFragment) find("news")).viewModel.news.getValue() != null
+                && ((NewsFragment) find("news")).viewModel.news.getValue().isEmpty(), 10_000));
         app.idle(50);
-        assertEquals(View.GONE, binding.newsLayout.getVisibility());
+        assertEquals(View.GONE, ((FragmentMainHomeNewsBinding) ((NewsFragment) find("news")).binding).newsLayout.getVisibility());
     }
 }
