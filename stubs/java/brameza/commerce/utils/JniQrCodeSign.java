@@ -1,7 +1,7 @@
 // Stand-in for the native offline payment-code signer (brameza.commerce.utils.JniQrCodeSign, a JNI
 // library shipped as a .so), which cannot be had here: the same calls, done in plain Java. It keeps
-// the trusted package list and the account's offline parameters, and signs each code with
-// HMAC-SHA256. Every answer is JSON {"message":{"retcode":N,"retmsg":"...",...}}; retcode 0 is
+// the school and the account's offline parameters (the trusted package list is checked, not kept),
+// and signs each code with HMAC-SHA256. Every answer is JSON {"message":{"retcode":N,"retmsg":"...",...}}; retcode 0 is
 // success, 999 a code made with few left.
 package brameza.commerce.utils;
 

@@ -83,14 +83,6 @@ public class AppSession {
         return JsonUtil.fromJson(preferences.getString("user_info", null), UserInfoBean.class);
     }
 
-    public UserInfoBean getUserInfoResult() {
-        return getUserInfo();
-    }
-
-    public UserInfoBean getUserInfoResponse() {
-        return getUserInfo();
-    }
-
     /**
      * The card name, background and logo paths of the card held by that name, from the maps the
      * campus-card answer writes (CampusCardsModel); null for a name without a card.

@@ -207,7 +207,8 @@ public class PaymentCodeManager {
                         }
                         else {
                             StatusCode ofstatus = StatusCode.ERROR_OFFLINE_FAILURE;
-                            ofstatus.message = "初始化二维码的时候初始化失败" + offlineSession.errorMessage + offlineAuth.errorMessage;
+                            ofstatus.message += offlineSession.errorMessage;
+                            ofstatus.message += offlineAuth.errorMessage;
                             status = ofstatus;
                         }
                     }

@@ -117,7 +117,7 @@ public class AndroidWebViewClient extends WebViewClient {
 
         // A failed sub-frame favicon request is always reported as ERROR_404_FAVICON_ICO, whatever
         // its status. For example, a 500 on /favicon.ico also lands here.
-        if (webResourceRequest.isForMainFrame() == false && webResourceRequest.getUrl().getPath() != null && webResourceRequest.getUrl().getPath().endsWith("/favicon.ico")) {
+        if (webResourceRequest.isForMainFrame() == false && webResourceRequest.getUrl().getPath().endsWith("/favicon.ico")) {
             Logger.log(StringUtils.LogMessages("onReceivedHttpError:favicon.ico 请求错误").
                     append(webResourceResponse.getStatusCode()).
                     append(webResourceResponse.getReasonPhrase()).toString());
@@ -169,7 +169,7 @@ public class AndroidWebViewClient extends WebViewClient {
         // Sub-frame favicon requests are answered from the bundled empty_favicon.ico, so no
         // network fetch happens. Returning null lets WebView load normally, which is also the
         // result when the asset cannot be opened.
-        if (webResourceRequest.isForMainFrame() == false && webResourceRequest.getUrl().getPath() != null && webResourceRequest.getUrl().getPath().endsWith("/favicon.ico")) {
+        if (webResourceRequest.isForMainFrame() == false && webResourceRequest.getUrl().getPath().endsWith("/favicon.ico")) {
             try {
                 InputStream open = webView.getContext().getAssets().open("empty_favicon.ico");
                 return new WebResourceResponse("image/png", null, new BufferedInputStream(open));

@@ -1,5 +1,10 @@
 package com.brameza.mobilegroup;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+
 import app.base.config.ServerConfig;
 import app.common.data.AppDataProvider;
 import app.common.session.AppSession;
@@ -8,6 +13,9 @@ import common.session.PreferenceHolder;
 
 import com.brameza.mobilegroup.base.base.BaseActivity;
 import com.brameza.mobilegroup.common.refresh.RefreshPartManager;
+import com.brameza.mobilegroup.launcher.OneSplashActivity;
+import com.brameza.mobilegroup.main.MainActivity;
+import com.brameza.mobilegroup.main.databinding.ActivityMainMainBinding;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,5 +49,29 @@ public abstract class AppTestBase {
         System.getProperties().stringPropertyNames().stream()
                 .filter(key -> key.startsWith("campus.") && !key.equals("campus.base_url"))
                 .forEach(System::clearProperty);
+    }
+
+    public SharedPreferences prefs() {
+        return AppSession.getInstance().preferences;
+    }
+
+    /** From the launcher icon, with no start pages, until the launcher routes the user on. */
+    public void routeFromLauncher() throws Exception {
+        System.setProperty("campus.splash_enabled", "false");
+        System.setProperty("campus.ad_enabled", "false");
+        prefs().edit().putBoolean("guidance_has_showed", true).apply();
+        app.launch(OneSplashActivity.class);
+        app.follow();
+        app.grantAskedPermissions();
+        assertTrue(app.idleUntil(() -> shadowOf(app.current()).peekNextStartedActivity() != null, 10_000));
+    }
+
+    /** A visitor's start: the launcher takes them straight to the main screen and its tabs. */
+    public MainActivity startAsVisitor() throws Exception {
+        prefs().edit().putBoolean("user_openapp_visitor", true).apply();
+        routeFromLauncher();
+        MainActivity main = (MainActivity) app.follow();
+        assertTrue(app.idleUntil(() -> ((ActivityMainMainBinding) main.binding).bottomMenuView.menuDataModels != null, 10_000));
+        return main;
     }
 }

@@ -56,15 +56,7 @@ public class HomeComponentsTest extends AppTestBase {
 
     /** A visitor's start to the main screen, until the menu's home input is in. */
     public void home() throws Exception {
-        System.setProperty("campus.splash_enabled", "false");
-        System.setProperty("campus.ad_enabled", "false");
-        AppSession.getInstance().preferences.edit().putBoolean("guidance_has_showed", true)
-                .putBoolean("user_openapp_visitor", true).apply();
-        app.launch(OneSplashActivity.class);
-        app.follow();
-        app.grantAskedPermissions();
-        assertTrue(app.idleUntil(() -> shadowOf(app.current()).peekNextStartedActivity() != null, 10_000));
-        main = (MainActivity) app.follow();
+        main = startAsVisitor();
         assertTrue(app.idleUntil(() -> main.mainViewModel.rawInput.getValue() != null, 10_000));
     }
 

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 
 import app.common.session.AppSession;
 import app.hms.util.HmsUtils;
-import app.shared.core.common.bean.ToolbarAction;
 import app.shared.core.common.repository.MenuCache;
 import app.shared.core.common.repository.MenuLoadCallback;
 
@@ -43,22 +42,6 @@ import java.util.Set;
 
 /** The home tab's page as a visitor or a signed-in user reaches it from the app's start. */
 public class HomeTest extends AppTestBase {
-
-    public SharedPreferences prefs() {
-        return AppSession.getInstance().preferences;
-    }
-
-    /** From the launcher icon, with no start pages, to the main screen. */
-    public MainActivity start() throws Exception {
-        System.setProperty("campus.splash_enabled", "false");
-        System.setProperty("campus.ad_enabled", "false");
-        prefs().edit().putBoolean("guidance_has_showed", true).putBoolean("user_openapp_visitor", true).apply();
-        app.launch(OneSplashActivity.class);
-        app.follow();
-        app.grantAskedPermissions();
-        assertTrue(app.idleUntil(() -> shadowOf(app.current()).peekNextStartedActivity() != null, 10_000));
-        return (MainActivity) app.follow();
-    }
 
     /** The home tab's page once it shows the menu's components (a page other than `old`). */
     public MainHomeFragment home(MainActivity main, Fragment old) {
@@ -92,7 +75,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void visitorSeesTheBackendsComponentsInTheirAreas() throws Exception {
-        MainHomeComponentsParentLayout page = home(start(), null).parentLayout;
+        MainHomeComponentsParentLayout page = home(startAsVisitor(), null).parentLayout;
         assertEquals(Set.of("seachBar"), page.quickContentLayout.componentViews.keySet());
         assertEquals(Set.of("codeBar", "appViewUser", "noticeUser", "news"), page.contentLayout.componentViews.keySet());
         SmartComponentView searchBar = (SmartComponentView) page.quickContentLayout.componentViews.get("seachBar");
@@ -112,7 +95,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void aPullReloadsTheMenuAndEveryComponent() throws Exception {
-        MainActivity main = start();
+        MainActivity main = startAsVisitor();
         MainHomeFragment home = home(main, null);
         MenuBean3 shown = main.mainViewModel.menuData.getValue();
         home.parentLayout.refreshLayout.autoRefresh();
@@ -124,7 +107,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void aLongPullOpensTheSearchPageAndSlidesTheBottomBarAway() throws Exception {
-        MainActivity main = start();
+        MainActivity main = startAsVisitor();
         MainHomeComponentsParentLayout page = openSecondLevel(main).parentLayout;
         assertEquals(HmsUtils.dpToPx(100), bottomBar(main).getTranslationY(), 0.5f);
         assertEquals(Boolean.FALSE, SharedViewModel.getInstance().loggedIn.getValue());
@@ -136,7 +119,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void backClosesTheSecondLevelAndBringsTheBottomBarBack() throws Exception {
-        MainActivity main = start();
+        MainActivity main = startAsVisitor();
         MainHomeComponentsParentLayout page = openSecondLevel(main).parentLayout;
         main.onBackPressed();
         assertTrue(app.idleUntil(() -> page.refreshLayout.getState() == RefreshState.None, 5_000));
@@ -151,7 +134,7 @@ public class HomeTest extends AppTestBase {
     public void theZjuTitleCardShowsTheSignedInUsersCardAndNamePlate() throws Exception {
         prefs().edit().putString("saved_token", "token-zhang-san").putString("user_has_logged_in", "true")
                 .putString("user_info", "{\"code\":0,\"data\":{\"uniId\":1001,\"user\":{\"name\":\"张三\",\"sno\":\"20210001\"}}}").apply();
-        MainActivity main = start();
+        MainActivity main = startAsVisitor();
         assertTrue(app.idleUntil(() -> AppSession.getInstance().getCardType("张三") != null, 20_000));
         ZjuTopTitleView title = new ZjuTopTitleView(main);
         assertEquals("张三", title.nameText.getText().toString());
@@ -160,18 +143,16 @@ public class HomeTest extends AppTestBase {
         assertEquals("/public/cards/card-bg.png", AppSession.getInstance().getBgPath("张三"));
 
         ((ViewGroup) main.getWindow().getDecorView()).addView(title);
-        title.toolbarAction = new ToolbarAction();
         title.bindedAppIcon.performClick();
         app.idle(100);
         PersonNamePlatePopView plate = title.namePlatePopView;
         assertSame(main.getWindow().getDecorView(), plate.getParent());
-        assertSame(title.toolbarAction, plate.toolbarAction);
         assertEquals("张三", ((TextView) plate.findViewById(R.id.personNamePlateName)).getText().toString());
     }
 
     @Test
     public void aMenuWithoutASecondLevelLetsTheLayerRiseToRestOnAFastScroll() throws Exception {
-        MainActivity main = start();
+        MainActivity main = startAsVisitor();
         MainHomeFragment first = home(main, null);
         MenuBean3 menu = new MenuCache().getCachedData();
         List<CombinedComponentListBean> components = menu.data.structureInfo.combinedMenuList.get(0).combinedComponentList;

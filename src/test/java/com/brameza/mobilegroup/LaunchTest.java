@@ -13,12 +13,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.common.session.AppSession;
-import app.ui.BannerClickListener;
 
-import com.brameza.mobilegroup.common.nettestapi.bean.AdBean;
 import com.brameza.mobilegroup.huixinyixiaowebview.WebViewMainActivity;
 import com.brameza.mobilegroup.launcher.LauncherWithViewPagerActivity;
 import com.brameza.mobilegroup.launcher.OneSplashActivity;
@@ -28,6 +27,8 @@ import com.brameza.mobilegroup.launcher.databinding.AdFragmentBinding;
 import com.brameza.mobilegroup.launcher.guidance.GuideFragment;
 import com.brameza.mobilegroup.launcher.guidance.GuidenceIndicatorView;
 import com.brameza.mobilegroup.launcher.splash.SplashFragment;
+
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 
@@ -125,7 +126,7 @@ public class LaunchTest extends AppTestBase {
     @Test
     public void adPageShowsTheBackendsAdAndEndsByItself() throws Exception {
         System.setProperty("campus.splash_enabled", "false");
-        AppSession.getInstance().preferences.edit().putBoolean("guidance_has_showed", true).apply();
+        prefs().edit().putBoolean("guidance_has_showed", true).apply();
         LauncherWithViewPagerActivity launcher = startLauncher();
         waitForPage(launcher, AdFragment.class);
         AdFragment ad = (AdFragment) pages(launcher).get(0);
@@ -141,12 +142,14 @@ public class LaunchTest extends AppTestBase {
 
     @Test
     public void adBannerTapOpensTheAdsRedirectPage() throws Exception {
+        System.setProperty("campus.splash_enabled", "false");
+        prefs().edit().putBoolean("guidance_has_showed", true).apply();
         LauncherWithViewPagerActivity launcher = startLauncher();
-        AdBean.DataBean ad = new AdBean.DataBean();
-        ad.id = 101;
-        ad.name = "新生入学指南";
-        ad.event = "open";
-        new BannerClickListener(new com.youth.banner.Banner(launcher)).OnBannerClick(ad, 0);
+        waitForPage(launcher, AdFragment.class);
+        Banner banner = ((AdFragmentBinding) ((AdFragment) pages(launcher).get(0)).binding).adBanner;
+        RecyclerView items = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        assertTrue(app.idleUntil(() -> items.getLayoutManager().findViewByPosition(banner.getViewPager2().getCurrentItem()) != null, 10_000));
+        items.getLayoutManager().findViewByPosition(banner.getViewPager2().getCurrentItem()).performClick();
         Intent opened = shadowOf(launcher).getNextStartedActivity();
         assertEquals(WebViewMainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(AppDriver.backend.baseUrl() + "/berserker-base/redirect?appId=101&type=advertising", opened.getStringExtra("url"));
@@ -157,7 +160,7 @@ public class LaunchTest extends AppTestBase {
     public void newUserIsRoutedToTheLoginPage() throws Exception {
         System.setProperty("campus.splash_enabled", "false");
         System.setProperty("campus.ad_enabled", "false");
-        AppSession.getInstance().preferences.edit().putBoolean("guidance_has_showed", true).apply();
+        prefs().edit().putBoolean("guidance_has_showed", true).apply();
         startLauncher();
         assertTrue(app.idleUntil(() -> shadowOf(app.current()).peekNextStartedActivity() != null, 10_000));
         WebViewMainActivity web = (WebViewMainActivity) app.follow();
@@ -169,7 +172,7 @@ public class LaunchTest extends AppTestBase {
         System.setProperty("campus.select_school_enabled", "true");
         System.setProperty("campus.splash_enabled", "false");
         System.setProperty("campus.ad_enabled", "false");
-        AppSession.getInstance().preferences.edit().putBoolean("guidance_has_showed", true).apply();
+        prefs().edit().putBoolean("guidance_has_showed", true).apply();
         startLauncher();
         assertTrue(app.idleUntil(() -> shadowOf(app.current()).peekNextStartedActivity() != null, 10_000));
         assertTrue(app.follow() instanceof WebViewMainActivity);

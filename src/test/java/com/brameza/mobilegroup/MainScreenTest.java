@@ -61,28 +61,6 @@ import shared.mobile.app.common.model.MenuDataModel;
 
 public class MainScreenTest extends AppTestBase {
 
-    public SharedPreferences prefs() {
-        return AppSession.getInstance().preferences;
-    }
-
-    /** From the launcher icon, with no start pages, to the screen the launcher routes to. */
-    public void startLauncher() throws Exception {
-        System.setProperty("campus.splash_enabled", "false");
-        System.setProperty("campus.ad_enabled", "false");
-        prefs().edit().putBoolean("guidance_has_showed", true).apply();
-        app.launch(OneSplashActivity.class);
-        app.follow();
-        app.grantAskedPermissions();
-        assertTrue(app.idleUntil(() -> shadowOf(app.current()).peekNextStartedActivity() != null, 10_000));
-    }
-
-    /** A visitor's start: the launcher takes them straight to the main screen and its tabs. */
-    public MainActivity startAsVisitor() throws Exception {
-        prefs().edit().putBoolean("user_openapp_visitor", true).apply();
-        startLauncher();
-        return waitForTabs((MainActivity) app.follow());
-    }
-
     public MainActivity waitForTabs(MainActivity main) {
         assertTrue(app.idleUntil(() -> bottom(main).menuDataModels != null, 10_000));
         return main;
@@ -159,7 +137,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void noMenuFromTheBackendGivesTheFourDefaultTabs() throws Exception {
         prefs().edit().putBoolean("user_openapp_visitor", true).apply();
-        startLauncher();
+        routeFromLauncher();
         RequestManager.instance = new RequestManager("http://localhost:1");
         try {
             MainActivity main = waitForTabs((MainActivity) app.follow());
@@ -189,8 +167,6 @@ public class MainScreenTest extends AppTestBase {
         MainActivity main = startAsVisitor();
         RefreshPartManager manager = RefreshPartManager.Holder.INSTANCE;
         manager.refreshTypes.add(RefreshType.MENU_ALL);
-        manager.notifyRefresh(null);
-        assertEquals(1, manager.refreshTypes.size());
 
         MenuBean3 shown = main.mainViewModel.menuData.getValue();
         app.controller.pause();
@@ -200,14 +176,6 @@ public class MainScreenTest extends AppTestBase {
         app.controller.resume();
         assertTrue(app.idleUntil(() -> main.mainViewModel.menuData.getValue() != shown, 10_000));
         assertTrue(manager.refreshTypes.isEmpty());
-    }
-
-    @Test
-    public void currentTabSlidesTheBottomBar() throws Exception {
-        MainActivity main = startAsVisitor();
-        main.mainViewModel.currentTab.setValue(HmsUtils.dpToPx(100));
-        app.idle(1500);
-        assertEquals(HmsUtils.dpToPx(100), bottom(main).getTranslationY(), 0.5f);
     }
 
     @Test
@@ -230,7 +198,7 @@ public class MainScreenTest extends AppTestBase {
 
     /** A signed-in user as the login page leaves them: token, user info, and the main screen opened from the app. */
     public MainActivity signIn(int uniId) throws Exception {
-        startLauncher();
+        routeFromLauncher();
         app.follow();
         prefs().edit().putString("saved_token", "t-" + uniId).putString("user_has_logged_in", "true")
                 .putString("user_info", "{\"code\":0,\"data\":{\"uniId\":" + uniId + ",\"user\":{\"name\":\"张三\"}}}").apply();

@@ -19,12 +19,11 @@ import app.common.data.AppDataProvider;
 import app.common.session.AppSession;
 import app.config.model.CardFilter;
 import app.notice2.BindingAdapters;
-import app.payment.controller.PaymentViewModel;
+import app.payment.code.PaymentCodeManager;
 import app.paymentcode.status.StatusCode;
 
 import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetEcardConfigBean;
-import com.brameza.mobilegroup.common.nettestapi.bean.SchoolListBean;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -43,20 +42,20 @@ import java.util.Map;
 /** The payment code's start (as the main screen runs it) and the renderers the home tab binds. */
 public class PaymentInitTest extends AppTestBase {
 
-    public StatusCode initAs(String token) {
+    /** The payment code's start as the main screen runs it, for the user of that token. */
+    public StatusCode initAs(String token) throws Exception {
+        PaymentCodeManager.Holder.instance.setStatus(StatusCode.ERROR_UNINITIALIZED);
         if (token != null) {
-            AppSession.getInstance().preferences.edit().putString("saved_token", token)
-                    .putString("user_has_logged_in", "true").apply();
+            prefs().edit().putString("saved_token", token).putString("user_has_logged_in", "true").apply();
         }
-        PaymentViewModel viewModel = new PaymentViewModel();
-        BindingAdapters.initPaymentCode(viewModel);
-        assertTrue(app.idleUntil(() -> viewModel.initResult.getValue() != null, 20_000));
-        assertEquals(viewModel.initResult.getValue(), BindingAdapters.getPaymentCodeConfig());
-        return viewModel.initResult.getValue();
+        startAsVisitor();
+        assertTrue(app.idleUntil(() -> BindingAdapters.getPaymentCodeConfig() != StatusCode.ERROR_UNINITIALIZED
+                && BindingAdapters.getPaymentCodeConfig() != StatusCode.ERROR_INITIALIZING, 20_000));
+        return BindingAdapters.getPaymentCodeConfig();
     }
 
     @Test
-    public void userWithABoundCardGetsOnlineCodes() {
+    public void userWithABoundCardGetsOnlineCodes() throws Exception {
         assertEquals(StatusCode.SUCCESS, initAs("token-zhang-san"));
         GetCumpusCardsBean.AdapterCurrentCardDataBean card = AppDataProvider.getInstance().getCurrentCard();
         assertEquals("20210001", card.account);
@@ -67,16 +66,13 @@ public class PaymentInitTest extends AppTestBase {
     }
 
     @Test
-    public void offlineCardSetsUpTheSigner() {
-        SchoolListBean.SchoolListItem school = new SchoolListBean.SchoolListItem();
-        school.uniId = 1001;
-        AppSession.getInstance().setCurrentSchool(school);
+    public void offlineCardSetsUpTheSigner() throws Exception {
         assertEquals(StatusCode.SUCCESS_OFFLINECODE, initAs("token-li-si"));
         assertTrue(AppSession.getInstance().preferences.getString("offline_code_pid", "").startsWith("P20210002"));
     }
 
     @Test
-    public void visitorEndsNotBound() {
+    public void visitorEndsNotBound() throws Exception {
         assertEquals(StatusCode.ERROR_FILTER_NO_BIND, initAs(null));
         assertNull(AppDataProvider.getInstance().getCurrentCard());
     }

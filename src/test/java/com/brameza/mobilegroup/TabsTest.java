@@ -18,26 +18,25 @@ import app.core.common.me.MainMeViewIds;
 import app.hms.util.HmsUtils;
 import app.network.RequestManager;
 import app.shared.core.common.ui.tab.DatingFragment;
-import app.shared.core.common.ui.tab.DongtaiFragment;
 import app.shared.core.common.ui.tab.WodeFragment;
 
-import com.brameza.mobilegroup.base.base.BaseFragment;
 import com.brameza.mobilegroup.huixinyixiaowebview.WebViewMainActivity;
 import com.brameza.mobilegroup.huixinyixiaowebview.webviewfragment.WebViewFragment;
+import com.brameza.mobilegroup.main.MainActivity;
+import com.brameza.mobilegroup.main.adapter.MainViewPager2Adapter;
+import com.brameza.mobilegroup.main.databinding.ActivityMainMainBinding;
 import com.brameza.mobilegroup.main_hall.pager.MainHallFragment;
 import com.brameza.mobilegroup.main_me.MainMeActivity;
 import com.brameza.mobilegroup.main_me.databinding.MainMeFragmentBindingImpl;
 import com.brameza.mobilegroup.main_me.pager.MainMeFragment;
-
-import lib.app.core.base.event.EventMessage;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The main screen's hall, messages and Me tabs, each made by its provider as the main screen
- * makes it (HmsUtils.loadService(tab type).createFragment(...)) and hosted in a screen.
+ * The main screen's hall, messages and Me tabs, as a visitor reaches them on the main screen, whose
+ * pages the tab providers make (HmsUtils.loadService(tab type).createFragment(...)).
  */
 public class TabsTest extends AppTestBase {
 
@@ -47,6 +46,13 @@ public class TabsTest extends AppTestBase {
         screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         app.idle(100);
         return page;
+    }
+
+    /** The main screen's page of tab `index`, once a tap on the bottom bar showed it. */
+    public Fragment tab(MainActivity main, int index) {
+        ((ActivityMainMainBinding) main.binding).bottomMenuView.menuItemViews.get(index).performClick();
+        app.idle(300);
+        return ((MainViewPager2Adapter) ((ActivityMainMainBinding) main.binding).viewPager.getAdapter()).mFragments.get(index);
     }
 
     public String text(View root, int id) {
@@ -60,36 +66,33 @@ public class TabsTest extends AppTestBase {
     }
 
     @Test
-    public void hallTabIsTheWebPageOfTheTabsUrl() {
-        String url = HmsUtils.toRedirectUrl("hall/index");
-        WebViewFragment hall = (WebViewFragment) host(
-                HmsUtils.loadService(DatingFragment.class).createFragment(true, url, false));
+    public void hallTabIsTheWebPageOfTheTabsUrl() throws Exception {
+        WebViewFragment hall = (WebViewFragment) tab(startAsVisitor(), 1);
         assertEquals("dating", hall.flag);
-        assertEquals(AppDriver.backend.baseUrl() + "/berserker-base/redirect?type=url&url=hall/index",
+        assertEquals(AppDriver.backend.baseUrl() + "/berserker-base/redirect?type=url&url=hall",
                 shadowOf(hall.webView).getLastLoadedUrl());
 
-        Fragment own = host(HmsUtils.loadService(DatingFragment.class).createFragment(false, url, false));
+        Fragment own = host(HmsUtils.loadService(DatingFragment.class).createFragment(false, "", false));
         assertTrue(own instanceof MainHallFragment);
         assertEquals("大厅", text(own.getView(), R.id.mainHallTitle));
     }
 
     @Test
-    public void messagesTabIsAWebPageThatTakesTheNoticeCount() {
-        String url = HmsUtils.toRedirectUrl("message/list");
-        Fragment page = host(HmsUtils.loadService(DongtaiFragment.class).createFragment(true, url, false));
-        assertEquals(url, shadowOf(((WebViewFragment) page).webView).getLastLoadedUrl());
-        EventMessage message = new EventMessage();
-        message.target = "menu_dongtai";
-        message.action = "setNotices";
-        message.value = "3";
-        ((BaseFragment) page).onEvent(message);
-        assertEquals("3", ((WebViewFragment) page).notices);
+    public void messagesTabIsAWebPageThatTakesTheNoticeCount() throws Exception {
+        MainActivity main = startAsVisitor();
+        WebViewFragment messages = (WebViewFragment) tab(main, 2);
+        assertEquals(AppDriver.backend.baseUrl() + "/berserker-base/redirect?type=url&url=messages",
+                shadowOf(messages.webView).getLastLoadedUrl());
+        main.mainViewModel.setTabPosition(2);
+        main.mainViewModel.noticeCount.setValue(3);
+        app.idle(100);
+        assertEquals("3", messages.notices);
     }
 
     @Test
-    public void meTabShowsTheSignedInUsersAccountBannerAndFunctions() {
-        AppSession.getInstance().preferences.edit().putString("saved_token", "token-2021001").apply();
-        Fragment page = host(HmsUtils.loadService(WodeFragment.class).createFragment(false, "", false));
+    public void meTabShowsTheSignedInUsersAccountBannerAndFunctions() throws Exception {
+        prefs().edit().putString("saved_token", "token-2021001").apply();
+        Fragment page = tab(startAsVisitor(), 3);
         View me = meLoaded(page);
         assertEquals("229.50", text(me, MainMeViewIds.mainMeRestMoney));
         assertEquals("20", text(me, MainMeViewIds.mainMeRestIntegration));

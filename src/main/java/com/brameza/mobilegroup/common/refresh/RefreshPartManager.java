@@ -30,8 +30,7 @@ public class RefreshPartManager implements DefaultLifecycleObserver {
 
 
     public final void notifyRefresh(LifecycleOwner owner) {
-        // No main screen yet: the queue waits for its first onResume.
-        if(refreshTypes.isEmpty() || owner == null){
+        if(refreshTypes.isEmpty()){
             return;
         }
         Logger.log("RefreshPartManager:handleRefresh刷新：current state：%s, Is Resume?%s", owner.getLifecycle().getCurrentState(), owner.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED);

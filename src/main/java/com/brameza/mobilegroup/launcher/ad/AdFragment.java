@@ -57,7 +57,6 @@ public class AdFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         AdFragmentBinding adBinding = (AdFragmentBinding) binding;
-        adBinding.adBanner.setOnBannerListener(new BannerClickListener(adBinding.adBanner));
         viewModel.adBeanLiveData.observe(getViewLifecycleOwner(), adBean -> {
             if (adBean != null && adBean.data != null) {
                 adBinding.adBanner.setAdapter(new BannerImageAdapter<AdBean.DataBean>(adBean.data) {
@@ -66,6 +65,7 @@ public class AdFragment extends BaseFragment {
                         HmsUtils.loadImageUrl(holder.imageView, data.imageUrl);
                     }
                 });
+                adBinding.adBanner.setOnBannerListener(new BannerClickListener(adBinding.adBanner));
             }
         });
         viewModel.cacheFirst.load(viewModel.adBeanLiveData);

@@ -90,10 +90,10 @@ public class MainHomeComponentsParentLayout extends FrameLayout {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, backgroundHeight);
         backgroundImage.setLayoutParams(layoutParams);
         String userName = null;
-        if (AppSession.getInstance().getUserInfoResult() != null && AppSession.getInstance().getUserInfoResult().data != null
-                && ((UserInfoBean.DataBean) AppSession.getInstance().getUserInfoResult().data).user != null
-                && ((UserInfoBean.DataBean) AppSession.getInstance().getUserInfoResult().data).user.name != null) {
-            userName = ((UserInfoBean.DataBean) AppSession.getInstance().getUserInfoResult().data).user.name;
+        if (AppSession.getInstance().getUserInfo() != null && AppSession.getInstance().getUserInfo().data != null
+                && ((UserInfoBean.DataBean) AppSession.getInstance().getUserInfo().data).user != null
+                && ((UserInfoBean.DataBean) AppSession.getInstance().getUserInfo().data).user.name != null) {
+            userName = ((UserInfoBean.DataBean) AppSession.getInstance().getUserInfo().data).user.name;
         }
         ImageView bgImage = backgroundImage;
         if (bgImage != null) {

@@ -116,7 +116,7 @@ public class ZjuTopTitleView extends FrameLayout {
      */
     public void updateUserInfo() {
         // 获取用户信息
-        CommonBaseResponse<UserInfoBean.DataBean> mUserInfo = AppSession.getInstance().getUserInfoResponse();
+        CommonBaseResponse<UserInfoBean.DataBean> mUserInfo = AppSession.getInstance().getUserInfo();
         // 获取公共资源地址
         String baseUrl = AppSession
                 .getInstance()
@@ -215,7 +215,7 @@ public class ZjuTopTitleView extends FrameLayout {
                         } else {
                             if(namePlatePopView != null){
                                 namePlatePopView.setToolbarAction(toolbarAction);
-                                namePlatePopView.show();
+
 
                             }
                         }
