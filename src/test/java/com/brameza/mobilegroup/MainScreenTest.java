@@ -44,7 +44,16 @@ import com.brameza.mobilegroup.main.MainActivity;
 import com.brameza.mobilegroup.main.R;
 import com.brameza.mobilegroup.main.customui.bottomview.BottomMenuView;
 import com.brameza.mobilegroup.main.databinding.ActivityMainMainBinding;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lxj.xpopup.impl.ConfirmPopupView;
+
+import campus.backend.CampusBackend;
+import campus.backend.Data;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -54,8 +63,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import shared.mobile.app.common.model.MenuDataModel;
 
@@ -272,5 +283,55 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(AppDriver.backend.baseUrl() + "/berserker-base/redirect?type=url&url=library",
                 shortcuts.get(0).getIntent().getStringExtra("url"));
         assertNotNull(shortcuts.get(0).getIntent().getComponent());
+    }
+
+    /**
+     * A returning user: the menu cached at an earlier start shows first, then the backend's changed
+     * menu (three tabs, one renamed). The backend's mapping finishes first, the cached one last.
+     * Then the backend's menu shrinks to two tabs and the main screen reloads it.
+     */
+    @Test
+    public void aReturningUserEndsOnTheBackendsChangedMenu() throws Exception {
+        String base = AppDriver.backend.baseUrl();
+        JsonObject menu = Data.fill(AppDriver.backend.data().json("menu.json"), Map.of("base", base)).getAsJsonObject();
+        new MenuCache().loadSuccess(new Gson().fromJson("{\"code\":0,\"data\":" + menu + "}", MenuBean3.class));
+        JsonArray tabs = menu.getAsJsonObject("structureInfo").getAsJsonArray("combinedMenuList");
+        tabs.remove(3);
+        tabs.get(1).getAsJsonObject().addProperty("menuName", "大厅");
+        Path data = Files.createTempDirectory("changed-menu");
+        for (Path file : (Iterable<Path>) Files.list(AppDriver.backend.data().dir())::iterator) {
+            Files.createSymbolicLink(data.resolve(file.getFileName()), file.toAbsolutePath());
+        }
+        Files.delete(data.resolve("menu.json"));
+        Files.writeString(data.resolve("menu.json"), menu.toString());
+        CampusBackend changed = CampusBackend.start(0, data);
+        List<Runnable> mappings = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(mappings::add));
+        System.setProperty("campus.base_url", changed.baseUrl());
+        RequestManager.instance = null;
+        try {
+            prefs().edit().putBoolean("user_openapp_visitor", true).apply();
+            routeFromLauncher();
+            MainActivity main = (MainActivity) app.follow();
+            assertTrue(app.idleUntil(() -> mappings.size() == 2, 10_000));
+            mappings.get(1).run();
+            mappings.get(0).run();
+            app.idle(500);
+            assertEquals(List.of("首页", "大厅", "消息"), titles(main));
+            // A shorter menu later: the slot past it hides.
+            tabs.remove(2);
+            Files.writeString(data.resolve("menu.json"), menu.toString());
+            main.mainViewModel.loadMenu(true);
+            assertTrue(app.idleUntil(() -> mappings.size() == 3, 10_000));
+            mappings.get(2).run();
+            app.idle(500);
+            assertEquals(List.of("首页", "大厅"), titles(main));
+            assertEquals(View.GONE, bottom(main).menuItemViews.get(2).getVisibility());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            System.setProperty("campus.base_url", base);
+            RequestManager.instance = null;
+            changed.stop();
+        }
     }
 }

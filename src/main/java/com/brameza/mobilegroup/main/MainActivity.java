@@ -134,6 +134,10 @@ public class MainActivity extends BaseActivity {
             MainActivityViewModel viewModel = mainViewModel;
             MenuRepository repository = viewModel.repository;
             MutableLiveData tabList = viewModel.tabList;
+            // A newer menu drops the mapping still running for the one before it.
+            if (repository.disposable != null && !repository.disposable.isDisposed()) {
+                repository.disposable.dispose();
+            }
             Object data;
             StructureInfoBean structureInfo;
             List<CombinedMenuListBean> combinedMenuList;

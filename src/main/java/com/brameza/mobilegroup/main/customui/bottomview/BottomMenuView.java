@@ -130,7 +130,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 
     /**
      * The list must have no more items than the four slots, or get(i) throws. Slots past its size
-     * keep their old data and visibility.
+     * are hidden.
      */
     public void setMenuDataModels(List<MenuDataModel> menuDataModels) {
         this.menuDataModels = menuDataModels;
@@ -138,6 +138,9 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
         for (int i = 0; i < menuDataModels.size(); i++) {
             menuItemViews.get(i).setDataModel(menuDataModels.get(i));
             menuItemViews.get(i).setVisibility(VISIBLE);
+        }
+        for (int i = menuDataModels.size(); i < menuItemViews.size(); i++) {
+            menuItemViews.get(i).setVisibility(GONE);
         }
         // Highlights the first "shouyeUser" tab without setting itemSelectedId, so the first tap
         // on it still switches the page.
