@@ -3,7 +3,7 @@ package com.brameza.mobilegroup.scan;
 import android.os.Bundle;
 import android.view.View;
 
-import app.base.binding.BindingConfig;
+import lib.mobile.modules.base.binding.BindingConfig;
 
 import com.brameza.mobilegroup.base.base.BaseActivity;
 import com.brameza.mobilegroup.scan.databinding.ActivityMainScanBindingImpl;

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.hms.util.HmsUtils;
-import lib.logging.Logger;
+import app.logging.core.Logger;
 
 /**
  * Holds the latest scan text for the scan screens.

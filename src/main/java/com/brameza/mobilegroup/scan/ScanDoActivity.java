@@ -2,12 +2,14 @@ package com.brameza.mobilegroup.scan;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base.binding.BindingConfig;
+import lib.mobile.modules.base.binding.BindingConfig;
 import app.scan.ScanTextMapper;
 import app.scan.UriMapper;
 import app.scan.handler.DefaultResultHandler;
@@ -54,7 +56,15 @@ public class ScanDoActivity extends BaseActivity {
         return bindingConfig;
     }
     
-    public class PlaceholderHandler {}
+    public class PlaceholderHandler {
+        /**
+         * The album button: picks an image, whose code comes back as request 1001.
+         */
+        public void openAlbum(View view) {
+            startActivityForResult(new Intent(Intent.ACTION_PICK)
+                    .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), 1001);
+        }
+    }
     
     @Override
     public void initView() {
@@ -69,13 +79,13 @@ public class ScanDoActivity extends BaseActivity {
             // A missing intent or URI is dropped without any message.
             if (data != null && data.getData() != null) {
                 // 在后台把返回的Uri转换为扫描结果，再回到主线程处理
-                Observable.just(data)
+                disposables.add(Observable.just(data)
                         .map(Intent::getData)
                         .map(new UriMapper(viewModel))
                         .map(new ScanTextMapper(viewModel))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(viewModel::handleScan, MainScanViewModel::onScanError);
+                        .subscribe(viewModel::handleScan, MainScanViewModel::onScanError));
             }
         }
     }
@@ -99,20 +109,19 @@ public class ScanDoActivity extends BaseActivity {
         // onSaveInstanceState.
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
         // 缺少相机权限时的提示
-        captureManager.e = true;
-        captureManager.f = "扫一扫需要开启相机使用权限，请在本页面询问时开启，如未询问则请到系统设置中对本应用的权限设置开启";
+        captureManager.setShowMissingCameraPermissionDialog(true, "扫一扫需要开启相机使用权限，请在本页面询问时开启，如未询问则请到系统设置中对本应用的权限设置开启");
         captureManager.decode();
         // 设置扫描结果回调
-        b.barcodeView.a(barcodeCallback);
+        b.barcodeView.decodeSingle(barcodeCallback);
         // 按需从库中添加options设置
         CameraSettings options = new CameraSettings();
-        options.c = true;
-        options.e = true;// 自动对焦
-        if (options.f) {
-            options.i = CameraSettings.FocusMode.CONTINUOUS;
+        options.setBarcodeSceneModeEnabled(true);
+        options.setAutoFocusEnabled(true);// 自动对焦
+        if (options.isContinuousFocusEnabled()) {
+            options.setFocusMode(CameraSettings.FocusMode.CONTINUOUS);
         }
         else {
-            options.i = CameraSettings.FocusMode.AUTO;
+            options.setFocusMode(CameraSettings.FocusMode.AUTO);
         }
         b.barcodeView.setCameraSettings(options);
         b.barcodeView.setTorchListener(new DecoratedBarcodeView.TorchListener() {
@@ -149,7 +158,7 @@ public class ScanDoActivity extends BaseActivity {
         public void barcodeResult(BarcodeResult result) {
             // A null result is passed on as null, and postScanResult turns it into a failure
             // toast.
-            String cardSerial = result == null ? null : result.a.a;
+            String cardSerial = result == null ? null : result.getText();
             viewModel.postScanResult(cardSerial);
             
         }
@@ -166,7 +175,7 @@ public class ScanDoActivity extends BaseActivity {
         // captureManager is created in onCreate, so this assumes onCreate got that far.
         captureManager.onDestroy();
         if(disposables!=null){
-            disposables.b();
+            disposables.dispose();
         }
     }
     
@@ -187,7 +196,7 @@ public class ScanDoActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Results go only to the capture manager; super is not called.
-        captureManager.a(requestCode, grantResults);
+        captureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
     
     @Override
@@ -201,6 +210,6 @@ public class ScanDoActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
         // Saved under the key that initializeFromIntent reads back from savedInstanceState when
         // the activity is re-created.
-        outState.putInt("SAVED_ORIENTATION_LOCK", captureManager.c);
+        captureManager.onSaveInstanceState(outState);
     }
 }
