@@ -7,7 +7,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,15 +20,28 @@ import org.robolectric.RuntimeEnvironment;
 
 import campus.backend.CampusBackend;
 
+import com.brameza.mobilegroup.scan.ScanDoActivity;
+import com.brameza.mobilegroup.scan.databinding.ActivityScanDoBinding;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.journeyapps.barcodescanner.BarcodeResult;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -180,5 +197,56 @@ public class AppDriver {
         }
         System.out.println("SCREEN " + file.getName() + " " + current().getClass().getSimpleName());
         return file;
+    }
+
+    // scan: an album's image with a code made by zxing, the album's answer, a code the camera read
+    public static int images;
+
+    /**
+     * An image in the album, as the gallery hands it back (a content address of the media store):
+     * a QR code of text made with zxing, or a blank picture for null.
+     */
+    public Uri albumImage(String text) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        if (text != null) {
+            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300,
+                    Map.of(EncodeHintType.CHARACTER_SET, "UTF-8"));
+            for (int x = 0; x < 300; x++) {
+                for (int y = 0; y < 300; y++) {
+                    if (code.get(x, y)) {
+                        bitmap.setPixel(x, y, Color.BLACK);
+                    }
+                }
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri image = Uri.parse("content://media/external/images/media/" + (++images));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(image, new ByteArrayInputStream(png.toByteArray()));
+        return image;
+    }
+
+    /**
+     * Taps the scan screen's album button and answers the album's pick with the image.
+     */
+    public void pickFromAlbum(ScanDoActivity scan, Uri image) {
+        ((ActivityScanDoBinding) scan.binding).scanAlbum.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(scan).getNextStartedActivityForResult();
+        while (!Intent.ACTION_PICK.equals(pick.intent.getAction())) {
+            pick = shadowOf(scan).getNextStartedActivityForResult();
+        }
+        shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
+    }
+
+    /**
+     * A code the camera read: the barcode view's decoder hands its result to the view's handler.
+     */
+    public void readCode(ScanDoActivity scan, String text) {
+        Handler handler = ReflectionHelpers.getField(scan.barcodeView.getBarcodeView(), "resultHandler");
+        Message.obtain(handler, com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null)).sendToTarget();
+        idle(100);
     }
 }

@@ -1,9 +1,7 @@
 package com.brameza.mobilegroup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -39,10 +37,10 @@ import com.brameza.mobilegroup.main_home.MainHomeFragment;
 import com.brameza.mobilegroup.main_home.components.BaseComponentView;
 import com.brameza.mobilegroup.main_home.components.SmartComponentView;
 import com.brameza.mobilegroup.main_home.pageruniversal.MainHomeComponentsParentLayout;
+import com.brameza.mobilegroup.scan.ScanDoActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,8 +114,7 @@ public class HomeComponentsTest extends AppTestBase {
         app.idle(50);
         assertEquals(View.VISIBLE, bar.searchBarDynamicAppIcon.getVisibility());
         bar.weatherContainer.performClick();
-        assertEquals("未找到扫一扫组件", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(main).peekNextStartedActivity());
+        assertTrue(app.follow() instanceof ScanDoActivity);
 
         bar.searchContainer.performClick();
         WebViewMainActivity page = (WebViewMainActivity) app.follow();
@@ -153,13 +150,15 @@ public class HomeComponentsTest extends AppTestBase {
     }
 
     @Test
-    public void codeBarShowsItsItems() throws Exception {
+    public void codeBarShowsItsItemsAndItsScanOpensTheScanScreen() throws Exception {
         home();
         CodeBarListFragment codeBar = component("codeBar");
         RecyclerView list = ((FragmentAuthListBinding) codeBar.binding).authList;
-        assertTrue(app.idleUntil(() -> list.getChildCount() == 1, 5_000));
+        assertTrue(app.idleUntil(() -> list.getChildCount() == 2, 5_000));
         assertEquals(View.VISIBLE, codeBar.getView().getVisibility());
         assertEquals("校园卡", text(list.getChildAt(0), R.id.authPictureTitle));
+        ((View) list.getChildAt(1).findViewById(R.id.authPictureTitle).getParent()).performClick();
+        assertTrue(app.follow() instanceof ScanDoActivity);
     }
 
     @Test
