@@ -188,6 +188,8 @@ public class AppDriver {
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        // what no view draws (a camera preview's surface) shows black, as on a device
+        bitmap.eraseColor(Color.BLACK);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();

@@ -1,7 +1,10 @@
 package com.brameza.mobilegroup;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +24,18 @@ import com.brameza.mobilegroup.main_home.pageruniversal.MainHomeComponentsParent
 import com.brameza.mobilegroup.main.customui.bottomview.BottomMenuView;
 import com.brameza.mobilegroup.main.customui.bottomview.MenuItemView;
 import com.brameza.mobilegroup.main.databinding.ActivityMainMainBinding;
+import com.brameza.mobilegroup.common.busevent.ScanResultForWebEvent;
+import com.brameza.mobilegroup.scan.MainScanActivity;
+import com.brameza.mobilegroup.scan.ScanDoActivity;
 
 import app.common.session.AppSession;
+import app.hms.util.HmsUtils;
+import app.service.ScanService;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +65,7 @@ public class AppStart {
         homeTab(main);
         mainScreen(main);
         homeComponents(main);
+        scan(main);
     }
 
     /**
@@ -159,5 +171,41 @@ public class AppStart {
         View start = guide.getView().findViewById(R.id.guideStart);
         start.performClick();
         app.idle(200);
+    }
+
+    /**
+     * Back on the home tab, the code bar's scan entry opens the scan screen (no camera here: the
+     * preview stays black); a QR image made with zxing, picked from the album, opens its page; a web
+     * page's scan gets its code back; the main scan screen.
+     */
+    public void scan(MainActivity main) throws Exception {
+        app.current().finish();
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        MainViewPager2Adapter pages = (MainViewPager2Adapter) ((ActivityMainMainBinding) main.binding).viewPager.getAdapter();
+        MainHomeComponentsParentLayout page = ((MainHomeFragment) pages.mFragments.get(0)).parentLayout;
+        View codeBar = ((SmartComponentView) page.contentLayout.componentViews.get("codeBar")).fragment.getView();
+        ((ViewGroup) ((RecyclerView) codeBar.findViewById(R.id.authList)).getChildAt(1)).getChildAt(0).performClick();
+        ScanDoActivity scan = (ScanDoActivity) app.follow();
+        app.grantAskedPermissions();
+        app.screenshot("scan-screen");
+        app.pickFromAlbum(scan, app.albumImage(AppDriver.backend.baseUrl() + "/berserker-base/redirect?type=url&url=scanned"));
+        app.idleUntil(scan::isFinishing, 10_000);
+        app.follow();
+        app.idle(1000);
+        app.screenshot("scan-album-page");
+
+        HmsUtils.loadService(ScanService.class).startScan();
+        ScanDoActivity webScan = (ScanDoActivity) app.follow();
+        EventBus.getDefault().register(this);
+        app.readCode(webScan, "CARD-2027001");
+        EventBus.getDefault().unregister(this);
+
+        app.show(MainScanActivity.class, new Intent(main, MainScanActivity.class));
+        app.screenshot("main-scan");
+    }
+
+    @Subscribe
+    public void onScanResultForWeb(ScanResultForWebEvent event) {
+        System.out.println("SCAN result for the web page: " + event.result);
     }
 }
