@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -188,9 +189,9 @@ public class AppDriver {
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        // what no view draws (a camera preview's surface) shows black, as on a device
-        bitmap.eraseColor(Color.BLACK);
         root.draw(new Canvas(bitmap));
+        // what no view draws (a camera preview's surface) shows black, as on a device
+        new Canvas(bitmap).drawColor(Color.BLACK, PorterDuff.Mode.DST_OVER);
         File dir = new File("target/screens");
         dir.mkdirs();
         File file = new File(dir, String.format("%02d-%s.png", ++shot, name));
