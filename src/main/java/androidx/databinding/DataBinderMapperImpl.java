@@ -16,5 +16,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.brameza.mobilegroup.lib_main_home_notice.DataBinderMapperImpl());
     addMapper(new com.brameza.mobilegroup.lib_main_home_news.DataBinderMapperImpl());
     addMapper(new com.brameza.mobilegroup.scan.DataBinderMapperImpl());
+    addMapper(new com.brameza.mobilegroup.push.DataBinderMapperImpl());
   }
 }

@@ -6,17 +6,17 @@ import android.os.Bundle;
 import app.base.device.DeviceInfo;
 import app.push.message.MessageParser;
 
-import b.p.a.e_2;
+import app.logging.core.Logger;
 
 public class HuaweiIntentHandler implements IntentHandler {
 
     @Override
     public void handleIntent(Intent intent) {
-        e_2.a("*-*:onHappen: HuaWei[%s]!", DeviceInfo.getInstance().getModel());
+        Logger.log("*-*:onHappen: HuaWei[%s]!", DeviceInfo.getInstance().getModel());
         // The payload arrives as flat string extras. parseBundle fills in defaults for missing
         // keys and always passes true for isActivityOpen.
         Bundle bundle = intent.getExtras();
-        e_2.b("intent is：" + bundle);
+        Logger.error("intent is：" + bundle);
         MessageParser.parseBundle(bundle);
     }
 }

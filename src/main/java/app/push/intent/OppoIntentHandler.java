@@ -7,12 +7,12 @@ import app.base.device.DeviceInfo;
 import app.hms.util.HmsUtils;
 import app.push.message.MessageParser;
 
-import b.p.a.e_2;
+import app.logging.core.Logger;
 
 public class OppoIntentHandler implements IntentHandler {
     @Override
     public void handleIntent(Intent intent) {
-        e_2.a("*-*:onHappen: Oppo[%s]!", DeviceInfo.getInstance().getModel());
+        Logger.log("*-*:onHappen: Oppo[%s]!", DeviceInfo.getInstance().getModel());
         // The extras are logged and then parsed like the Huawei path, using the same keys and
         // defaults.
         Bundle bundle = intent.getExtras();

@@ -6,7 +6,7 @@ import app.base.device.DeviceInfo;
 import app.hms.util.HmsUtils;
 import app.push.message.MessageParser;
 
-import b.p.a.e_2;
+import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.push.bean.ReceivedPushDataBean;
 import com.vivo.push.model.UPSNotificationMessage;
@@ -17,7 +17,7 @@ public class VivoIntentHandler implements IntentHandler {
 
     @Override
     public void handleIntent(Intent intent) {
-        e_2.a("*-*:onHappen: Vivo[%s]!", DeviceInfo.getInstance().getModel());
+        Logger.log("*-*:onHappen: Vivo[%s]!", DeviceInfo.getInstance().getModel());
         HmsUtils.logBundle(intent.getExtras());
         // "vivo_push_data" must hold a UPSNotificationMessage, or the cast throws. If it is
         // absent, nothing happens.

@@ -3,11 +3,10 @@ package app.push.message;
 import android.os.Bundle;
 
 import app.hms.util.HmsUtils;
+import app.logging.core.Logger;
 import app.notice2.BindingAdapters;
-import app.router.service.NavigationService;
+import app.common.service.NavigationService;
 import app.tts.res.TtsSpeaker;
-
-import b.p.a.e_2;
 
 import com.brameza.mobilegroup.base.base.BaseApplication;
 import com.brameza.mobilegroup.base.utils.Utils;
@@ -34,11 +33,11 @@ public class MessageParser {
 
     public static void handlePush(ReceivedPushDataBean push, boolean isActivityOpen) {
         if (push == null) {
-            e_2.a("透传消息解析错误", new Object[0]);
+            Logger.log("透传消息解析错误", new Object[0]);
             return;
         }
 
-        e_2.a("解析推送消息成功：" + push, new Object[0]);
+        Logger.log("解析推送消息成功：" + push, new Object[0]);
 
         String type = push.type;  // 用于控制播报及页面跳转的字段
         // Each position of type is one flag: 0 toast, 1 open page, 2 speak, 3 force page. Only '1'
@@ -53,7 +52,7 @@ public class MessageParser {
             HmsUtils.showToast(push.title);   // 弹出toast显示标题
         }
         if (speakFirst) {   // 播报语音
-            TtsSpeaker.Holder.INSTANCE.speak(push.read);
+            TtsSpeaker.Holder.sInstance.speak(push.read);
         }
 
         if (Utils.isAppForeground()) {
@@ -64,10 +63,10 @@ public class MessageParser {
         } else  if (isActivityOpen) {
             // 后台时先开启主界面，再跳转
             NavigationService mainActivityService = HmsUtils.loadService(NavigationService.class);
-            if (mainActivityService != null && !mainActivityService.isOpen()) {
+            if (mainActivityService == null) {
+                Logger.log("未找到IMainActivityService", new Object[0]);
+            } else if (!mainActivityService.isOpen()) {
                 mainActivityService.open(BaseApplication.instance);
-            } else {
-                e_2.a("未找到IMainActivityService", new Object[0]);
             }
             if (openPage || forcePage) {
                 // Gives the main screen a second to start before the detail page opens. This
@@ -82,7 +81,7 @@ public class MessageParser {
 
         } else {
             // 后台且不开启主界面时，不跳转
-            e_2.a("收到透传的/只播报语音的推送消息：但是app处于后台，不跳转到详情页", new Object[0]);
+            Logger.log("收到透传的/只播报语音的推送消息：但是app处于后台，不跳转到详情页", new Object[0]);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.base.device.DeviceInfo;
 
-import b.p.a.e_2;
+import app.logging.core.Logger;
 
 import com.huawei.hms.push.HmsMessaging;
 
@@ -12,7 +12,7 @@ public class HuaweiPush extends VendorPush {
 
     @Override
     public void initialize2(Context context) {
-        e_2.a("HuaWei推送被初始化！phonemodel=%s, HW IsAutoInitEnabled:%s", DeviceInfo.getInstance().getModel(),
+        Logger.log("HuaWei推送被初始化！phonemodel=%s, HW IsAutoInitEnabled:%s", DeviceInfo.getInstance().getModel(),
                 HmsMessaging.getInstance(context).isAutoInitEnabled());
         // Auto-init lets the HMS SDK get a push token by itself. The log line above records the
         // setting before this call.

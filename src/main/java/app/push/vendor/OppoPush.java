@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.base.config.PushConfig;
 import app.notice2.BindingAdapters;
 
-import b.p.a.e_2;
+import app.logging.core.Logger;
 
 import com.heytap.msp.push.HeytapPushManager;
 import com.heytap.msp.push.callback.ICallBackResultService;
@@ -30,7 +30,7 @@ public class OppoPush extends VendorPush {
             PushInitData.OppoInitData oppoPushInitData = BindingAdapters.getOppoPushInitData();
             // Without key and secret data, registration is skipped and only a log line is written.
             if (oppoPushInitData != null) {
-                e_2.a("init oppo推送:%s", oppoPushInitData);
+                Logger.log("init oppo推送:%s", oppoPushInitData);
                 // The SDK is initialised before register is called with the app key and secret.
                 HeytapPushManager.init(context, true);
                 //具体管理平台设置的APPSECRET和APPKEY
@@ -38,7 +38,7 @@ public class OppoPush extends VendorPush {
                         oppoPushInitData.app_secret_oppo, callback);
                 HeytapPushManager.requestNotificationPermission();
             } else {
-                e_2.a("未注册oppo推送，请检查\"appKey\"和\"appSecret\"", new Object[0]);
+                Logger.log("未注册oppo推送，请检查\"appKey\"和\"appSecret\"", new Object[0]);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -99,8 +99,8 @@ public class OppoPush extends VendorPush {
      * Always logs. The toast is shown only in debug mode and is posted to the main thread.
      */
     public final void showResult(@Nullable String tag, @NonNull String content) {
-        e_2.a("showResult: tag=%s, msg=%s", tag, content);
-        if (Utils.isDebugMode()) {   // 调试模式下，弹出Toast
+        Logger.log("showResult: tag=%s, msg=%s", tag, content);
+        if (Utils.isDebugBuild()) {   // 调试模式下，弹出Toast
             HmsUtils.postOnMainThread(String.format("showResult: tag=%s, msg=%s", tag, content));
         }
     }

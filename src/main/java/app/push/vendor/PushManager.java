@@ -3,7 +3,7 @@ package app.push.vendor;
 import app.base.device.DeviceInfo;
 import app.notice2.BindingAdapters;
 
-import b.p.a.e_2;
+import app.logging.core.Logger;
 
 public class PushManager {
     public static PushManager instance;
@@ -14,7 +14,7 @@ public class PushManager {
      * matches, vendor stays null, so callers must check it before calling initialize2.
      */
     public PushManager() {
-        e_2.a("***Phone Model: " + DeviceInfo.getInstance().getModel(), new Object[0]);
+        Logger.log("***Phone Model: " + DeviceInfo.getInstance().getModel(), new Object[0]);
         if (isHuawei()) {
             vendor = new HuaweiPush();   // 分别对应各自厂商进行推送
         } else if (isXiaomi()) {
@@ -25,7 +25,7 @@ public class PushManager {
             vendor = new OppoPush();
         }
 
-        e_2.a("嘟嘟嘟嘟嘟: mi:%s, oppo:%s", BindingAdapters.getMiPushInitData(), BindingAdapters.getOppoPushInitData());
+        Logger.log("嘟嘟嘟嘟嘟: mi:%s, oppo:%s", BindingAdapters.getMiPushInitData(), BindingAdapters.getOppoPushInitData());
     }
 
     public static boolean isHuawei() {

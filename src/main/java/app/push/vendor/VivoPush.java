@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.base.config.PushConfig;
 
-import b.p.a.e_2;
+import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.base.utils.Utils;
 import com.vivo.push.IPushActionListener;
@@ -36,10 +36,10 @@ public class VivoPush extends VendorPush {
                 } else {
                     msg = "vivo推送初始化失败" + state;
                 }
-                if (Utils.isDebugMode()) {
+                if (Utils.isDebugBuild()) {
                     HmsUtils.showToast(msg);
                 }
-                e_2.a(msg, new Object[0]);
+                Logger.log(msg, new Object[0]);
             }
         });
     }

@@ -8,9 +8,9 @@ import android.util.Log;
 
 import app.notice2.BindingAdapters;
 
-import b.p.a.e_2;
-import b.t.c.a.b_2;
-import b.t.c.a.h_2;
+import app.logging.core.Logger;
+import com.xiaomi.channel.commonutils.logger.LoggerInterface;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import com.brameza.mobilegroup.push.PushDemoActivity;
 import com.brameza.mobilegroup.push.bean.PushInitData;
@@ -45,7 +45,7 @@ public class XiaomiPush extends VendorPush {
     public void initialize2(Context context) {
         PushInitData.MiInitData miPushInitData = BindingAdapters.getMiPushInitData();
         if (miPushInitData == null) {
-            e_2.a("未注册小米推送，请检查\"APP_ID\"和\"APP_KEY\"", new Object[0]);
+            Logger.log("未注册小米推送，请检查\"APP_ID\"和\"APP_KEY\"", new Object[0]);
             return;
         }
 
@@ -64,20 +64,20 @@ public class XiaomiPush extends VendorPush {
         }
         // 只在主进程中注册push服务
         if (isInitMiPush) {
-            h_2.c(context, miPushInitData.app_id_mi, miPushInitData.app_key_mi);
+            MiPushClient.registerPush(context, miPushInitData.app_id_mi, miPushInitData.app_key_mi);
         }
 
         //打开Log
-        b_2.a(context, new b.t.a.a.a.a() {
+        com.xiaomi.mipush.sdk.Logger.setLogger(context, new LoggerInterface() {
             @Override
-            public void a(String text) {
-                e_2.a(text);
+            public void log(String text) {
+                Logger.log(text);
             }
 
             @Override
-            public void a(String text, Throwable throwable) {
+            public void log(String text, Throwable throwable) {
                 Object[] args = {text, throwable};
-                e_2.a.a(3, null, "content=%s, t=%s", args);
+                Logger.log("content=%s, t=%s", args);
             }
         });
         // Created only on the first call and reused after that. The Context argument is not kept.

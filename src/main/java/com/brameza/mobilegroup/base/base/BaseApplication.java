@@ -2,6 +2,7 @@ package com.brameza.mobilegroup.base.base;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
@@ -10,6 +11,9 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.hms.util.HmsUtils;
+import app.push.vendor.PushManager;
+
+import com.brameza.mobilegroup.push.modulemanager.HXYXMainService;
 
 /**
  * The application; it also owns the view models shared by every screen.
@@ -26,6 +30,18 @@ public class BaseApplication extends Application implements ViewModelStoreOwner 
         instance = this;
         context = this;
         HmsUtils.context = this;
+        startPush();
+    }
+
+    /**
+     * Registers with the push of the phone's vendor, picked by its brand, and starts the push service.
+     */
+    public void startPush() {
+        PushManager.instance = new PushManager();
+        if (PushManager.instance.vendor != null) {
+            PushManager.instance.vendor.initialize2(this);
+        }
+        startService(new Intent(this, HXYXMainService.class));
     }
 
     @NonNull

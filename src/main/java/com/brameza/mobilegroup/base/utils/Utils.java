@@ -1,7 +1,9 @@
 package com.brameza.mobilegroup.base.utils;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import com.brameza.mobilegroup.base.base.BaseApplication;
@@ -29,5 +31,18 @@ public final class Utils {
      */
     public static void exitApp(Activity activity) {
         activity.finishAffinity();
+    }
+
+    /**
+     * Whether the app's process is the one in the foreground (a screen of it is shown).
+     */
+    public static boolean isAppForeground() {
+        ActivityManager manager = (ActivityManager) getApp().getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
+            if (info.processName.equals(getApp().getApplicationInfo().processName)) {
+                return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            }
+        }
+        return false;
     }
 }

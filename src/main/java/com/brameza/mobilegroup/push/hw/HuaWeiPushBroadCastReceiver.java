@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import b.p.a.e_2;
+import app.logging.core.Logger;
 
 import com.huawei.hms.push.RemoteMessage;
 
@@ -18,7 +18,7 @@ public class HuaWeiPushBroadCastReceiver extends BroadcastReceiver {
         } else if ("com.huawei.codelabpush.ON_RECEIVED_MESSAGE".equals(intent.getAction())) { // 获取透传消息
             // The message extra may be null; string concatenation then logs "null".
             RemoteMessage message = intent.getParcelableExtra("message");
-            e_2.a("收到消息：" + message);
+            Logger.log("收到消息：" + message);
         }
     }
 }

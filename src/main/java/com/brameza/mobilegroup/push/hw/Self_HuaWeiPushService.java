@@ -3,10 +3,10 @@ package com.brameza.mobilegroup.push.hw;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.mobile.common.core.manager.PushManager;
-import app.mobile.common.core.util.JsonUtil;
+import app.base.config.PushConfig;
+import app.base.util.JsonUtil;
 import app.push.message.MessageParser;
-import b.p.a.e_2;
+import app.logging.core.Logger;
 
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
@@ -24,15 +24,15 @@ public class Self_HuaWeiPushService extends HmsMessageService {
 
         // The base call runs before the null check, so it also receives a null message.
         super.onMessageReceived(message);
-        e_2.b("onMessageReceived is called");
+        Logger.error("onMessageReceived is called");
 
         // A null message is logged and dropped without further handling.
         if (message == null) {
-            e_2.a("Received message entity is null!");
+            Logger.log("Received message entity is null!");
             return;
         }
         // 打印
-        e_2.b("getCollapseKey: " + message.getCollapseKey()
+        Logger.error("getCollapseKey: " + message.getCollapseKey()
                 + "\n getData: " + message.getData()
                 + "\n getFrom: " + message.getFrom()
                 + "\n getTo: " + message.getTo()
@@ -47,7 +47,7 @@ public class Self_HuaWeiPushService extends HmsMessageService {
         // string.
         RemoteMessage.Notification notification = message.getNotification();
         if (notification != null) {
-            e_2.b("\n getImageUrl: " + notification.getImageUrl()
+            Logger.error("\n getImageUrl: " + notification.getImageUrl()
                     + "\n getTitle: " + notification.getTitle()
                     + "\n getTitleLocalizationKey: " + notification.getTitleLocalizationKey()
                     + "\n getTitleLocalizationArgs: " + Arrays.toString(notification.getTitleLocalizationArgs())
@@ -84,10 +84,10 @@ public class Self_HuaWeiPushService extends HmsMessageService {
     public void onNewToken(String token) {
         // 获取token
         super.onNewToken(token);
-        e_2.b("receive token:" + token);
-        // The token is stored under the key "token" in PushManager's preferences. apply writes to
+        Logger.error("receive token:" + token);
+        // The token is stored under the key "token" in PushConfig's preferences. apply writes to
         // disk asynchronously, but a read right after sees the new value.
-        SharedPreferences preferences = PushManager.getInstance().sharedPreferences;
+        SharedPreferences preferences = PushConfig.getInstance().preferences;
         preferences.edit().putString("token", token).apply();
 
     }

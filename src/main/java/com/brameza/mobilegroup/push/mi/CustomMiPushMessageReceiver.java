@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.notice2.BindingAdapters;
-import app.mobile.common.core.manager.PushManager;
-import app.mobile.common.core.util.DeviceInfo;
+import app.base.config.PushConfig;
+import app.base.device.DeviceInfo;
 import app.push.message.MessageParser;
-import b.p.a.e_2;
-import b.t.c.a.j_2;
-import b.t.c.a.k_2;
+import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.push.bean.ReceivedPushDataBean;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import java.text.SimpleDateFormat;
@@ -43,7 +43,7 @@ public class CustomMiPushMessageReceiver extends PushMessageReceiver {
      * 消息到达处理
      */
     @Override
-    public void onNotificationMessageArrived(Context context, k_2 message) {
+    public void onNotificationMessageArrived(Context context, MiPushMessage message) {
         // Arrival and pass-through messages both go to handlePush with false; only the click path
         // passes true.
         Log.v("@@@ MI @@@", "onNotificationMessageArrived is called. " + message.toString());
@@ -59,18 +59,18 @@ public class CustomMiPushMessageReceiver extends PushMessageReceiver {
      * 消息点击响应
      */
     @Override
-    public void onNotificationMessageClicked(Context context, k_2 message) {
+    public void onNotificationMessageClicked(Context context, MiPushMessage message) {
         Log.v("@@@ MI @@@", "onNotificationMessageClicked is called. " + message.toString());
 
         // The message is passed through an Intent extra and read back. Handling runs only if the
-        // extra is still a k_2.
+        // extra is still a MiPushMessage.
         Intent intent = new Intent();
         intent.putExtra("key_message", message);
-        e_2.a("*-*:onHappen: XiaoMi[%s]!", DeviceInfo.getInstance().getDeviceId());
+        Logger.log("*-*:onHappen: XiaoMi[%s]!", DeviceInfo.getInstance().getDeviceId());
 
-        if (intent.getSerializableExtra("key_message") instanceof k_2) {
-            k_2 miPushMessage = (k_2) intent.getSerializableExtra("key_message");
-            e_2.a("小米推送数据来了：" + miPushMessage.toString());
+        if (intent.getSerializableExtra("key_message") instanceof MiPushMessage) {
+            MiPushMessage miPushMessage = (MiPushMessage) intent.getSerializableExtra("key_message");
+            Logger.log("小米推送数据来了：" + miPushMessage.toString());
             /**
              * 处理推送数据
              */
@@ -84,7 +84,7 @@ public class CustomMiPushMessageReceiver extends PushMessageReceiver {
      * 透传消息处理
      */
     @Override
-    public void onReceivePassThroughMessage(Context context, k_2 message) {
+    public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
         Log.v("@@@ MI @@@", "onReceivePassThroughMessage is called. " + message.toString());
 
         ReceivedPushDataBean pushDataBean = BindingAdapters.toReceivedPushData(message);
@@ -96,7 +96,7 @@ public class CustomMiPushMessageReceiver extends PushMessageReceiver {
      * 命令回调处理
      */
     @Override
-    public void onCommandResult(Context context, j_2 message) {
+    public void onCommandResult(Context context, MiPushCommandMessage message) {
         // Command results other than registration are only logged.
         Log.v("@@@ MI @@@", "onCommandResult is called. " + message.toString());
     }
@@ -105,24 +105,24 @@ public class CustomMiPushMessageReceiver extends PushMessageReceiver {
      * 注册回调处理
      */
     @Override
-    public void onReceiveRegisterResult(Context context, j_2 message) {
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
         Log.v("@@@ MI @@@", "onReceiveRegisterResult is called. " + message.toString());
-        String command = message.a_4;
+        String command = message.getCommand();
 
-        List<String> arguments = message.d;
+        List<String> arguments = message.getCommandArguments();
         // The first argument is the registration id. It is null when the argument list is null or
         // empty.
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
-        // Only a register command whose b_4 equals 0 saves the id; other commands or values leave
+        // Only a register command whose result code is 0 saves the id; other commands or values leave
         // mRegId unchanged.
         if ("register".equals(command)) {
-            if (message.b_4 == 0L) {
+            if (message.getResultCode() == 0L) {
                 mRegId = cmdArg1;
-                e_2.a("mRegId= " + mRegId);
+                Logger.log("mRegId= " + mRegId);
 
-                // The id is also persisted through PushManager; mRegId holds it only on this
+                // The id is also persisted through PushConfig; mRegId holds it only on this
                 // receiver object.
-                PushManager.getInstance().saveRegId(mRegId);
+                PushConfig.getInstance().saveRegId(mRegId);
 
             }
         }

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 
 import app.push.stub.PushStubManager;
-import lib.logging.Logger;
+import app.logging.core.Logger;
 
 /**
  * Started service that polls the push task queue on a background thread for as long as it exists.

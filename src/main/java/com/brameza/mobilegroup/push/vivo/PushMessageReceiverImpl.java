@@ -2,7 +2,7 @@ package com.brameza.mobilegroup.push.vivo;
 
 import android.content.Context;
 
-import lib.logging.Logger;
+import app.logging.core.Logger;
 
 import com.vivo.push.sdk.OpenClientPushMessageReceiver;
 
