@@ -37,6 +37,11 @@ public class LaunchState {
                     @Override
                     public void onSuccess(SchoolListBean result) {
                         String uniId = ServerConfig.getInstance().get("uni_id");
+                        // With school selection on, the school the user picked stays the current one.
+                        SchoolListBean.SchoolListItem picked = AppSession.getInstance().getCurrentSchool();
+                        if (AppSession.getInstance().isSelectSchoolEnabled() && picked != null) {
+                            uniId = String.valueOf(picked.uniId);
+                        }
                         for (SchoolListBean.SchoolListItem school : result.data) {
                             if (String.valueOf(school.uniId).equals(uniId)) {
                                 AppSession.getInstance().setCurrentSchool(school);

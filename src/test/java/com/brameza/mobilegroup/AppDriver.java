@@ -181,4 +181,28 @@ public class AppDriver {
         System.out.println("SCREEN " + file.getName() + " " + current().getClass().getSimpleName());
         return file;
     }
+
+    // school: a screen opened over another, and back to that one when it finishes
+
+    public ActivityController<? extends Activity> beneath;
+
+    /**
+     * Follows the screen that the current one starts over itself: the current one stays beneath it
+     * (so the new one is not its task's root), to come back with back().
+     */
+    public Activity followOver() throws ClassNotFoundException {
+        beneath = controller;
+        Activity top = follow();
+        shadowOf(top).setIsTaskRoot(false);
+        return top;
+    }
+
+    /** The screen beneath comes back once the current one has finished. */
+    public Activity back() {
+        controller.pause().stop().destroy();
+        controller = beneath;
+        controller.restart().resume();
+        idle(100);
+        return current();
+    }
 }

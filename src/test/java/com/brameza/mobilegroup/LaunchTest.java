@@ -168,17 +168,6 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
-    public void schoolSelectionWithoutItsServiceFallsThroughToLogin() throws Exception {
-        System.setProperty("campus.select_school_enabled", "true");
-        System.setProperty("campus.splash_enabled", "false");
-        System.setProperty("campus.ad_enabled", "false");
-        prefs().edit().putBoolean("guidance_has_showed", true).apply();
-        startLauncher();
-        assertTrue(app.idleUntil(() -> shadowOf(app.current()).peekNextStartedActivity() != null, 10_000));
-        assertTrue(app.follow() instanceof WebViewMainActivity);
-    }
-
-    @Test
     public void indicatorDotsFollowTheCountAndPosition() {
         GuidenceIndicatorView dots = new GuidenceIndicatorView(app.launch(OneSplashActivity.class));
         dots.setCurrentPosition(2);

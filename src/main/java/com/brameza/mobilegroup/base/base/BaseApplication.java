@@ -11,6 +11,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.hms.util.HmsUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brameza.mobilegroup.selectschool.SelectSchoolService;
+
 /**
  * The application; it also owns the view models shared by every screen.
  */
@@ -26,6 +29,9 @@ public class BaseApplication extends Application implements ViewModelStoreOwner 
         instance = this;
         context = this;
         HmsUtils.context = this;
+        // The router, and the routes of this build's providers (no annotation processor adds them).
+        ARouter.init(this);
+        ARouter.getInstance().addRouteGroup(SelectSchoolService.ROUTES);
     }
 
     @NonNull
