@@ -2,6 +2,7 @@ package com.brameza.mobilegroup;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,11 @@ import com.brameza.mobilegroup.main.customui.bottomview.MenuItemView;
 import com.brameza.mobilegroup.main.databinding.ActivityMainMainBinding;
 
 import app.common.session.AppSession;
+import app.hms.util.HmsUtils;
+
+import com.brameza.mobilegroup.common.arouter.selectschool.ISelectSchoolService;
+import com.brameza.mobilegroup.lib_main_home_searchbar.SearchBarFragment;
+import com.brameza.mobilegroup.selectschool.SelectSchoolActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +60,7 @@ public class AppStart {
         homeTab(main);
         mainScreen(main);
         homeComponents(main);
+        selectSchool();
     }
 
     /**
@@ -159,5 +166,77 @@ public class AppStart {
         View start = guide.getView().findViewById(R.id.guideStart);
         start.performClick();
         app.idle(200);
+    }
+
+    /**
+     * School selection, its flag on: the list as a page's application.changeUniversity opens it
+     * over the page (search, no match, index bar after a scroll), a pick back to the page; a new
+     * user's launch through the list to the login page; a visitor's through the list (a pick by
+     * search) to the main screen, whose home search bar shows the picked school's city and weather.
+     */
+    public void selectSchool() throws Exception {
+        System.setProperty("campus.select_school_enabled", "true");
+        HmsUtils.navigateToProvider(ISelectSchoolService.class, "/selectSchool/selectschool_service").selectSchool();
+        SelectSchoolActivity list = schoolList(app.followOver());
+        app.screenshot("school-list");
+        EditText search = list.findViewById(R.id.selectSchoolSearch);
+        search.setText("大学");
+        app.idleUntil(() -> list.adapter.getItemCount() == 8, 10_000);
+        app.idle(200);
+        app.screenshot("school-list-search");
+        search.setText("没有这所学校");
+        app.idleUntil(() -> list.adapter.getItemCount() == 0, 10_000);
+        app.idle(200);
+        app.screenshot("school-list-no-match");
+        search.setText("");
+        app.idleUntil(() -> list.adapter.getItemCount() == 16, 10_000);
+        RecyclerView items = list.findViewById(R.id.selectSchoolList);
+        items.scrollBy(0, items.getHeight());
+        app.idle(200);
+        app.screenshot("school-list-scrolled");
+        items.getChildAt(0).performClick();
+        System.out.println("SCHOOL picked " + AppSession.getInstance().getCurrentSchool().uniName);
+        app.back();
+        app.screenshot("school-picked-back");
+
+        System.out.println("START new user's launch with school selection");
+        AppSession.getInstance().preferences.edit().remove("user_openapp_visitor").apply();
+        launch();
+        ((RecyclerView) schoolList(app.current()).findViewById(R.id.selectSchoolList)).getChildAt(1).performClick();
+        System.out.println("SCHOOL then " + app.follow().getIntent().getStringExtra("url"));
+        app.idle(1000);
+        app.screenshot("after-school-" + app.current().getClass().getSimpleName());
+
+        System.out.println("START visitor launch with school selection");
+        AppSession.getInstance().preferences.edit().putBoolean("user_openapp_visitor", true).apply();
+        launch();
+        SelectSchoolActivity atLaunch = schoolList(app.current());
+        ((EditText) atLaunch.findViewById(R.id.selectSchoolSearch)).setText("西部");
+        app.idleUntil(() -> atLaunch.adapter.getItemCount() == 1, 10_000);
+        app.idle(200);
+        ((RecyclerView) atLaunch.findViewById(R.id.selectSchoolList)).getChildAt(0).performClick();
+        MainActivity main = (MainActivity) app.follow();
+        app.idleUntil(() -> searchBar(main) != null && "18℃ 小雨".equals(searchBar(main).viewModel.weatherText.getValue()), 20_000);
+        app.idle(2000);
+        app.screenshot("home-tab-picked-school");
+    }
+
+    /** The home tab's search bar once it is shown. */
+    public SearchBarFragment searchBar(MainActivity main) {
+        MainViewPager2Adapter pages = (MainViewPager2Adapter) ((ActivityMainMainBinding) main.binding).viewPager.getAdapter();
+        if (pages == null || pages.mFragments.isEmpty() || pages.mFragments.get(0).getView() == null) {
+            return null;
+        }
+        SmartComponentView bar = (SmartComponentView) ((MainHomeFragment) pages.mFragments.get(0))
+                .parentLayout.quickContentLayout.componentViews.get("seachBar");
+        return bar == null || bar.fragment.getView() == null ? null : (SearchBarFragment) bar.fragment;
+    }
+
+    /** The school list once the backend's schools are in. */
+    public SelectSchoolActivity schoolList(Activity screen) {
+        SelectSchoolActivity list = (SelectSchoolActivity) screen;
+        app.idleUntil(() -> list.adapter.getItemCount() > 0 && list.indexBar.current != null, 10_000);
+        app.idle(200);
+        return list;
     }
 }

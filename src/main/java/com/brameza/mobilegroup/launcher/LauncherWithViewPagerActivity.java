@@ -171,12 +171,9 @@ public class LauncherWithViewPagerActivity extends BaseActivity {
             // When school selection is enabled and the user has never logged in, it takes priority
             // and no loading layout is shown.
             if (selectSchoolEnabled && !hasLoggedIn) {
-                ISelectSchoolService selectSchoolService = HmsUtils.navigateToProvider(ISelectSchoolService.class, "/selectSchool/selectschool_service");
-                if (selectSchoolService != null) {
-                    selectSchoolService.selectSchool();
-                    overridePendingTransition(0, 0);
-                    return;
-                }
+                HmsUtils.navigateToProvider(ISelectSchoolService.class, "/selectSchool/selectschool_service").selectSchool();
+                overridePendingTransition(0, 0);
+                return;
             }
             showLoadState(true);
             if (viewModel.schoolDataPrepared.getValue() != null && viewModel.schoolDataPrepared.getValue()) {

@@ -49,9 +49,9 @@ public class SelectSchoolActivity extends AppCompatActivity implements IndexClic
         adapter = new SchoolListAdapter(this);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        int margin = getResources().getDimensionPixelSize(R.dimen.school_item_padding);
         list.addItemDecoration(new HorizontalDividerItemDecoration.Config(getColor(R.color.school_line), 1)
-                .margin(margin, margin).build());
+                .margin(getResources().getDimensionPixelSize(R.dimen.school_item_padding),
+                        getResources().getDimensionPixelSize(R.dimen.school_index_width)).build());
         indexBar.list = list;
         list.addOnScrollListener(new IndexBarScrollListener(indexBar));
         search.addTextChangedListener(new SearchTextWatcher(adapter, search));
