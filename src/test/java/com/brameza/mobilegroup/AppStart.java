@@ -37,14 +37,30 @@ import com.brameza.mobilegroup.common.arouter.selectschool.ISelectSchoolService;
 import com.brameza.mobilegroup.lib_main_home_searchbar.SearchBarFragment;
 import com.brameza.mobilegroup.selectschool.SelectSchoolActivity;
 
+import app.base.config.PushConfig;
+import app.base.device.DeviceInfo;
+import app.push.stub.PushStub;
+import app.push.stub.PushStubManager;
+import app.push.vendor.PushManager;
+
+import com.brameza.mobilegroup.base.base.BaseApplication;
+import com.brameza.mobilegroup.push.PushDeepLinkTransferActivity;
+import com.brameza.mobilegroup.push.PushDemoActivity;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Map;
 
 /**
  * The start command: runs the app from its launcher activity as a new user would, with the
@@ -72,6 +88,7 @@ public class AppStart {
         homeComponents(main);
         scan(main);
         selectSchool();
+        push();
     }
 
     /**
@@ -285,5 +302,44 @@ public class AppStart {
         app.idleUntil(() -> list.adapter.getItemCount() > 0 && list.indexBar.current != null, 10_000);
         app.idle(200);
         return list;
+    }
+
+    /**
+     * Push: on each vendor's phone the app registers and keeps the token its push gave; on a Xiaomi
+     * phone a message that passes through toasts its title and opens its page, and one clicked in its
+     * notification lands on the vendor's handler and opens its page; the push demo screen; the push
+     * service takes a queued task.
+     */
+    public void push() throws Exception {
+        BaseApplication application = (BaseApplication) RuntimeEnvironment.getApplication();
+        for (String brand : new String[] {"HUAWEI", "vivo", "OPPO", "Xiaomi"}) {
+            ShadowBuild.setBrand(brand);
+            application.startPush();
+            app.runStartedServices();
+            System.out.println("PUSH " + DeviceInfo.getInstance().getModel() + " registers with "
+                    + PushManager.instance.vendor.getClass().getSimpleName() + ": token " + PushConfig.getInstance().getToken());
+        }
+        String page = AppDriver.backend.baseUrl() + "/berserker-base/redirect?type=url&url=";
+        MiPushMessage message = new MiPushMessage();
+        message.setExtra(Map.of("title", "图书即将到期", "type", "1100", "url", page + "library-due"));
+        PushMessageReceiver.deliver(application, new Intent(PushMessageReceiver.RECEIVE_MESSAGE).putExtra(PushMessageReceiver.KEY_MESSAGE, message));
+        app.idle(100);
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        app.follow();
+        app.idle(1000);
+        app.screenshot("push-message-page");
+
+        message.setExtra(Map.of("title", "成绩已发布", "type", "0100", "url", page + "grades"));
+        app.show(PushDeepLinkTransferActivity.class, new Intent(application, PushDeepLinkTransferActivity.class).putExtra("key_message", message));
+        app.follow();
+        app.idle(1000);
+        app.screenshot("push-notification-click-page");
+
+        app.show(PushDemoActivity.class, new Intent(application, PushDemoActivity.class));
+        app.screenshot("push-demo");
+        PushStubManager.getInstance().tasks.add(new PushStub());
+        app.idleUntil(PushStubManager.getInstance().tasks::isEmpty, 3_000);
+        System.out.println("PUSH the push service took its queued task");
+        app.destroyServices();
     }
 }
