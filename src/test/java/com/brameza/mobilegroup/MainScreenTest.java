@@ -226,6 +226,7 @@ public class MainScreenTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("发现新版本 2.0.0", ((TextView) dialog.findViewById(R.id.update_title)).getText().toString());
         assertTrue(((TextView) dialog.findViewById(R.id.update_message)).getText().toString().startsWith("1. 首页菜单"));
+        shadowOf(BaseApplication.instance).clearStartedServices();
         dialog.findViewById(R.id.update_confirm).performClick();
         assertFalse(dialog.isShowing());
 
