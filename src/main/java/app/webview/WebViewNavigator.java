@@ -32,6 +32,7 @@ public class WebViewNavigator implements LoginService {
     public void openWebView(Context context, String url, String title, boolean isShowActionBar) {
         if (context != null) {
             Intent intent = new Intent(context, WebViewMainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("url", url);
             intent.putExtra("title", title);
             intent.putExtra("is_show_action_bar", isShowActionBar);

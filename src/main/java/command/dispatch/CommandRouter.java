@@ -2,13 +2,12 @@ package command.dispatch;
 
 import android.os.RemoteException;
 
-import app.json.JsonConverter;
-import app.log.LogUtils;
-import app.util.StringUtils;
+import app.logging.core.Logger;
 import app.webview.WebToMainInterface.WebToMainStub;
 import app.webview.WebViewCallback;
 
 import com.brameza.mobilegroup.huixinyixiaowebview.command.Command;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,7 +48,7 @@ public class CommandRouter extends WebToMainStub {
       throws RemoteException {
     // 命令路由
     CommandRouter cr = CommandRouter.getInstance();
-    JsonConverter gson = new JsonConverter();
+    Gson gson = new Gson();
     // paramsJson is parsed into a map of parameter names to values.
     Map<String, String> params = gson.fromJson(paramsJson, Map.class);
     // 1.获取到相应对象
@@ -59,7 +58,7 @@ public class CommandRouter extends WebToMainStub {
       command.execute(params, callback);
     } else {
       // An unknown name is only logged, and the callback is never invoked.
-      LogUtils.error(StringUtils.combine("command %s not found!", commandName), new Object[0]);
+      Logger.error("command %s not found!", commandName);
     }
   }
 }

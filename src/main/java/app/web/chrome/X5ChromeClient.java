@@ -3,8 +3,8 @@ package app.web.chrome;
 import android.net.Uri;
 
 import app.webview.WebViewCallback2;
-import common.log.Logger;
-import common.text.LogMessages;
+import app.logging.core.Logger;
+import support.text.StringUtils;
 import app.hms.util.HmsUtils;
 
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
@@ -33,7 +33,7 @@ public class X5ChromeClient extends WebChromeClient {
     @Override
     public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
         // Every console message is logged raw, whatever its level.
-        Logger.logRaw(consoleMessage.message());
+        Logger.logMessage(consoleMessage.message());
         return super.onConsoleMessage(consoleMessage);
     }
 
@@ -65,7 +65,7 @@ public class X5ChromeClient extends WebChromeClient {
         // The SDK default decides the permission request first. The requested resources are only
         // reported afterwards, through HmsUtils.postOnMainThread.
         super.onPermissionRequest(permissionRequest);
-        HmsUtils.postOnMainThread(LogMessages.newMessage("onPermissionRequest:").append(Arrays.toString(permissionRequest.getResources())).toString());
+        HmsUtils.postOnMainThread(StringUtils.LogMessages("onPermissionRequest:").append(Arrays.toString(permissionRequest.getResources())).toString());
     }
 
     @Override

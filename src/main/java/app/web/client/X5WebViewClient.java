@@ -9,8 +9,8 @@ import app.webview.dispatch.UrlLoadingCommandManager;
 import app.webview.dispatch.error.WebErrorType;
 import app.web.request.WebResourceRequestWrapper;
 import app.webview.dispatch.wrapper.X5WebViewWrapper;
-import common.log.Logger;
-import common.text.LogMessages;
+import app.logging.core.Logger;
+import support.text.StringUtils;
 
 import com.brameza.mobilegroup.huixinyixiaowebview.webviewprocess.base.X5BaseWebView;
 import com.tencent.smtt.export.external.interfaces.SslError;
@@ -95,7 +95,7 @@ public class X5WebViewClient extends WebViewClient {
         Logger.log("onReceivedHttpError：%s, error %s-%s, isMainFrame:%s", webView.getUrl(), webResourceResponse.getStatusCode(), webResourceResponse.getData(), String.valueOf(webResourceRequest.isForMainFrame()));
         // Failed sub-frame favicon requests map to ERROR_404_FAVICON_ICO regardless of status.
         if (webResourceRequest.isForMainFrame() == false && webResourceRequest.getUrl().getPath() != null && webResourceRequest.getUrl().getPath().endsWith("/favicon.ico")) {
-            Logger.log(LogMessages.newMessage("onReceivedHttpError:favicon.ico 请求错误").
+            Logger.log(StringUtils.LogMessages("onReceivedHttpError:favicon.ico 请求错误").
                     append(webResourceResponse.getStatusCode()).
                     append(webResourceResponse.getReasonPhrase()).toString());
             callback.onReceivedError(WebErrorType.ERROR_404_FAVICON_ICO);
@@ -147,7 +147,7 @@ public class X5WebViewClient extends WebViewClient {
                 // exception message is logged.
                 return new WebResourceResponse("image/png", null, new BufferedInputStream(open));
             } catch (Exception e) {
-                Logger.log(LogMessages.newMessage("[empty_favicon.ico]:[ ").append(e.getMessage()).
+                Logger.log(StringUtils.LogMessages("[empty_favicon.ico]:[ ").append(e.getMessage()).
                         append(" ]").toString());
             }
         }
@@ -163,7 +163,7 @@ public class X5WebViewClient extends WebViewClient {
                 InputStream open = webView.getContext().getAssets().open("empty_favicon.ico");
                 return new WebResourceResponse("image/png", null, new BufferedInputStream(open));
             } catch (Exception e) {
-                Logger.log(LogMessages.newMessage("[ empty_favicon.ico ]:[ ").append(e.getMessage()).
+                Logger.log(StringUtils.LogMessages("[ empty_favicon.ico ]:[ ").append(e.getMessage()).
                         append(" ]").toString());
             }
         }
@@ -178,6 +178,6 @@ public class X5WebViewClient extends WebViewClient {
         Logger.log("***loadUrl:shouldOverrideUrlLoading2:%s,  headers=%s", request.getUrl().toString(), headers.toString());
         // The manager's result is returned as-is. view must be an X5BaseWebView, or the cast
         // throws.
-        return UrlLoadingCommandManager.getInstance().execute(new X5WebViewWrapper((X5BaseWebView) view), new WebResourceRequestWrapper(request), headers);
+        return UrlLoadingCommandManager.getInstance().shouldOverrideUrlLoading(new X5WebViewWrapper((X5BaseWebView) view), new WebResourceRequestWrapper(request), headers);
     }
 }

@@ -9,11 +9,11 @@ import android.os.RemoteException;
 
 import com.google.gson.Gson;
 
-import app.log.AppLog;
+import app.logging.core.Logger;
 
-import app.webview.ICallBackFromMainProcessToWebViewProcessInterface;
+import app.mobile.base.core.web.proxy.BaseWebView;
 import app.webview.WebToMainInterface;
-import app.webview.dispatch.callback.WebViewCallback;
+import app.webview.WebViewCallback;
 
 import com.brameza.mobilegroup.base.base.BaseApplication;
 import com.brameza.mobilegroup.huixinyixiaowebview.command.localcommand.LocalCommand;
@@ -64,7 +64,7 @@ public class WebViewProcessCommandDispatcher implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        mainProcessService = WebToMainInterface.Stub.asInterface(service);
+        mainProcessService = WebToMainInterface.WebToMainStub.asInterface(service);
     }
 
     @Override
@@ -77,33 +77,33 @@ public class WebViewProcessCommandDispatcher implements ServiceConnection {
      * Local commands win: an action is forwarded only when no local command has that name. If the
      * main process is not connected, the action is dropped and the callback never runs.
      */
-    public void dispatch(String action, String jsonParams, WebViewCallback callback) {
+    public void dispatch(String action, String jsonParams, BaseWebView callback) {
         try {
-            AppLog.log("receive one action: " + action + " jsonParams:" + jsonParams);
+            Logger.log("receive one action: " + action + " jsonParams:" + jsonParams);
             if (executeLocalCommand(action, jsonParams, callback)) {
-                AppLog.log("exec command [%s] finished!", action);
+                Logger.log("exec command [%s] finished!", action);
                 return;
             }
-            AppLog.log("will exec remote command [%s]!", action);
+            Logger.log("will exec remote command [%s]!", action);
             if (mainProcessService != null) {
                 // The main process calls deliver back through this binder stub to hand the result
                 // to the web view callback.
-                mainProcessService.forward(action, jsonParams, new ICallBackFromMainProcessToWebViewProcessInterface.Stub() {
+                mainProcessService.forward(action, jsonParams, new WebViewCallback.CallbackStub() {
                     @Override
                     public void deliver(String action, String result) throws RemoteException {
-                        AppLog.log("ICallBackFromMainProcessToWebViewProcessInterface: " + result);
-                        callback.onResult(action, result);
+                        Logger.log("ICallBackFromMainProcessToWebViewProcessInterface: " + result);
+                        callback.sendCallback(action, result);
                     }
                 });
             }
         } catch (RemoteException e) {
-            AppLog.log("message", "WebViewProcessCommandDispatcher:executeCommand失败：" + e.getMessage());
+            Logger.log("message", "WebViewProcessCommandDispatcher:executeCommand失败：" + e.getMessage());
             e.printStackTrace();
         }
     }
 
 
-    public final boolean executeLocalCommand(String action, String paramsJsonString, WebViewCallback callback) {
+    public final boolean executeLocalCommand(String action, String paramsJsonString, BaseWebView callback) {
         WebViewProcessCommandManager manager = WebViewProcessCommandManager.getInstance();
         // Gson parses into a raw Map, so JSON numbers come back as Double: {"size":3} gives size =
         // 3.0. Malformed JSON throws here, before the lookup, and the exception is not caught in
@@ -116,7 +116,7 @@ public class WebViewProcessCommandDispatcher implements ServiceConnection {
             command.execute(paramsMap, callback);
             result = true;
         } else {
-            AppLog.log("not found a local command：" + action);
+            Logger.log("not found a local command：" + action);
         }
         return result;
     }

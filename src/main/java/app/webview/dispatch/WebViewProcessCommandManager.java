@@ -1,6 +1,6 @@
 package app.webview.dispatch;
 
-import app.log.AppLog;
+import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.huixinyixiaowebview.command.CommandPayicbc;
 import com.brameza.mobilegroup.huixinyixiaowebview.command.localcommand.LocalBiometryAuth;
@@ -59,7 +59,7 @@ public class WebViewProcessCommandManager {
      * command that is not put into the map is never run locally.
      */
     public WebViewProcessCommandManager() {
-        AppLog.log("WebViewProcessCommandManager:constructed!");
+        Logger.log("WebViewProcessCommandManager:constructed!");
         LocalCommandHideActionBar localCommandHideActionBar = new LocalCommandHideActionBar();
         LocalCommandPop localCommandPop = new LocalCommandPop();
         LocalBiometryAuth localBiometryAuth = new LocalBiometryAuth();
@@ -107,7 +107,7 @@ public class WebViewProcessCommandManager {
         this.commands.put(commandPayicbc.name(), commandPayicbc);
 
         // Logs the whole map, so the log shows the names that were registered.
-        AppLog.log("WebViewProcessCommandManager:constructed! " + commands);
+        Logger.log("WebViewProcessCommandManager:constructed! " + commands);
 
     }
 

@@ -13,13 +13,15 @@ public enum WebErrorType {
     ERROR_TimeOut(206, true, "加载失败-连接超时");
 
     /**
-     * Only this flag is kept on each constant. It is true for every 2xx code and false for the 1xx
-     * ones.
+     * True for every 2xx code and false for the 1xx ones; description is what the page's error view
+     * says.
      */
     public boolean retryable;
+    public String description;
 
     WebErrorType(int code, boolean retryable, String description) {
         this.retryable = retryable;
+        this.description = description;
     }
 
 

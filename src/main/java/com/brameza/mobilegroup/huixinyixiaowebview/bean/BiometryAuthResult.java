@@ -1,10 +1,10 @@
 package com.brameza.mobilegroup.huixinyixiaowebview.bean;
 
-import b.p.a.e_2;
+import app.logging.core.Logger;
 
 import com.app.mobile.base.util.DeviceInfoUtil;
 import com.app.mobile.common.auth.AuthHelper;
-import com.app.mobile.common.cache.PreferenceHolder;
+import app.common.session.AppSession;
 import app.hms.util.HmsUtils;
 import com.brameza.mobilegroup.common.nettestapi.bean.UserInfoBean;
 import com.brameza.mobilegroup.network.beans.CommonBaseResponse;
@@ -68,7 +68,7 @@ public class BiometryAuthResult {
         // Example: a device id of "ab12" gives the token "AAB12".
         String token = "A" + DeviceInfoUtil.getInstance().getDeviceId().toUpperCase();
         String timeStamp = String.valueOf(System.currentTimeMillis());
-        CommonBaseResponse<UserInfoBean.DataBean> response = PreferenceHolder.getInstance().getUserInfo();
+        CommonBaseResponse<UserInfoBean.DataBean> response = AppSession.getInstance().getUserInfo();
         String accountId = "";
         // Missing user info leaves both account and accountId empty instead of failing.
         if (response == null || response.data == null || response.data.user == null) {
@@ -88,7 +88,7 @@ public class BiometryAuthResult {
         // stored, and the log line leaves the token out.
         String oriData = String.format("token=%s&timeStamp=%s&account=%s&accountId=%s", token, timeStamp, account, accountId);
         String encryptUserInfoParam = HmsUtils.encryptUserInfoParam(oriData);
-        e_2.b("calculate params:timeStamp=%s, account=%s, accountId=%s ", timeStamp, account, accountId);
+        Logger.error("calculate params:timeStamp=%s, account=%s, accountId=%s ", timeStamp, account, accountId);
         biometryAuthResult.equipmentId = encryptUserInfoParam;
         return biometryAuthResult;
     }

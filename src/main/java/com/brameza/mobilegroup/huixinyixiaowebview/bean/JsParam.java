@@ -1,11 +1,11 @@
 package com.brameza.mobilegroup.huixinyixiaowebview.bean;
 
-import b.i.d.t;
+import com.google.gson.JsonObject;
 
 /**
- * Pairs a name with a param value of type t.
+ * Pairs a name with a param value.
  */
 public class JsParam {
     public String name;
-    public t param;
+    public JsonObject param;
 }

@@ -8,10 +8,8 @@ import android.content.IntentFilter;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
-
-import app.campus.core.common.service.LoginService;
-import app.campus.core.web.view.bridge.WebViewContainer;
+import app.main.modules.base.service.LoginService;
+import app.mobile.base.core.web.proxy.BaseWebView;
 import app.hms.util.HmsUtils;
 import app.pay.ui.PayHelper;
 import app.pay.ui.PayManager;
@@ -51,7 +49,7 @@ public class CommandPayicbc implements LocalCommand {
     }
 
     @Override
-    public void execute(Map parameter, WebViewContainer webView) {
+    public void execute(Map parameter, BaseWebView webView) {
         String callback = String.valueOf(parameter.get("callback"));   //回调方法名
         Gson gson = new Gson();
         String jsonString = gson.toJson(parameter);
@@ -141,7 +139,7 @@ public class CommandPayicbc implements LocalCommand {
                     IntentFilter filter = new IntentFilter();
                     filter.addAction("com.hxyx.icbcpay.broadcastReceiver");
                     payReceiver = new ICBCPayChangeReceiver(webView, returnUrl);
-                    ContextCompat.registerReceiver(mainActivity, payReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+                    mainActivity.registerReceiver(payReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
                     PayStatusHelper statusHelper = PayStatusHelper.getInstance();
                     statusHelper.context = mainActivity;
                     statusHelper.new PayStatusTask().execute(payRequest);
@@ -157,10 +155,10 @@ public class CommandPayicbc implements LocalCommand {
      * 工行支付意图广播接收器
      */
     public class ICBCPayChangeReceiver extends BroadcastReceiver {
-        public WebViewContainer webView;
+        public BaseWebView webView;
         public String returnUrl;
 
-        public ICBCPayChangeReceiver(WebViewContainer webView, String returnUrl) {
+        public ICBCPayChangeReceiver(BaseWebView webView, String returnUrl) {
             this.webView = webView;
             this.returnUrl = returnUrl;
         }

@@ -18,5 +18,7 @@ public class UserInfoBean extends CommonBaseResponse<UserInfoBean.DataBean> {
         public String name;
         public String sno;
         public String avatar;
+        public String account;
+        public String userId;
     }
 }

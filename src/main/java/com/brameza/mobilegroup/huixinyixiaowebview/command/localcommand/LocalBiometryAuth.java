@@ -8,7 +8,7 @@ import app.logging.core.Logger;
 import app.mobile.base.biometric.BiometricManager;
 import app.mobile.base.biometric.callback.BiometricCallback;
 import app.mobile.base.core.web.proxy.BaseWebView;
-import app.mobile.base.util.codec.JsonUtil;
+import app.base.util.JsonUtil;
 
 import com.brameza.mobilegroup.huixinyixiaowebview.bean.BiometryAuthResult;
 import com.brameza.mobilegroup.huixinyixiaowebview.bean.BiometryAuthResultCode;

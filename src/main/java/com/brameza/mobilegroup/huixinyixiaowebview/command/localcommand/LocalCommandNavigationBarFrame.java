@@ -1,7 +1,7 @@
 package com.brameza.mobilegroup.huixinyixiaowebview.command.localcommand;
 
 import app.mobile.base.core.web.proxy.BaseWebView;
-import app.mobile.base.util.codec.JsonUtil;
+import app.base.util.JsonUtil;
 
 import java.util.Map;
 

@@ -33,7 +33,7 @@ public class LocalCommandPop implements LocalCommand {
                 // Any host that is not WebViewMainActivity must be a BaseActivity, or this cast
                 // throws.
                 BaseActivity activity = (BaseActivity) webView.getActivity();
-                SharedViewModel model = (SharedViewModel) BaseApplication.instance.getActivityScopeViewModel(SharedViewModel.class);
+                SharedViewModel model = (SharedViewModel) BaseApplication.instance.getViewModel(SharedViewModel.class);
                 model.refreshFlag.postValue(true);
             }
         }

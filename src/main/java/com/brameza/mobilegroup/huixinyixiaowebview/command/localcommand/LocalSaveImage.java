@@ -9,7 +9,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import app.mobile.base.core.web.proxy.BaseWebView;
-import app.mobile.base.util.codec.Base64Util;
+import app.base.util.codec.base64.Base64Codec;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,13 +38,13 @@ public class LocalSaveImage implements LocalCommand{
         // For a data URL such as "data:image/png;base64,AAAA", only the text after the comma is
         // decoded.
         if (base64Str.contains(",")) {
-            byte[] decode = Base64Util.decode(base64Str.split(",")[1]);
+            byte[] decode = Base64Codec.decode(base64Str.split(",")[1].getBytes());
             Bitmap bitmap = getBitmapFromByteArray(decode);
             // Names are timestamped in milliseconds, giving SavedImagePayCode_<millis>.jpg, so
             // repeated saves do not overwrite each other.
             imagePath = saveImage(bitmap, "SavedImagePayCode_" + System.currentTimeMillis());
         } else {
-            byte[] decode = Base64Util.decode(base64Str);
+            byte[] decode = Base64Codec.decode(base64Str.getBytes());
             Bitmap bitmap = getBitmapFromByteArray(decode);
             imagePath = saveImage(bitmap, "SavedImagePayCode_" + System.currentTimeMillis());
         }

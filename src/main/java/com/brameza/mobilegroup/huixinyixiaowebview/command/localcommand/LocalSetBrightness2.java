@@ -3,13 +3,13 @@ package com.brameza.mobilegroup.huixinyixiaowebview.command.localcommand;
 import android.app.Activity;
 
 import app.hms.util.HmsUtils;
-import b.core.base.web.bridge.callback.WebViewCallback;
+import app.mobile.base.core.web.proxy.BaseWebView;
 
 import java.util.Map;
 
 public class LocalSetBrightness2 implements LocalCommand{
     @Override
-    public void execute(Map map, WebViewCallback webView) {
+    public void execute(Map map, BaseWebView webView) {
         if (map != null && webView != null) {
             ((Activity) webView.getContext()).runOnUiThread(new Runnable() {
                 public void run() {

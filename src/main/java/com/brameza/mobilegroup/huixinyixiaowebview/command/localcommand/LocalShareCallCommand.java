@@ -3,8 +3,8 @@ package com.brameza.mobilegroup.huixinyixiaowebview.command.localcommand;
 import android.content.Context;
 import android.content.Intent;
 
-import b.core.base.web.bridge.callback.WebViewCallback;
-import b.i.d.e0.s;
+import app.mobile.base.core.web.proxy.BaseWebView;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.Map;
 
@@ -24,17 +24,13 @@ public class LocalShareCallCommand implements LocalCommand{
     }
 
     @Override
-    public void execute(Map map, WebViewCallback webView) {
+    public void execute(Map map, BaseWebView webView) {
         if (map != null) {
-            s params = (s) map.get("param");
-            s.e_2 title = params.a("title");
-            s.e_2 message = params.a("message");
-            s.e_2 portrait = params.a("icon");
-            s.e_2 url = params.a("url");
-            String title2 = title != null ? (String) title.g : (String) null;
-            String message2 = message != null ? (String) message.g : (String) null;
-            String portrait2 = portrait != null ? (String) portrait.g : (String) null;
-            String url2 = url != null ? (String) url.g : (String) null;
+            LinkedTreeMap params = (LinkedTreeMap) map.get("param");
+            String title2 = (String) params.get("title");
+            String message2 = (String) params.get("message");
+            String portrait2 = (String) params.get("icon");
+            String url2 = (String) params.get("url");
 
             Context context = webView.getContext();
             shareAAA(context,message2,url2);

@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.hms.util.HmsUtils;
-import b.core.base.config.server.ServerConfig;
-import b.core.base.web.bridge.callback.WebViewCallback;
-import b.p.a.e_2;
+import app.base.config.ServerConfig;
+import app.mobile.base.core.web.proxy.BaseWebView;
+import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.lib_thirdpayment.alipay.AliPayC;
 import com.brameza.mobilegroup.lib_thirdpayment.alipay.AliPayResultListener;
@@ -21,14 +21,14 @@ public class CommandPaymentAlipay implements CommandPayment {
     /**
      * 支付宝支付结果返回 跳转url
      */
-    private void executePayResult(final PayResult result, final WebViewCallback webView) {
+    private void executePayResult(final PayResult result, final BaseWebView webView) {
         ((Activity) webView.getContext()).runOnUiThread(new Runnable() {
             public void run() {
                 String returnUrl = result.getReturnUrl();
                 String url = isServerUrl(returnUrl)
                         ? returnUrl + "&token=" + webView.getToken()
                         : String.valueOf(returnUrl);
-                e_2.a("executePayResult:url: "+url);
+                Logger.log("executePayResult:url: "+url);
                 webView.loadUrl(url);
             }
         });
@@ -43,10 +43,10 @@ public class CommandPaymentAlipay implements CommandPayment {
         return host != null && host.equalsIgnoreCase(Uri.parse(base).getHost());
     }
     @Override
-    public void execute(Map map, WebViewCallback webView) {
-        e_2.a("<CommandPayment>支付宝原生支付");
+    public void execute(Map map, BaseWebView webView) {
+        Logger.log("<CommandPayment>支付宝原生支付");
         JSONObject jsonObject = new JSONObject(map);
-        e_2.a("jsonObject= "+jsonObject.toString());
+        Logger.log("jsonObject= "+jsonObject.toString());
         AliPayC.doPayment((Activity) webView.getContext(), new AliPayResultListener() {
             @Override
             public void onAliPaySuccess(Map<String, String> result) {
@@ -57,10 +57,10 @@ public class CommandPaymentAlipay implements CommandPayment {
                 String resultStatus = payResult.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    e_2.a("支付成功："+payResult);
+                    Logger.log("支付成功："+payResult);
                     executePayResult(payResult,webView);
                 } else {
-                    e_2.a("支付失败："+payResult);
+                    Logger.log("支付失败："+payResult);
                     executePayResult(payResult,webView);
                 }
             }

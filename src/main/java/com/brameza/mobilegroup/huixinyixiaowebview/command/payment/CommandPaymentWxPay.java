@@ -2,8 +2,8 @@ package com.brameza.mobilegroup.huixinyixiaowebview.command.payment;
 
 import android.app.Activity;
 
-import b.core.base.web.bridge.callback.WebViewCallback;
-import b.p.a.e_2;
+import app.mobile.base.core.web.proxy.BaseWebView;
+import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.lib_thirdpayment.wx.WxPayC;
 
@@ -14,11 +14,11 @@ import org.json.JSONObject;
 public class CommandPaymentWxPay implements CommandPayment{
 
     @Override
-    public void execute(Map map, WebViewCallback webView) {
-        e_2.a("<CommandPayment>微信原生支付");
+    public void execute(Map map, BaseWebView webView) {
+        Logger.log("<CommandPayment>微信原生支付");
 
         JSONObject jsonObject = new JSONObject(map);
-        e_2.a("jsonObject= "+jsonObject.toString());
+        Logger.log("jsonObject= "+jsonObject.toString());
         WxPayC.doPayment((Activity)webView.getContext(), jsonObject.toString());
     }
 
