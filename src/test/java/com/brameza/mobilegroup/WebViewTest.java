@@ -170,6 +170,227 @@ public class WebViewTest extends AppTestBase {
         assertEquals("禁止访问", fragment().errorView.getText().toString());
     }
 
+    @Test
+    public void softKeyboardShrinksTheContentToTheVisibleFrame() {
+        open("t");
+        View content = ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        int full = content.getHeight();
+        org.robolectric.shadows.ShadowDisplay display = shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay());
+        display.setHeight(full / 2);
+        content.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertTrue(content.getLayoutParams().height < full);
+        display.setHeight(full);
+        content.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(full, content.getLayoutParams().height);
+    }
+
+    @Test
+    public void pageHidesTheBarAndPopsTheScreen() {
+        open("t");
+        call("brameza.ecampus.navigationBar.hiden", "{\"hiden\":1}");
+        assertEquals(View.GONE, ((ActivityWebViewMainBinding) screen.binding).webMainActivityTitleLayout.getVisibility());
+        call("brameza.ecampus.window.pop", "{}");
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void backItemAnswersItsCallbackOrCloses() {
+        open("t");
+        assertEquals("goBack()", call("brameza.ecampus.navigationBar.backItem", "{\"callback\":\"goBack\"}"));
+        assertFalse(screen.isFinishing());
+        call("brameza.ecampus.navigationBar.backItem", "{}");
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void biometryTypeFollowsTheDeviceAndAuthWithoutEnrolmentAnswersNoPassword() {
+        open("t");
+        assertEquals("type(1)", call("brameza.ecampus.tool.biometryType", "{\"callback\":\"type\"}"));
+        ((org.robolectric.shadows.ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(screen.getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(false);
+        assertEquals("type(0)", call("brameza.ecampus.tool.biometryType", "{\"callback\":\"type\"}"));
+        String answer = call("brameza.ecampus.tool.biometryAuth", "{\"callback\":\"auth\"}");
+        assertTrue(answer, answer.startsWith("auth({\"code\":3,") && answer.contains("\"isSuccess\":\"false\""));
+    }
+
+    @Test
+    public void brightnessIsReadAndSetOnTheWindow() {
+        open("t");
+        call("brameza.ecampus.tool.brightness", "{\"param\":\"0.95\"}");
+        assertEquals(1f, screen.getWindow().getAttributes().screenBrightness, 0.001f);
+        assertEquals("b(255)", call("brameza.ecampus.tool.currentBrightness", "{\"callback\":\"b\"}"));
+        call("brameza.ecampus.tool.brightness2", "{\"param\":\"0.3\"}");
+        assertEquals("b(0)", call("brameza.ecampus.tool.currentBrightness", "{\"callback\":\"b\"}"));
+    }
+
+    @Test
+    public void idleTimerKeepsTheScreenOnOrLetsItSleep() {
+        open("t");
+        call("brameza.ecampus.tool.idleTimerDisabled", "{\"param\":\"1\"}");
+        assertTrue((screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        call("brameza.ecampus.tool.idleTimerDisabled", "{\"param\":\"0\"}");
+        assertEquals(0, screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    @Test
+    public void saveImageWritesThePictureAndTellsTheGallery() throws Exception {
+        open("t");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        String data = "data:image/png;base64," + android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.NO_WRAP);
+        assertEquals("saved(1)", call("brameza.ecampus.media.saveImage", "{\"callback\":\"saved\",\"url\":\"" + data + "\"}"));
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        File saved = new File(scan.getData().getPath());
+        assertTrue(saved.getName().startsWith("SavedImagePayCode_") && saved.length() > 0);
+    }
+
+    @Test
+    public void cacheSizeCountsBothCachesAndClearCacheEmptiesThem() throws Exception {
+        open("t");
+        File cached = new File(BaseApplication.instance.getCacheDir(), "page.bin");
+        java.nio.file.Files.write(cached.toPath(), new byte[1000]);
+        String size = call("brameza.ecampus.application.cacheSize", "{\"callback\":\"size\"}");
+        assertTrue(size, Long.parseLong(size.substring(5, size.length() - 1)) >= 1000);
+        call("brameza.ecampus.application.clearCache", "{}");
+        assertFalse(cached.exists());
+    }
+
+    @Test
+    public void impactFeedbackVibratesForItsStrength() {
+        open("t");
+        call("brameza.ecampus.system.impactFeedback", "{\"param\":\"2\"}");
+        assertEquals(200, shadowOf((android.os.Vibrator) screen.getSystemService(Activity.VIBRATOR_SERVICE)).getMilliseconds());
+        call("brameza.ecampus.system.impactFeedback", "{\"param\":\"-1\"}");
+        assertEquals(500, shadowOf((android.os.Vibrator) screen.getSystemService(Activity.VIBRATOR_SERVICE)).getMilliseconds());
+    }
+
+    @Test
+    public void exitClosesEveryScreen() {
+        WebViewMainActivity first = open("a");
+        WebViewMainActivity second = open("b");
+        call("brameza.ecampus.window.exit", "{}");
+        assertTrue(first.isFinishing() && second.isFinishing());
+    }
+
+    @Test
+    public void shareOffersTheMessageAndLink() {
+        open("t");
+        call("brameza.ecampus.share.call", "{\"param\":{\"title\":\"T\",\"message\":\"M\",\"url\":\"http://u\"}}");
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("M\nhttp://u", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void frameOfTheTabBarOnly() {
+        open("t");
+        assertEquals("f({\"x\":0,\"y\":0,\"width\":10000,\"height\":54})", call("brameza.ecampus.navigationBar.frame", "{\"callback\":\"f\",\"param\":\"tabBar\"}"));
+        assertEquals("f({\"x\":0,\"y\":0,\"width\":10000,\"height\":54})", call("brameza.ecampus.navigationBar.frame", "{\"callback\":\"g\",\"param\":\"statusBar\"}"));
+    }
+
+    @Test
+    public void alipayReturnsToThePageAndSaysPaidOnlyWhenPaid() {
+        open("t");
+        String back = AppDriver.backend.baseUrl() + "/paid?order=1";
+        String json = "{\"param\":{\"orderInfo\":\"o=1\",\"returnUrl\":\"" + back + "\"}}";
+        call("brameza.ecampus.pay.alipay", json);
+        assertTrue(app.idleUntil(() -> (back + "&token=").equals(web().getLastLoadedUrl()), 5000));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        PayTask.resultStatus = "9000";
+        call("brameza.ecampus.pay.alipay", json.replace("order=1", "order=2"));
+        assertTrue(app.idleUntil(() -> web().getLastLoadedUrl().contains("order=2"), 5000));
+        assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wechatAndH5PaysAreLocalAndAnswerNothing() {
+        open("t");
+        for (String name : new String[]{"pay.wxpay", "pay.ali2H5", "pay.wx2H5"}) {
+            assertNull(call("brameza.ecampus." + name, "{\"callback\":\"cb\",\"param\":{\"appid\":\"wx1\"}}"));
+        }
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void icbcPayOpensIcbcsScreenAndReturnsToThePageWhenPaid() {
+        open("t");
+        String order = "{\"param\":{\"payType\":\"ICBCPay\",\"returnUrl\":\"" + AppDriver.backend.baseUrl()
+                + "/done\",\"postData\":{\"app_id\":\"a1\",\"msg_id\":\"m1\",\"biz_content\":\"b\"}}}";
+        call("brameza.ecampus.pay.icbc", order);
+        Intent icbc = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PayModeListActivity.class.getName(), icbc.getComponent().getClassName());
+        org.robolectric.Robolectric.buildActivity(PayModeListActivity.class, icbc).setup();
+        app.idle(100);
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        PayModeListActivity.tranCode = 1;
+        call("brameza.ecampus.pay.icbc", order);
+        org.robolectric.Robolectric.buildActivity(PayModeListActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        app.idle(100);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(AppDriver.backend.baseUrl() + "/done", web().getLastLoadedUrl());
+    }
+
+    @Test
+    public void fileInputAsksForCameraThenOffersGalleryAndCameraAndAnswersWithThePick() {
+        open("t");
+        Uri[][] picked = {null};
+        ValueCallback<Uri[]> input = value -> picked[0] = value;
+        web().getWebChromeClient().onShowFileChooser(fragment().webView, input, imagesOnly());
+        app.idle(100);
+        assertTrue(java.util.Arrays.asList(shadowOf(screen).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
+        app.grantAskedPermissions();
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri photo = Uri.parse("content://media/external/images/1");
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(photo, picked[0][0]);
+    }
+
+    @Test
+    public void fileInputWithThePermissionDeniedAnswersNothingPicked() {
+        open("t");
+        boolean[] answered = {false};
+        web().getWebChromeClient().onShowFileChooser(fragment().webView, value -> answered[0] = value == null, imagesOnly());
+        app.idle(100);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        app.idle(100);
+        assertTrue(answered[0]);
+        assertEquals("开启必要的权限才可以找到图片并上传", ShadowToast.getTextOfLatestToast());
+    }
+
+    public static WebChromeClient.FileChooserParams imagesOnly() {
+        return new WebChromeClient.FileChooserParams() {
+            public int getMode() {
+                return MODE_OPEN;
+            }
+
+            public String[] getAcceptTypes() {
+                return new String[]{"image/*"};
+            }
+
+            public boolean isCaptureEnabled() {
+                return false;
+            }
+
+            public CharSequence getTitle() {
+                return null;
+            }
+
+            public String getFilenameHint() {
+                return null;
+            }
+
+            public Intent createIntent() {
+                return null;
+            }
+        };
+    }
+
     public static WebResourceRequest request(String url, boolean mainFrame) {
         return new WebResourceRequest() {
             public Uri getUrl() {

@@ -169,20 +169,20 @@ public class CommandPayicbc implements LocalCommand {
             int result = intent.getIntExtra("tranCode", 0);
             switch (result) {
                 case 1:
-                    Toast.makeText((Activity) context, "支付成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
                     webView.notifyResult(returnUrl);
                     break;
                 case 2:
-                    Toast.makeText((Activity) context, "支付取消", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "支付取消", Toast.LENGTH_SHORT).show();
                     break;
                 case 3:
-                    Toast.makeText((Activity) context, "交易可疑", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "交易可疑", Toast.LENGTH_SHORT).show();
                     break;
                 case 4:
-                    Toast.makeText((Activity) context, "支付取消", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "支付取消", Toast.LENGTH_SHORT).show();
                     break;
                 case 5:
-                    Toast.makeText((Activity) context, "支付错误", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "支付错误", Toast.LENGTH_SHORT).show();
                     break;
             }
             if (payReceiver != null) {

@@ -51,12 +51,12 @@ public class CommandPaymentAlipay implements CommandPayment {
             @Override
             public void onAliPaySuccess(Map<String, String> result) {
                 // 支付宝支付成功
-                HmsUtils.showToast("支付成功！");
                 PayResult payResult = new PayResult(result);
                 String resultInfo = payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
+                    HmsUtils.showToast("支付成功！");
                     Logger.log("支付成功："+payResult);
                     executePayResult(payResult,webView);
                 } else {
