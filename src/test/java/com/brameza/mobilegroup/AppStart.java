@@ -1,5 +1,7 @@
 package com.brameza.mobilegroup;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -23,6 +25,12 @@ import com.brameza.mobilegroup.main.customui.bottomview.MenuItemView;
 import com.brameza.mobilegroup.main.databinding.ActivityMainMainBinding;
 
 import app.common.session.AppSession;
+import app.mobile.base.core.web.proxy.BaseWebView;
+
+import com.brameza.mobilegroup.huixinyixiaowebview.WebViewMainActivity;
+import com.brameza.mobilegroup.huixinyixiaowebview.webviewfragment.WebViewFragment;
+
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +62,7 @@ public class AppStart {
         homeTab(main);
         mainScreen(main);
         homeComponents(main);
+        webPage();
     }
 
     /**
@@ -159,5 +168,48 @@ public class AppStart {
         View start = guide.getView().findViewById(R.id.guideStart);
         start.performClick();
         app.idle(200);
+    }
+
+    /**
+     * A web page of the app under its bar: the page's calls of the bridge (each printed with the
+     * script it gets back), its right items, a load error, and the image chooser.
+     */
+    public void webPage() throws Exception {
+        new app.webview.WebViewNavigator().openWebView(RuntimeEnvironment.getApplication(),
+                AppDriver.backend.baseUrl() + "/berserker-base/redirect?type=app&appId=2", "课程表", true);
+        WebViewMainActivity screen = app.show(WebViewMainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        WebViewFragment page = (WebViewFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        app.screenshot("web-page");
+        String[][] calls = {
+                {"navigationBar.rightItem", "{\"rightItems\":[{\"title\":\"分享\",\"jsFunc\":\"onShare\"},{\"title\":\"刷新\"}]}"},
+                {"tool.biometryType", "{\"callback\":\"onType\"}"}, {"tool.biometryAuth", "{\"callback\":\"onAuth\"}"},
+                {"tool.brightness", "{\"param\":\"1\"}"}, {"tool.currentBrightness", "{\"callback\":\"onBright\"}"},
+                {"tool.brightness2", "{\"param\":\"0.2\"}"}, {"tool.idleTimerDisabled", "{\"param\":\"1\"}"},
+                {"application.cacheSize", "{\"callback\":\"onSize\"}"}, {"application.clearCache", "{}"},
+                {"system.impactFeedback", "{\"param\":\"1\"}"}, {"navigationBar.frame", "{\"callback\":\"onFrame\",\"param\":\"tabBar\"}"},
+                {"media.saveImage", "{\"callback\":\"onSaved\",\"url\":\"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==\"}"},
+                {"share.call", "{\"param\":{\"title\":\"课程表\",\"message\":\"本学期课程\",\"url\":\"http://page\"}}"},
+                {"pay.alipay", "{\"param\":{\"orderInfo\":\"o=1\",\"returnUrl\":\"" + AppDriver.backend.baseUrl() + "/paid?o=1\"}}"},
+                {"pay.wxpay", "{\"param\":{\"appid\":\"wx1\"}}"}, {"pay.ali2H5", "{}"}, {"pay.wx2H5", "{}"},
+                {"pay.icbc", "{\"param\":{\"payType\":\"AliPay\",\"postData\":{\"app_id\":\"a1\"}}}"},
+                {"navigationBar.backItem", "{\"callback\":\"onBack\"}"}, {"navigationBar.hiden", "{\"hiden\":0}"}};
+        BaseWebView bridge = (BaseWebView) shadowOf(page.webView).getJavascriptInterface(BaseWebView.JS_NAME);
+        for (String[] call : calls) {
+            bridge.sendCommand("brameza.ecampus." + call[0], call[1]);
+            app.idle(300);
+            System.out.println("BRIDGE " + call[0] + " -> " + shadowOf(page.webView).getLastEvaluatedJavascript()
+                    + " | loaded " + shadowOf(page.webView).getLastLoadedUrl() + " | toast " + ShadowToast.getTextOfLatestToast());
+        }
+        app.screenshot("web-page-right-items");
+        page.webView.getWebChromeClient().onShowFileChooser(page.webView, value -> System.out.println("CHOOSER answered " + java.util.Arrays.toString(value)), WebViewTest.imagesOnly());
+        app.idle(200);
+        app.grantAskedPermissions();
+        System.out.println("CHOOSER opened " + shadowOf(screen).getNextStartedActivityForResult().intent);
+        shadowOf(page.webView).getWebViewClient().onReceivedHttpError(page.webView, WebViewTest.request(shadowOf(page.webView).getLastLoadedUrl(), true), new android.webkit.WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null));
+        app.idle(200);
+        app.screenshot("web-page-error");
+        bridge.sendCommand("brameza.ecampus.window.pop", "{}");
+        app.idle(200);
+        System.out.println("BRIDGE window.pop -> finishing " + screen.isFinishing());
     }
 }
