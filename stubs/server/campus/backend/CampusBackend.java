@@ -59,6 +59,7 @@ public final class CampusBackend {
         WeatherRoutes.register(this);
         MeRoutes.register(this);
         MenuRoutes.register(this);
+        WebRoutes.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {

@@ -12,9 +12,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.CalendarContract;
 
-import app.common.CommonUtils;
+import app.hms.util.HmsUtils;
 import app.data.DataStores;
-import app.task.PrefsUtil;
+import app.base.util.PrefsUtil;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -108,7 +108,7 @@ public class CalendarEventWriter {
           rrule = rruleBuffer
               .delete(0, rruleBuffer.length())
               .append(rrule)
-              .append(CommonUtils.formatUtcDate(endTime))
+              .append(HmsUtils.formatUtcDate(endTime))
               .toString();
           break;
         case 7:
@@ -152,8 +152,8 @@ public class CalendarEventWriter {
           }
           // The weekday comes from the start time, not from the rule text.
           rrule = rruleBuffer.append(week)
-              .append("; UNTIL = ")
-              .append(CommonUtils.formatUtcDate(endTime))
+              .append(";UNTIL=")
+              .append(HmsUtils.formatUtcDate(endTime))
               .toString();
           break;
         case 8:
@@ -166,8 +166,8 @@ public class CalendarEventWriter {
           // Appends the start's day of the month; a start on the 15th appends 15.
           rrule = rruleBuffer
               .append(calendar.get(Calendar.DATE))
-              .append("; UNTIL = ")
-              .append(CommonUtils.formatUtcDate(endTime))
+              .append(";UNTIL=")
+              .append(HmsUtils.formatUtcDate(endTime))
               .toString();
           break;
       }
@@ -181,7 +181,7 @@ public class CalendarEventWriter {
   public static int insertEvent(Context context, CalendarEvent event) {
     // Returns 0 on success, including when no reminder is wanted. Returns -1 if the event or
     // reminder insert gives null, and -2 if WRITE_CALENDAR is missing.
-    CommonUtils.checkContextNotNull(context);
+    HmsUtils.checkContextNotNull(context);
     Uri calenderEventFirstUri = CalendarContract.Events.CONTENT_URI;
     Uri calenderRemindFirstUri = CalendarContract.Reminders.CONTENT_URI;
     //ensure calendar account for event to add in
@@ -264,12 +264,16 @@ public class CalendarEventWriter {
     if (eventUri == null) {
       return -1;
     }
+    long id = ContentUris.parseId(eventUri);
+    //事件保存,以便后期删修改
+    SharedPreferences.Editor editor = DataStores.getAppDataStore().prefs.edit();
+    editor.putLong(event.eventKey, id);
+    PrefsUtil.apply(editor);
     // 不提醒
     if (-2 == event.reminderMinutes) {
       return 0;
     }
     // 事件提醒的设定
-    long id = ContentUris.parseId(eventUri);
     ContentValues values = new ContentValues();
     values.put(CalendarContract.Reminders.EVENT_ID, id);
     // 提前多少分钟提醒
@@ -279,10 +283,6 @@ public class CalendarEventWriter {
     if (reminderUri == null) {
       return -1;
     }
-    //事件保存,以便后期删修改
-    SharedPreferences.Editor editor = DataStores.getAppDataStore().sharedPreferences.edit();
-    editor.putLong(event.eventKey, id);
-    PrefsUtil.apply(editor);
     return 0;
   }
 
@@ -294,7 +294,7 @@ public class CalendarEventWriter {
   public static int updateEvent(Context context, long eventID, CalendarEvent event) {
     // Updates the event row by _id and its reminders by event_id. Returns -2 without permission,
     // otherwise half the total rows changed.
-    CommonUtils.checkContextNotNull(context);
+    HmsUtils.checkContextNotNull(context);
     Uri calenderEventUri = CalendarContract.Events.CONTENT_URI;
     Uri calenderRemindUri = CalendarContract.Reminders.CONTENT_URI;
     ContentValues eventValues = new ContentValues();
@@ -337,7 +337,7 @@ public class CalendarEventWriter {
   public static int deleteEvent(Context context, long eventID) {
     // Deletes the event row by _id and its reminders by event_id. Returns -2 without permission,
     // otherwise half the total rows deleted.
-    CommonUtils.checkContextNotNull(context);
+    HmsUtils.checkContextNotNull(context);
     Uri calenderEventUri = CalendarContract.Events.CONTENT_URI;
     Uri calenderRemindUri = CalendarContract.Reminders.CONTENT_URI;
     String selection = "(_id = ?)";

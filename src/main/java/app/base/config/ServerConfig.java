@@ -34,6 +34,13 @@ public class ServerConfig {
         return Boolean.parseBoolean(get(key));
     }
 
+    /**
+     * Whether the app has a backend to ask (its words packages, ...).
+     */
+    public boolean isEnabled() {
+        return !getBaseUrl().isEmpty();
+    }
+
     public String getBaseUrl() {
         return get("base_url");
     }

@@ -49,6 +49,14 @@ public class TaskRunner {
         }
     }
 
+    public static boolean hasPermission(String permission) {
+        return EasyPermissions.hasPermissions(BaseApplication.instance, permission);
+    }
+
+    public static boolean hasPermissions(String... permissions) {
+        return EasyPermissions.hasPermissions(BaseApplication.instance, permissions);
+    }
+
     public static void execute(Permission.Listener listener) {
         if (EasyPermissions.hasPermissions(BaseApplication.instance, Permission.CAMERA_AND_STORAGE)) {
             listener.onGranted();

@@ -13,6 +13,11 @@ import com.brameza.mobilegroup.common.nettestapi.bean.SchoolListBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.newbeans.MenuBean3;
 import com.brameza.mobilegroup.common.nettestapi.bean.newbeans.SingleNodeInfoBean;
 
+import app.campus.core.service.bind.VerifyCodeModel;
+import app.common.language.LanguageManager;
+
+import com.brameza.mobilegroup.common.nettestapi.bean.UserInfoBean;
+
 import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -62,4 +67,15 @@ public interface ApiServiceFactory {
 
     @GET("berserker-base/api/menu")
     Observable<MenuBean3> getMenu(@Query("role") String role, @Query("client") String client);
+
+    // web: the bridge's sign-in binding and the words packages
+    @GET("berserker-base/api/user/bind")
+    Observable<UserInfoBean> bindUser(@Query("uuid") String uuid, @Query("code") String code,
+                                      @Query("pushToken") String pushToken, @Query("deviceId") String deviceId);
+
+    @GET("berserker-base/api/user/verify-code")
+    Observable<VerifyCodeModel.VerifyCodeBean> getVerifyCode();
+
+    @GET("berserker-base/api/words")
+    Observable<LanguageManager.WordsBean> getWords(@Query("type") String type);
 }

@@ -104,4 +104,21 @@ public class AppSession {
         }.getType());
         return map == null ? new HashMap<>() : map;
     }
+
+    // web: the sign-in binding's state
+    public void setBound(boolean bound) {
+        preferences.edit().putBoolean("user_has_bound", bound).apply();
+    }
+
+    public void setUserInfo(UserInfoBean userInfo) {
+        preferences.edit().putString("user_info", JsonUtil.toJson(userInfo)).apply();
+    }
+
+    public void saveUserInfo(UserInfoBean userInfo) {
+        setUserInfo(userInfo);
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        preferences.edit().putString("user_has_logged_in", String.valueOf(loggedIn)).apply();
+    }
 }

@@ -4,9 +4,11 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 
-import app.common.log.Logger;
-import app.common.text.util.StringUtils;
+import app.logging.core.Logger;
+import support.text.StringUtils;
 import app.hms.util.HmsUtils;
+
+import com.brameza.mobilegroup.base.base.BaseApplication;
 
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechError;
@@ -42,7 +44,7 @@ public class TtsSpeaker implements InitListener, SynthesizerListener
 
     private TtsSpeaker()
     {
-
+        synthesizer = SpeechSynthesizer.createSynthesizer(BaseApplication.instance, this);
     }
 
     /**
@@ -161,14 +163,14 @@ public class TtsSpeaker implements InitListener, SynthesizerListener
     @Override
     public void onInit(int code)
     {
-        StringUtils.appendAndLog("InitListener init() code = ", code, "VoiceManager");
+        Log.d("VoiceManager", StringUtils.LogMessages("InitListener init() code = ").append(code).toString());
         // 0 means success. Any other code is both shown and logged.
         if (code != 0) {
             HmsUtils.showToast("\u8bed\u97f3\u64ad\u62a5\u521d\u59cb\u5316\u5931\u8d25,\u9519\u8bef\u7801\uff1a" + code);
             Logger.log("\u8bed\u97f3\u64ad\u62a5\u521d\u59cb\u5316\u5931\u8d25,\u9519\u8bef\u7801\uff1a" + code);
         } else {
             // 初始化成功，之后可以调用startSpeaking方法
-            Logger.log(StringUtils.format("\u521d\u59cb\u5316\u6210\u529f\uff1a", code));
+            Logger.log(StringUtils.LogMessages("\u521d\u59cb\u5316\u6210\u529f\uff1a").append(code).toString());
         }
     }
 }

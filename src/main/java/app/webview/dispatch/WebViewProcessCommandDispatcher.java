@@ -16,9 +16,12 @@ import app.webview.WebToMainInterface;
 import app.webview.WebViewCallback;
 
 import com.brameza.mobilegroup.base.base.BaseApplication;
+import com.brameza.mobilegroup.huixinyixiaowebview.command.callbackcommand.CallbackCommand;
+import com.brameza.mobilegroup.huixinyixiaowebview.command.callbackcommand.CallbackCommandLoginShortMessageVerify;
 import com.brameza.mobilegroup.huixinyixiaowebview.command.localcommand.LocalCommand;
 import com.brameza.mobilegroup.huixinyixiaowebview.mainprocess.MainProcessCommandService;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -44,6 +47,15 @@ public class WebViewProcessCommandDispatcher implements ServiceConnection {
     }
 
     public WebToMainInterface mainProcessService;
+    /**
+     * Answers from the main process that go to the app, not to the page, by the name they come
+     * under.
+     */
+    public HashMap<String, CallbackCommand> callbackCommands = new HashMap<>();
+
+    public WebViewProcessCommandDispatcher() {
+        callbackCommands.put(CallbackCommandLoginShortMessageVerify.name(), new CallbackCommandLoginShortMessageVerify());
+    }
 
     /**
      * Binds with BIND_AUTO_CREATE, so the main-process service is started if needed; the
@@ -92,7 +104,12 @@ public class WebViewProcessCommandDispatcher implements ServiceConnection {
                     @Override
                     public void deliver(String action, String result) throws RemoteException {
                         Logger.log("ICallBackFromMainProcessToWebViewProcessInterface: " + result);
-                        callback.sendCallback(action, result);
+                        CallbackCommand command = callbackCommands.get(action);
+                        if (command != null) {
+                            callback.getView().post(() -> command.execute(action, result, callback));
+                        } else {
+                            callback.sendCallback(action, result);
+                        }
                     }
                 });
             }

@@ -14,7 +14,11 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.webview.dispatch.WebViewProcessCommandDispatcher;
+
 import campus.backend.CampusBackend;
+
+import com.brameza.mobilegroup.huixinyixiaowebview.mainprocess.MainProcessCommandService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -44,6 +48,7 @@ public class AppDriver {
         }
         System.setProperty("campus.base_url", backend.baseUrl());
         System.setProperty("campus.weather_url", backend.baseUrl() + "/");
+        hostServices();
     }
 
     public Activity current() {
@@ -180,5 +185,16 @@ public class AppDriver {
         }
         System.out.println("SCREEN " + file.getName() + " " + current().getClass().getSimpleName());
         return file;
+    }
+
+    // web: the host's part in binding the app's services
+    /**
+     * Binding the main process's command service gives its own binder, as the system would.
+     */
+    public static void hostServices() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainProcessCommandService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
+                intent.getComponent(), Robolectric.buildService(MainProcessCommandService.class, intent).create().get().onBind(intent));
+        WebViewProcessCommandDispatcher.instance = null;
     }
 }

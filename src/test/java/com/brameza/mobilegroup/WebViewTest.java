@@ -20,7 +20,12 @@ import android.webkit.WebResourceResponse;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.campus.core.common.AppEvents;
+import app.common.language.LanguageManager;
+import app.common.session.AppSession;
+import app.hms.util.HmsUtils;
 import app.mobile.base.core.web.proxy.BaseWebView;
+import app.shared.core.common.refresh.RefreshType;
 import app.webview.WebViewNavigator;
 
 import com.alipay.sdk.app.PayTask;
@@ -361,6 +366,160 @@ public class WebViewTest extends AppTestBase {
         app.idle(100);
         assertTrue(answered[0]);
         assertEquals("开启必要的权限才可以找到图片并上传", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void remoteApplicationCommandsAnswerThroughTheMainProcess() {
+        open("t");
+        assertEquals("v(\"1.0.0\")", call("brameza.ecampus.application.version", "{\"callback\":\"v\"}"));
+        assertEquals("u(\"\")", call("brameza.ecampus.application.currentUniversity", "{\"callback\":\"u\"}"));
+        assertEquals("f(2)", call("brameza.ecampus.application.forceTouchCapability", "{\"callback\":\"f\"}"));
+        call("brameza.ecampus.tool.toast", "{\"message\":\"已保存\"}");
+        assertEquals("已保存", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signInSuccessSavesTheTokenAndOpensTheMainScreenButNotWithoutOne() {
+        open("t");
+        call("brameza.ecampus.tool.signInSuccess", "{}");
+        call("brameza.ecampus.tool.setObject", "{\"objKey\":\"signInToken\"}");
+        assertEquals("", prefs().getString("saved_token", ""));
+        call("brameza.ecampus.tool.signInSuccess", "{\"message\":\"token-zhang-san\"}");
+        assertEquals("token-zhang-san", prefs().getString("saved_token", ""));
+        assertEquals(com.brameza.mobilegroup.main.MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signInTokenOnANewDeviceAsksForTheTextedCodeThenOpensTheMainScreen() {
+        open("t");
+        call("brameza.ecampus.tool.setObject", "{\"objKey\":\"signInToken\",\"objValue\":\"token-zhang-san\"}");
+        assertTrue(app.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("验证短信验证码") != null, 5000));
+        com.brameza.mobilegroup.huixinyixiaowebview.command.callbackcommand.MyDialogFragment dialog =
+                (com.brameza.mobilegroup.huixinyixiaowebview.command.callbackcommand.MyDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("验证短信验证码");
+        assertTrue(app.idleUntil(() -> dialog.getMessageVerifyCodeModel.uuid != null, 5000));
+        assertFalse(dialog.mBinding.getCodeButton.isEnabled());
+        assertEquals("检测到您在新设备登录账号，验证码已发送至您的手机", dialog.mBinding.tipText.getText().toString());
+        dialog.mBinding.codeInput.setText("246");
+        assertFalse(dialog.mBinding.confirmButton.isEnabled());
+        dialog.mBinding.codeInput.setText("2468");
+        dialog.mBinding.confirmButton.performClick();
+        assertTrue(app.idleUntil(() -> AppSessionLoggedIn(), 5000));
+        assertEquals(com.brameza.mobilegroup.main.MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    public boolean AppSessionLoggedIn() {
+        return AppSession.getInstance().isLoggedIn();
+    }
+
+    @Test
+    public void signInTokenOfAnUnknownAccountAsksAndClearsTheToken() {
+        open("t");
+        call("brameza.ecampus.tool.setObject", "{\"objKey\":\"signInToken\",\"objValue\":\"token-nobody\"}");
+        android.view.ViewGroup decor = (android.view.ViewGroup) screen.getWindow().getDecorView();
+        assertTrue(app.idleUntil(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof com.lxj.xpopup.impl.ConfirmPopupView, 5000));
+        com.lxj.xpopup.impl.ConfirmPopupView prompt = (com.lxj.xpopup.impl.ConfirmPopupView) decor.getChildAt(decor.getChildCount() - 1);
+        assertEquals("绑定设备失败", prompt.title.toString());
+        prompt.confirmListener.onConfirm();
+        assertEquals("", prefs().getString("saved_token", ""));
+    }
+
+    @Test
+    public void objectsSetByOnePageAreGotByAnother() {
+        open("t");
+        call("brameza.ecampus.tool.setObject", "{\"objKey\":\"cityName\",\"info\":\"{\\\"code\\\":\\\"330100\\\",\\\"name\\\":\\\"杭州\\\"}\"}");
+        assertEquals("杭州", AppEvents.SelectedCityInfoNotifyEvent.Holder.INSTANCE.getValue().name);
+        assertEquals("c({\"code\":\"330100\",\"name\":\"杭州\"})", call("brameza.ecampus.tool.getObject", "{\"objKey\":\"cityName\",\"callback\":\"c\"}"));
+        call("brameza.ecampus.tool.setObject", "{\"objKey\":\"autoSignIn\",\"info\":{\"account\":\"20210001\"}}");
+        assertEquals("a({\"account\":\"20210001\"})", call("brameza.ecampus.tool.getObject", "{\"objKey\":\"autoSignIn\",\"callback\":\"a\"}"));
+        prefs().edit().putString("saved_token", "token-zhang-san").apply();
+        assertEquals("t(\"token-zhang-san\")", call("brameza.ecampus.tool.getObject", "{\"objKey\":\"signInToken\",\"callback\":\"t\"}"));
+        assertEquals("p(\"com.brameza.mobilegroup\")", call("brameza.ecampus.tool.getObject", "{\"objKey\":\"offlinePackage\",\"callback\":\"p\"}"));
+        assertTrue(call("brameza.ecampus.tool.getObject", "{\"objKey\":\"signInDeviceInfo\",\"callback\":\"d\"}").contains("\"deviceType\":\"android\""));
+    }
+
+    @Test
+    public void languageChangeLoadsTheWordsPackageThatLanguageTextsShow() {
+        open("t");
+        call("brameza.ecampus.application.languageChange", "{\"param\":\"{\\\"language\\\":\\\"en\\\"}\"}");
+        assertTrue(app.idleUntil(() -> "Home".equals(LanguageManager.instance.getText("home")), 5000));
+        android.widget.TextView text = new android.widget.TextView(screen);
+        HmsUtils.setLanguageText(text, "me");
+        assertEquals("Me", text.getText().toString());
+    }
+
+    @Test
+    public void pushOpensTheUrlAndOpenAppTheAppsPage() {
+        open("t");
+        call("brameza.ecampus.window.push", "{\"url\":\"http://page/next\"}");
+        assertEquals("http://page/next", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
+        call("brameza.ecampus.window.openApp", "{\"param\":\"{\\\"appId\\\":\\\"3\\\"}\"}");
+        assertEquals(HmsUtils.getAppRedirectUrl(3), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void speechTextIsSpoken() {
+        open("t");
+        call("brameza.ecampus.tool.speachText", "{\"param\":\"请到三号窗口取餐\"}");
+        assertEquals("请到三号窗口取餐", shadowOf(org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+    }
+
+    @Test
+    public void locationIsAnEmptyPlaceWithoutPermission() {
+        open("t");
+        assertEquals("g({\"latitude\":0.0,\"longitude\":0.0})", call("brameza.ecampus.gps.location", "{\"callback\":\"g\"}"));
+    }
+
+    @Test
+    public void savedEventsAreWrittenUpdatedAndRemovedInTheCalendar() {
+        open("t");
+        org.robolectric.Robolectric.setupContentProvider(FakeCalendarProvider.class, android.provider.CalendarContract.AUTHORITY);
+        String info = "{\"callback\":\"s\",\"info\":{\"identifier\":\"7\",\"title\":\"高数\",\"startDate\":\"2027-03-01 08:00\",\"endDate\":\"2027-06-30 09:35\",\"recurrence\":\"FREQ=WEEKLY;INTERVAL=1;WKST=SU;BYDAY=\"}}";
+        assertTrue(call("brameza.ecampus.media.saveEvent", info).contains("\"success\":false"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        assertEquals("s({\"msg\":\"插入系统日历日程成功:高数\",\"success\":true})", call("brameza.ecampus.media.saveEvent", info));
+        Map<Long, android.content.ContentValues> events = FakeCalendarProvider.tables.get("events");
+        assertFalse(events.values().iterator().next().getAsString("rrule").contains(" "));
+        assertEquals("s({\"msg\":\"修改成功\",\"success\":true})", call("brameza.ecampus.media.saveEvent", info.replace("高数", "线代")));
+        assertEquals(1, events.size());
+        assertEquals("线代", events.values().iterator().next().getAsString("title"));
+        assertEquals("r({\"msg\":\"删除成功\",\"success\":true})", call("brameza.ecampus.media.removeEvent", "{\"callback\":\"r\",\"param\":\"7\"}"));
+        assertTrue(events.isEmpty());
+        assertEquals("r({\"msg\":\"未在系统中找到对应的日程\",\"success\":true})", call("brameza.ecampus.media.removeEvent", "{\"callback\":\"r\",\"param\":\"7\"}"));
+    }
+
+    @Test
+    public void payAppUrlsOpenTheirAppAndTenpayLoadsWithItsReferer() throws Exception {
+        open("t");
+        android.webkit.WebViewClient client = web().getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(fragment().webView, request("alipays://platformapi/startapp?x=1", true)));
+        assertEquals("alipays://platformapi/startapp?x=1", shadowOf(screen).getNextStartedActivity().getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(fragment().webView, request("weixin://wap/pay?prepayid=1", true)));
+        assertEquals("weixin://wap/pay?prepayid=1", shadowOf(screen).getNextStartedActivity().getDataString());
+        String tenpay = "https://wx.tenpay.com/cgi-bin/pay?prepay_id=1&redirect_url=" + java.net.URLEncoder.encode("https://shop.example/done", "UTF-8");
+        assertTrue(client.shouldOverrideUrlLoading(fragment().webView, request(tenpay, true)));
+        assertEquals(tenpay, web().getLastLoadedUrl());
+        assertEquals("https://shop.example", web().getLastAdditionalHttpHeaders().get("Referer"));
+        assertTrue(client.shouldOverrideUrlLoading(fragment().webView, request("http://page/other", true)));
+        assertEquals("http://page/other", web().getLastLoadedUrl());
+    }
+
+    @Test
+    public void shortcutsSetByThePageAreTheOnesItGets() {
+        open("t");
+        com.brameza.mobilegroup.lib_shortcut.ShortcutsCreator.Holder.INSTANCE.onCreate(screen);
+        call("brameza.ecampus.application.setShortcut", "{\"param\":\"[{\\\"code\\\":\\\"lib\\\",\\\"url\\\":\\\"/library\\\",\\\"shortLabel\\\":\\\"图书馆\\\",\\\"longLabel\\\":\\\"图书馆\\\"}]\"}");
+        assertEquals(1, androidx.core.content.pm.ShortcutManagerCompat.getDynamicShortcuts(screen).size());
+        assertTrue(call("brameza.ecampus.application.getShortcut", "{\"callback\":\"g\"}").startsWith("g([{\"code\":\"lib\""));
+        com.brameza.mobilegroup.lib_shortcut.ShortcutsCreator.Holder.INSTANCE.onDestroy(screen);
+    }
+
+    @Test
+    public void refreshQueuesItsPartForTheMainScreen() throws Exception {
+        startAsVisitor();
+        open("t");
+        call("brameza.ecampus.window.refresh", "{\"param\":\"menu_dating\"}");
+        assertTrue(com.brameza.mobilegroup.common.refresh.RefreshPartManager.Holder.INSTANCE.refreshTypes.contains(RefreshType.MENU_DATING));
     }
 
     public static WebChromeClient.FileChooserParams imagesOnly() {

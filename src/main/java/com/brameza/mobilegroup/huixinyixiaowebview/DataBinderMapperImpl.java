@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brameza.mobilegroup.huixinyixiaowebview.databinding.ActivityWebViewMainBindingImpl;
+import com.brameza.mobilegroup.huixinyixiaowebview.databinding.ViewXpopupVerificationMobileBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,10 +22,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYWEBVIEWMAIN = 1;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_VIEWXPOPUPVERIFICATIONMOBILE = 2;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.mobile.webview.R.layout.activity_web_view_main, LAYOUT_ACTIVITYWEBVIEWMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.mobile.webview.R.layout.view_xpopup_verification_mobile, LAYOUT_VIEWXPOPUPVERIFICATIONMOBILE);
   }
 
   @Override
@@ -41,6 +45,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityWebViewMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_web_view_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWXPOPUPVERIFICATIONMOBILE: {
+          if ("layout/view_xpopup_verification_mobile_0".equals(tag)) {
+            return new ViewXpopupVerificationMobileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_xpopup_verification_mobile is invalid. Received: " + tag);
         }
       }
     }
@@ -85,20 +95,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerBrLookup {
-    public static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    public static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(3, "click");
+      sKeys.put(6, "onClick");
       sKeys.put(7, "viewModel");
     }
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/activity_web_view_main_0", com.app.mobile.webview.R.layout.activity_web_view_main);
+      sKeys.put("layout/view_xpopup_verification_mobile_0", com.app.mobile.webview.R.layout.view_xpopup_verification_mobile);
     }
   }
 }

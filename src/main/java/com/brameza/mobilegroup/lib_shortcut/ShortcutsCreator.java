@@ -11,6 +11,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.common.session.AppSession;
+import app.common.shortcut.ShortcutProvider;
 import app.hms.util.HmsUtils;
 
 import com.brameza.mobilegroup.R;
@@ -29,10 +30,29 @@ import java.util.List;
  * Sets the app's desktop shortcuts: while the main screen lives, each ShortcutsBeanEvent posted on
  * EventBus replaces them, one per app, opening its page in the web view screen.
  */
-public class ShortcutsCreator implements DefaultLifecycleObserver {
+public class ShortcutsCreator implements DefaultLifecycleObserver, ShortcutProvider {
 
     public static class Holder {
         public static final ShortcutsCreator INSTANCE = new ShortcutsCreator();
+    }
+
+    /**
+     * The shortcuts last set.
+     */
+    public ShortcutsBeanEvent shortcut;
+
+    public ShortcutsBeanEvent getShortcut() {
+        return shortcut;
+    }
+
+    @Override
+    public EventBus get() {
+        return EventBus.getDefault();
+    }
+
+    @Override
+    public ShortcutsCreator getData() {
+        return Holder.INSTANCE;
     }
 
     @Override
@@ -49,6 +69,7 @@ public class ShortcutsCreator implements DefaultLifecycleObserver {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void create(ShortcutsBeanEvent event) {
+        Holder.INSTANCE.shortcut = event;
         Context context = Utils.getApp();
         List<ShortcutInfoCompat> shortcuts = new ArrayList<>();
         for (ShortcutsBeanEvent.ParamBean param : event.param) {

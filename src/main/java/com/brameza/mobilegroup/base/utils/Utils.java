@@ -24,6 +24,14 @@ public final class Utils {
         return (getApp().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
+    public static String getVersionName() {
+        try {
+            return getApp().getPackageManager().getPackageInfo(getAppPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
     /**
      * Leaves the app: the given screen and every screen under it close.
      */

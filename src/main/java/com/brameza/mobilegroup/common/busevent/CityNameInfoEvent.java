@@ -11,4 +11,12 @@ public class CityNameInfoEvent {
         this.code = code;
         this.name = name;
     }
+
+    /**
+     * The city the user picked, for the pages that ask for it.
+     */
+    public static void saveSelectedCityInfo(String code, String name) {
+        app.common.constant.DynamicConstants.cityCode = code;
+        app.common.constant.DynamicConstants.cityName = name;
+    }
 }

@@ -2,7 +2,7 @@ package com.brameza.mobilegroup.huixinyixiaowebview.bean;
 
 import com.app.mobile.base.manager.DeviceTokenManager;
 import com.app.mobile.base.util.DeviceInfoUtil;
-import com.app.mobile.base.util.JsonUtil;
+import app.base.util.JsonUtil;
 
 public class SignInDeviceInfo {
     public String deviceToken;

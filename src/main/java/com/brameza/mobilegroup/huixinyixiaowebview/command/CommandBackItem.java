@@ -1,6 +1,6 @@
 package com.brameza.mobilegroup.huixinyixiaowebview.command;
 
-import app.log.Logger;
+import app.logging.core.Logger;
 import app.webview.WebViewCallback;
 
 import java.util.Map;

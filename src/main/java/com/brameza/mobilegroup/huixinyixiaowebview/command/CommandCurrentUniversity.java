@@ -2,7 +2,7 @@ package com.brameza.mobilegroup.huixinyixiaowebview.command;
 
 import android.os.RemoteException;
 
-import app.common.manager.AppSession;
+import app.common.session.AppSession;
 import app.webview.WebViewCallback;
 
 import com.brameza.mobilegroup.common.nettestapi.bean.SchoolListBean;

@@ -2,11 +2,11 @@ package com.brameza.mobilegroup.huixinyixiaowebview.command;
 
 import android.os.RemoteException;
 
-import app.base.data.SessionHolder;
+import app.common.session.AppSession;
 import app.base.util.JsonUtil;
 import app.common.constant.DynamicConstants;
-import app.common.manager.PreferenceHolder;
-import app.log.Logger;
+import common.session.PreferenceHolder;
+import app.logging.core.Logger;
 import app.webview.WebViewCallback;
 
 import com.brameza.mobilegroup.base.utils.Utils;
@@ -15,8 +15,8 @@ import com.brameza.mobilegroup.huixinyixiaowebview.bean.SignInDeviceInfo;
 
 import java.util.Map;
 
-import lib.preference.core.KeyNotFoundException;
-import lib.preference.core.PreferenceStore;
+import storage.KeyValueStore;
+import storage.MissingKeyException;
 
 public class CommandGet implements Command {
     @Override
@@ -28,12 +28,12 @@ public class CommandGet implements Command {
                 Logger.info("获取城市");
                 String cityName = DynamicConstants.cityName;
                 String cityCode = DynamicConstants.cityCode;
-                CityNameInfoEvent infoEvent = new CityNameInfoEvent(cityName, cityCode);
+                CityNameInfoEvent infoEvent = new CityNameInfoEvent(cityCode, cityName);
                 String allData = JsonUtil.toJson(infoEvent);
                 String callbackName = String.valueOf(param.get("callback"));
                 callback.deliver(callbackName, allData);
             } else if ("signInToken".equals(objKey)) { //获取Token
-                String token = SessionHolder.getInstance().getSignInToken();
+                String token = AppSession.getInstance().getToken();
                 Logger.info("获取Token");
                 String callbackName = String.valueOf(param.get("callback"));
                 callback.deliver(callbackName, "\"" + token + "\"");
@@ -49,17 +49,17 @@ public class CommandGet implements Command {
                 callback.deliver(callbackName, DynamicConstants.paymentSocketData);
             } else if ("offlinePackage".equals(objKey)) {//获取包名
                 Logger.info("获取包名");
-                String temporaryName = Utils.getPackageName();
+                String temporaryName = Utils.getAppPackageName();
                 Logger.info("获取包名= " + temporaryName);
                 String callbackName = String.valueOf(param.get("callback"));
                 callback.deliver(callbackName, "\"" + temporaryName + "\"");
             } else if ("autoSignIn".equals(objKey)) { //自动登录
                 Logger.info("AutoSignIn");
-                PreferenceStore mainProcessService = PreferenceHolder.getInstance().mainProcessService;
+                KeyValueStore mainProcessService = PreferenceHolder.getInstance().preferences;
                 String value = null;
                 try {
-                    value = mainProcessService.getValue("auto_sign_in");
-                } catch (KeyNotFoundException keyNotFoundException) {
+                    value = mainProcessService.getString("auto_sign_in");
+                } catch (MissingKeyException keyNotFoundException) {
                     // 未保存时返回null
                 }
                 Logger.info("AutoSignIn= " + value);

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import app.base.util.JsonUtil;
 import app.common.shortcut.ShortcutProvider;
 import app.hms.util.HmsUtils;
-import app.log.Logger;
+import app.logging.core.Logger;
 import app.webview.WebViewCallback;
 
 import java.util.Map;

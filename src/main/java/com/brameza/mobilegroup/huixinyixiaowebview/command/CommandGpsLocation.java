@@ -13,7 +13,7 @@ import android.os.RemoteException;
 import androidx.core.content.ContextCompat;
 
 import app.base.util.TaskRunner;
-import app.log.Logger;
+import app.logging.core.Logger;
 import app.webview.WebViewCallback;
 
 import com.google.gson.Gson;

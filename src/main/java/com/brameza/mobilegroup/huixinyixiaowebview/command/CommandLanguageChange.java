@@ -1,9 +1,9 @@
 package com.brameza.mobilegroup.huixinyixiaowebview.command;
 
-import app.base.data.ServerConfig;
+import app.base.config.ServerConfig;
 import app.common.language.LanguageManager;
-import app.common.manager.PrefsHolder;
-import app.log.Logger;
+import app.common.session.AppSession;
+import app.logging.core.Logger;
 import app.webview.WebViewCallback;
 
 import java.util.Map;
@@ -25,7 +25,7 @@ public class CommandLanguageChange implements Command {
 				if (ServerConfig.getInstance().isEnabled()) {
 					languageManager.switching = true;
 					languageManager.languageChanged = true;
-					PrefsHolder.getInstance().putString("current_type", languageType);
+					AppSession.getInstance().preferences.edit().putString("current_type", languageType).apply();
 					languageManager.wordsLoader.load(languageManager.wordsTarget, false);
 				}
 			} else if (jsonObject.has("update")) {//更新

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.base.data.SessionHolder;
+import app.common.session.AppSession;
 import app.base.util.PrefsUtil;
 import app.common.service.NavigationService;
 import app.hms.util.HmsUtils;
@@ -27,11 +27,11 @@ public class CommandLogin implements Command {
             public void run() {
                 Object objToken = param.get("message");
                 String strToken = String.valueOf(objToken);
-                if (TextUtils.isEmpty(strToken)) {
+                if (TextUtils.isEmpty(strToken) || "null".equals(strToken)) {
                     HmsUtils.showToast("error: token is empty!");
                     return;
                 }
-                SharedPreferences.Editor editor = SessionHolder.getInstance().preferences.edit();
+                SharedPreferences.Editor editor = AppSession.getInstance().preferences.edit();
                 editor.putString("saved_token", strToken);
                 PrefsUtil.apply(editor);
                 NavigationService iMainActivityService = HmsUtils.loadService(NavigationService.class);

@@ -3,11 +3,11 @@ package com.brameza.mobilegroup.huixinyixiaowebview.command;
 import android.util.SparseArray;
 
 import app.common.manager.AppRegistry;
-import app.common.service.AccountService;
-import app.common.service.LoginService;
-import app.common.service.ScanService;
+import app.core.common.base.service.AccountService;
+import app.main.modules.base.service.LoginService;
+import app.service.ScanService;
 import app.hms.util.HmsUtils;
-import app.log.Logger;
+import app.logging.core.Logger;
 import app.webview.WebViewCallback;
 
 import com.brameza.mobilegroup.base.base.BaseApplication;
@@ -49,7 +49,7 @@ public class CommandOpenApp implements Command {
             } else {//对应ID跳转
                 String url = HmsUtils.getAppRedirectUrl(appId);
                 if (null != iWebViewService) {
-                    iWebViewService.openUrl(BaseApplication.instance, url, "", true);
+                    iWebViewService.openWebView(BaseApplication.instance, url, "", true);
                 } else {
                     HmsUtils.showToast("未找到IWebViewService");
                 }

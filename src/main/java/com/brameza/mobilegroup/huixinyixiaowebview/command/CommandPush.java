@@ -1,7 +1,7 @@
 package com.brameza.mobilegroup.huixinyixiaowebview.command;
 
-import app.campus.core.common.service.LoginService;
-import app.campus.core.web.WebViewCallback;
+import app.main.modules.base.service.LoginService;
+import app.webview.WebViewCallback;
 import app.hms.util.HmsUtils;
 
 import com.brameza.mobilegroup.base.base.BaseApplication;
@@ -28,7 +28,7 @@ public class CommandPush implements Command {
         if (parameter.containsKey("url")) {
             String url = String.valueOf(parameter.get("url"));
             if (iWebViewService != null) {
-                iWebViewService.openUrl(
+                iWebViewService.openWebView(
                         BaseApplication.instance,
                         url,
                         "",

@@ -1,8 +1,8 @@
 package com.brameza.mobilegroup.huixinyixiaowebview.command;
 
-import app.campus.core.common.refresh.RefreshType;
-import app.campus.core.web.WebViewCallback;
-import app.logging.core.LogUtil;
+import app.shared.core.common.refresh.RefreshType;
+import app.webview.WebViewCallback;
+import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.common.refresh.RefreshPartManager;
 
@@ -35,7 +35,7 @@ public class CommandRefresh implements Command {
                     break;
                 }
             }
-            LogUtil.info("RefreshPartManager:收到刷新指令：" + refreshType.toString(), new Object[0]);
+            Logger.info("RefreshPartManager:收到刷新指令：" + refreshType.toString(), new Object[0]);
             if (!manager.refreshTypes.contains(refreshType)) {
                 manager.refreshTypes.add(refreshType);
             }

@@ -7,12 +7,12 @@ import android.os.RemoteException;
 import androidx.annotation.RequiresApi;
 
 import app.campus.core.base.store.EventIdStore;
-import app.campus.core.base.util.JsonUtil;
-import app.campus.core.base.util.TaskRunner;
-import app.campus.core.web.WebViewCallback;
+import app.base.util.JsonUtil;
+import app.base.util.TaskRunner;
+import app.webview.WebViewCallback;
 import calendar.reminder.CalendarEventWriter;
 import app.hms.util.HmsUtils;
-import app.logging.core.LogUtil;
+import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.base.base.BaseApplication;
 
@@ -29,7 +29,7 @@ public class CommandRemoveEvent implements Command {
     @Override
     public void execute(Map parameter, WebViewCallback webView) {
 
-        LogUtil.debug("CommandRemoveEvent:map= " + parameter);
+        Logger.debug("CommandRemoveEvent:map= " + parameter);
 
         try {
             //检查系统日历权限
@@ -59,7 +59,7 @@ public class CommandRemoveEvent implements Command {
                 result.msg = "未在系统中找到对应的日程";
             }
             HmsUtils.postOnMainThread(result.msg);
-            LogUtil.debug(result.msg);
+            Logger.debug(result.msg);
             if (parameter.containsKey("callback")) {
                 webView.deliver
                         (String.valueOf(parameter.get("callback")), JsonUtil.toJson(result));

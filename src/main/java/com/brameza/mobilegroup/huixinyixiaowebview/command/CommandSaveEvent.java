@@ -7,14 +7,14 @@ import android.os.RemoteException;
 import androidx.annotation.RequiresApi;
 
 import app.campus.core.base.store.EventIdStore;
-import app.campus.core.base.util.JsonUtil;
-import app.campus.core.base.util.TaskRunner;
-import app.campus.core.web.WebViewCallback;
-import app.campus.core.web.media.calendar.CalendarEvent;
+import app.base.util.JsonUtil;
+import app.base.util.TaskRunner;
+import app.webview.WebViewCallback;
+import calendar.reminder.CalendarEvent;
 import calendar.reminder.CalendarEventWriter;
 import calendar.reminder.CalendarException;
 import app.hms.util.HmsUtils;
-import app.logging.core.LogUtil;
+import app.logging.core.Logger;
 
 import com.google.gson.Gson;
 import com.brameza.mobilegroup.base.base.BaseApplication;
@@ -28,7 +28,7 @@ public class CommandSaveEvent implements Command {
     @RequiresApi(api = VERSION_CODES.N)
     @Override
     public void execute(Map parameter, WebViewCallback webView) {
-        LogUtil.debug("CommandSaveEvent:execute:" + parameter);
+        Logger.debug("CommandSaveEvent:execute:" + parameter);
 
         try {
             //检查系统日历权限
@@ -71,7 +71,7 @@ public class CommandSaveEvent implements Command {
                 result.msg = operateResult;
             }
             HmsUtils.postOnMainThread(result.msg);
-            LogUtil.debug(result.msg);
+            Logger.debug(result.msg);
             if (parameter.containsKey("callback")) {
                 webView.deliver
                         (String.valueOf(parameter.get("callback")), JsonUtil.toJson(result));

@@ -2,10 +2,10 @@ package com.brameza.mobilegroup.huixinyixiaowebview.command;
 
 import android.os.RemoteException;
 
-import app.campus.core.common.service.ScanService;
-import app.campus.core.web.WebViewCallback;
+import app.service.ScanService;
+import app.webview.WebViewCallback;
 import app.hms.util.HmsUtils;
-import app.logging.core.LogUtil;
+import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.common.busevent.ScanResultForWebEvent;
 
@@ -51,7 +51,7 @@ public class CommandScan implements Command {
         try {
             if (event != null) {
                 // 扫码成功，通过接口，回传扫码结果
-                LogUtil.info("EventBus发来扫描结果：" + event.result, new Object[0]);
+                Logger.info("EventBus发来扫描结果：" + event.result, new Object[0]);
                 iCallBackFromMainProcessToWebViewProcessInterface.deliver(callbackName, "\"" + event.result + "\"");
             } else {
                 HmsUtils.postOnMainThread("没有扫描结果");

@@ -1,6 +1,6 @@
 package com.brameza.mobilegroup.huixinyixiaowebview.command;
 
-import app.campus.core.web.WebViewCallback;
+import app.webview.WebViewCallback;
 
 import java.util.Map;
 

@@ -3,17 +3,15 @@ package com.brameza.mobilegroup.huixinyixiaowebview.command;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import app.campus.core.base.store.ProcessHolder;
-import app.campus.core.base.store.PushManager;
-import app.campus.core.base.util.JsonUtil;
+import app.common.session.AppSession;
+import com.app.mobile.base.manager.DeviceTokenManager;
+import app.base.util.JsonUtil;
 import app.campus.core.common.AppEvents;
 import app.campus.core.common.bind.BindUserTask;
-import app.campus.core.common.service.NavigationService;
-import app.campus.core.common.session.AppSession;
-import app.campus.core.common.session.PreferenceHolder;
-import app.campus.core.web.WebViewCallback;
+import app.common.service.NavigationService;
+import app.webview.WebViewCallback;
 import app.hms.util.HmsUtils;
-import app.logging.core.LogUtil;
+import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.base.utils.Utils;
 import com.brameza.mobilegroup.common.busevent.CityNameInfoEvent;
@@ -52,14 +50,14 @@ public class CommandSet implements Command {
         if ("signInToken".equalsIgnoreCase(objKey)) {        //存token
             if ("signInToken".equalsIgnoreCase(String.valueOf(parameter.get("objKey")))) {
                 String token = String.valueOf(parameter.get("objValue"));
-                if (TextUtils.isEmpty(token)) {
+                if (TextUtils.isEmpty(token) || "null".equals(token)) {
                     HmsUtils.postOnMainThread("登录失败: token==null!");
                 } else {
-                    if (Utils.isDebug()) {
+                    if (Utils.isDebugBuild()) {
                         HmsUtils.postOnMainThread("登录成功: token==" + token);
                     }
                     //保存token
-                    ProcessHolder.getInstance().preferences.edit().putString("saved_token", token).apply();
+                    AppSession.getInstance().preferences.edit().putString("saved_token", token).apply();
                     //绑定UID、PushToken(推送)
                     bindAndGetUserInfo();
                 }
@@ -77,23 +75,23 @@ public class CommandSet implements Command {
         } else if ("consumeData".equals(objKey)) {
             GetObjectConsumeDataBean data = JsonUtil.fromJson(new JSONObject(parameter).toString(), GetObjectConsumeDataBean.class);
             CONSUME_DATA = data == null ? "" : JsonUtil.toJson(data.info);
-            LogUtil.info("set-CONSUME_DATA: " + CONSUME_DATA);
+            Logger.info("set-CONSUME_DATA: " + CONSUME_DATA);
         } else if ("offlineToken".equals(objKey)) {
             String offlineToken = String.valueOf(parameter.get("objValue"));
             if (TextUtils.isEmpty(offlineToken)) {
                 HmsUtils.postOnMainThread("获取二维码token失败: offlineToken==null!");
             } else {
-                if (Utils.isDebug()) {
+                if (Utils.isDebugBuild()) {
                     HmsUtils.postOnMainThread("offlineToken：" + offlineToken);
                 }
             }
         } else if ("autoSignIn".equals(objKey)) {
             GetObjectAutoSignInBean data = JsonUtil.fromJson(new JSONObject(parameter).toString(), GetObjectAutoSignInBean.class);
             if (data != null) {
-                PreferenceHolder.getInstance().putString("auto_sign_in", JsonUtil.toJson(data.info));
+                AppSession.getInstance().preferences.edit().putString("auto_sign_in", JsonUtil.toJson(data.info)).apply();
             }
         } else {
-            LogUtil.info("Command Set Received One Not Handled Action!");
+            Logger.info("Command Set Received One Not Handled Action!");
         }
     }
 
@@ -104,10 +102,10 @@ public class CommandSet implements Command {
         //设置为未绑定
         AppSession.getInstance().setBound(false);
 
-        new BindUserTask().bindUser("", "", PushManager.getInstance().getToken(), new BindUserTask.BindCallback() {
+        new BindUserTask().bindUser("", "", DeviceTokenManager.getInstance().getDeviceToken(), new BindUserTask.BindCallback() {
             @Override
             public void bindSuccess(UserInfoBean userInfo) {
-                LogUtil.info("CommandSet:获取用户信息并绑定设备和推送成功：userInfo【%s】\n pushToken[%s]", userInfo, PushManager.getInstance().getToken());
+                Logger.info("CommandSet:获取用户信息并绑定设备和推送成功：userInfo【%s】\n pushToken[%s]", userInfo, DeviceTokenManager.getInstance().getDeviceToken());
 
                 //将获取到的userinfo加到内存中
                 AppSession.getInstance().setUserInfo(userInfo);

@@ -1,10 +1,10 @@
 package com.brameza.mobilegroup.huixinyixiaowebview.command;
 
-import app.campus.core.base.json.JsonUtil;
-import app.campus.core.service.shortcut.ShortcutService;
-import app.campus.core.webview.WebViewCallback;
-import app.hms.util.a;
-import b.p.a.e_2;
+import app.base.util.JsonUtil;
+import app.common.shortcut.ShortcutProvider;
+import app.webview.WebViewCallback;
+import app.hms.util.HmsUtils;
+import app.logging.core.Logger;
 
 import com.google.gson.reflect.TypeToken;
 import com.brameza.mobilegroup.base.utils.Utils;
@@ -19,14 +19,14 @@ import java.util.Map;
  */
 public class CommandSetShortcut implements Command {
 
-    public ShortcutService iDefaultLifecycleObserverGetter;
+    public ShortcutProvider iDefaultLifecycleObserverGetter;
 
     private void showToast(String msg) {
-        if (Utils.isDebugMode()) a.h("setShortcut:" + msg);
+        if (Utils.isDebugBuild()) HmsUtils.showToast("setShortcut:" + msg);
     }
 
     public CommandSetShortcut() {
-        iDefaultLifecycleObserverGetter = a.a(ShortcutService.class);
+        iDefaultLifecycleObserverGetter = HmsUtils.loadService(ShortcutProvider.class);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class CommandSetShortcut implements Command {
                 json.param = param;
                 iDefaultLifecycleObserverGetter.get().post(json);
             }
-            e_2.a("CommandSetShortCut:json=" + json);
+            Logger.log("CommandSetShortCut:json=" + json);
         }
     }
 }

@@ -3,8 +3,8 @@ package com.brameza.mobilegroup.huixinyixiaowebview.command;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.campus.core.webview.WebViewCallback;
-import app.hms.util.a;
+import app.webview.WebViewCallback;
+import app.hms.util.HmsUtils;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public class CommandShowToast implements Command{
             @Override
             public void run() {
                 // A missing "message" entry becomes the text "null".
-                a.h(String.valueOf(map.get("message")));
+                HmsUtils.showToast(String.valueOf(map.get("message")));
             }
         });
     }

@@ -1,7 +1,7 @@
 package com.brameza.mobilegroup.huixinyixiaowebview.command;
 
 import app.tts.res.TtsSpeaker;
-import app.campus.core.webview.WebViewCallback;
+import app.webview.WebViewCallback;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public class CommandSpeechText implements Command {
         if (map != null) {
             // A missing "param" entry becomes the text "null" and is spoken as is.
             final String param = String.valueOf(map.get("param"));
-            TtsSpeaker.Holder.INSTANCE.speak(param);
+            TtsSpeaker.Holder.sInstance.speak(param);
         }
     }
 }

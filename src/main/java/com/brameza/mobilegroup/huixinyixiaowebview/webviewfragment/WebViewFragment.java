@@ -19,6 +19,7 @@ import app.web.client.X5WebViewClient;
 import app.web.chrome.AndroidChromeClient;
 import app.web.client.AndroidWebViewClient;
 import app.webview.WebViewCallback2;
+import app.webview.dispatch.WebViewProcessCommandDispatcher;
 import app.webview.dispatch.error.WebErrorType;
 import lib.app.core.base.event.EventMessage;
 import lib.mobile.modules.base.binding.BindingConfig;
@@ -90,6 +91,10 @@ public class WebViewFragment extends BaseFragment implements WebViewCallback2 {
             isMarginTopTitleBarSize = arguments.getBoolean("is_margin_top_title_bar_size");
             flag = arguments.getString("webview_fragment_flag");
             isCanShowPrivacy = arguments.getBoolean("webview_fragment_is_can_show_privacy", true);
+        }
+        // Commands without a local one go to the main process.
+        if (WebViewProcessCommandDispatcher.getInstance().mainProcessService == null) {
+            WebViewProcessCommandDispatcher.getInstance().bindMainProcessService();
         }
         // The web view client logs the headers on every navigation, so there is always a map.
         if (accountHeader == null) {

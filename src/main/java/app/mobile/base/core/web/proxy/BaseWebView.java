@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
+import app.campus.core.webview.dispatch.callback.ActivityCallback;
 import app.common.session.AppSession;
 import app.webview.dispatch.WebViewProcessCommandDispatcher;
 
@@ -20,7 +21,7 @@ import java.util.Map;
  * interface object (JS_NAME): each call (name, json) runs on the UI thread as the command of that
  * name, and a command's reply reaches the page as callback(value).
  */
-public class BaseWebView {
+public class BaseWebView implements ActivityCallback {
     public static final String JS_NAME = "ecampus";
 
     public com.brameza.mobilegroup.huixinyixiaowebview.webviewprocess.base.BaseWebView systemWebView;
@@ -38,6 +39,7 @@ public class BaseWebView {
         return getView().getContext();
     }
 
+    @Override
     public Activity getActivity() {
         return (Activity) getContext();
     }

@@ -2,16 +2,15 @@ package com.brameza.mobilegroup.huixinyixiaowebview.command.callbackcommand;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.campus.core.base.json.JsonUtil;
-import app.campus.core.base.storage.PushTokenManager;
-import app.campus.core.base.storage.TokenHelper;
-import app.campus.core.base.storage.TokenManager;
+import app.base.util.JsonUtil;
+import com.app.mobile.base.manager.DeviceTokenManager;
 import app.campus.core.service.bind.UserInfoRequest;
-import app.campus.core.service.main.NavigationService;
-import app.campus.core.service.session.AppSession;
+import app.common.service.NavigationService;
+import app.common.session.AppSession;
 import app.campus.core.webview.dispatch.callback.ActivityCallback;
-import app.hms.util.a;
-import b.n.b.e_2;
+import app.hms.util.HmsUtils;
+import app.logging.core.Logger;
+import com.lxj.xpopup.XPopup;
 
 import com.brameza.mobilegroup.common.nettestapi.bean.UserInfoBean;
 
@@ -25,7 +24,7 @@ public class CallbackCommandLoginShortMessageVerify implements CallbackCommand {
     public NavigationService iMainActivityService;
 
     public CallbackCommandLoginShortMessageVerify() {
-        this.iMainActivityService = a.a(NavigationService.class);
+        this.iMainActivityService = HmsUtils.loadService(NavigationService.class);
     }
 
     public static String name() {
@@ -41,7 +40,7 @@ public class CallbackCommandLoginShortMessageVerify implements CallbackCommand {
         if (userInfo != null) {
             handleLoginBindResult(userInfo);
         } else {
-            a.h("Error: 没有返回的用户信息");
+            HmsUtils.showToast("Error: 没有返回的用户信息");
         }
     }
 
@@ -49,12 +48,10 @@ public class CallbackCommandLoginShortMessageVerify implements CallbackCommand {
         // bindStatus 0 means binding failed, 1 means bound, 2 means an SMS code is needed, 3 means
         // verification failed and 4 means no phone number is bound. Any other value does nothing.
         if (((UserInfoBean.DataBean) userInfo.data).bindStatus == 0) {
-            e_2.a builder = new e_2.a(mContextActivity);
-            builder.a.d = true;
-            builder.a("绑定设备失败", "请重新绑定", () -> {
+            new XPopup.Builder(mContextActivity).hasShadowBg(true).asConfirm("绑定设备失败", "请重新绑定", () -> {
                 // The prompt's action removes the stored "saved_token".
-                TokenManager.getInstance().remove("saved_token");
-            }).n();
+                AppSession.getInstance().preferences.edit().remove("saved_token").apply();
+            }).show();
         } else if (((UserInfoBean.DataBean) userInfo.data).bindStatus == 1) {
             //绑定成功，直接进入主页
             onCheckAllSuccess();
@@ -65,13 +62,11 @@ public class CallbackCommandLoginShortMessageVerify implements CallbackCommand {
                 retryBindAndGetUserInfo(uuid, messageCode);
             });
         } else if (((UserInfoBean.DataBean) userInfo.data).bindStatus == 3) {
-            a.h("验证失败，请重新验证！");
+            HmsUtils.showToast("验证失败，请重新验证！");
         } else if (((UserInfoBean.DataBean) userInfo.data).bindStatus == 4) {
-            e_2.a builder = new e_2.a(mContextActivity);
-            builder.a.d = true;
-            builder.a("提示:未绑定手机号", "", () -> {
-                TokenManager.getInstance().remove("saved_token");
-            }).n();
+            new XPopup.Builder(mContextActivity).hasShadowBg(true).asConfirm("提示:未绑定手机号", "", () -> {
+                AppSession.getInstance().preferences.edit().remove("saved_token").apply();
+            }).show();
         }
     }
 
@@ -79,12 +74,12 @@ public class CallbackCommandLoginShortMessageVerify implements CallbackCommand {
         AppSession.getInstance().setLoggedIn(true);
         // Marks the session as logged in and clears the token-invalidated flag before the main
         // activity is opened.
-        TokenHelper.Holder.INSTANCE.put("TOKEN_HAS_INVALIDATED", false);
+        AppSession.getInstance().preferences.edit().putBoolean("TOKEN_HAS_INVALIDATED", false).apply();
 
         if (iMainActivityService != null) {
             iMainActivityService.startMainActivity(mContextActivity);
         } else {
-            a.h("未找到MainActivity组件");
+            HmsUtils.showToast("未找到MainActivity组件");
         }
     }
 
@@ -98,10 +93,10 @@ public class CallbackCommandLoginShortMessageVerify implements CallbackCommand {
         // On success the returned user info is saved and passed to handleLoginBindResult again, so
         // a bindStatus of 2 reopens the code dialog. On failure the same uuid and code are retried
         // after a 500 ms pause on the calling thread.
-        new UserInfoRequest().bindDevice(uuid, messageCode, PushTokenManager.getInstance().getPushToken(), new UserInfoRequest.BindCallback() {
+        new UserInfoRequest().bindDevice(uuid, messageCode, DeviceTokenManager.getInstance().getDeviceToken(), new UserInfoRequest.BindCallback() {
             @Override
             public void bindSuccess(UserInfoBean bean) {
-                b.p.a.e_2.a("CommandSet:获取用户信息并绑定设备和推送成功：userInfo【%s】\n pushToken[%s]", bean, PushTokenManager.getInstance().getPushToken());
+                Logger.log("CommandSet:获取用户信息并绑定设备和推送成功：userInfo【%s】\n pushToken[%s]", bean, DeviceTokenManager.getInstance().getDeviceToken());
                 AppSession.getInstance().saveUserInfo(bean);
                 handleLoginBindResult(bean);
             }

@@ -20,18 +20,20 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import app.campus.core.base.storage.ThemeHelper;
-import app.campus.core.network.RequestManager;
-import app.campus.core.network.task.RequestTask;
+import app.base.config.ThemeCache;
+import app.network.RequestManager;
+import app.network.observer.RequestTask;
 import app.campus.core.res.Styles;
-import app.campus.core.service.api.verify.ApiServiceFactory;
+import app.common.api.ApiServiceFactory;
 import app.campus.core.service.bind.VerifyCodeCallback;
 import app.campus.core.service.bind.VerifyCodeModel;
 import app.campus.core.webview.Layouts;
-import b.p.a.e_2;
+import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.base.base.BaseDialogFragment;
 import com.brameza.mobilegroup.huixinyixiaowebview.databinding.ViewXpopupVerificationMobileBinding;
+
+import io.reactivex.Observable;
 
 /**
  * 验证绑定验证码Dialog
@@ -85,7 +87,7 @@ public class MyDialogFragment extends BaseDialogFragment<ViewXpopupVerificationM
         // The get-code button is recolored with the theme color only when its background is a
         // StateListDrawable. Its first two states must be GradientDrawables, or LayerDrawables
         // whose first layer is one. Other backgrounds keep their colors.
-        if (!TextUtils.isEmpty(ThemeHelper.Holder.INSTANCE.getThemeColor())) {
+        if (!TextUtils.isEmpty(ThemeCache.Holder.INSTANCE.getThemeColor())) {
             if (mBinding.getCodeButton.getBackground() instanceof StateListDrawable) {
 
                 StateListDrawable drawable = (StateListDrawable) mBinding.getCodeButton.getBackground();
@@ -110,8 +112,8 @@ public class MyDialogFragment extends BaseDialogFragment<ViewXpopupVerificationM
                     }
 
                     if (d1 != null && d2 != null) {
-                        d1.setColor(Color.parseColor(ThemeHelper.Holder.INSTANCE.getThemeColor()));
-                        d2.setColor(Color.parseColor(ThemeHelper.Holder.INSTANCE.getThemeColor()));
+                        d1.setColor(Color.parseColor(ThemeCache.Holder.INSTANCE.getThemeColor()));
+                        d2.setColor(Color.parseColor(ThemeCache.Holder.INSTANCE.getThemeColor()));
                     }
                 }
             }
@@ -139,7 +141,7 @@ public class MyDialogFragment extends BaseDialogFragment<ViewXpopupVerificationM
 
         // This local holds wall-clock milliseconds and hides the field, which holds seconds.
         long currentTime = System.currentTimeMillis();
-        e_2.a("currentTime=%s, nextAvailable=%s, N=", currentTime, getNextAvailableMilliSecond(), currentTime - getNextAvailableMilliSecond());
+        Logger.log("currentTime=%s, nextAvailable=%s, N=", currentTime, getNextAvailableMilliSecond(), currentTime - getNextAvailableMilliSecond());
 
         // If the saved end time has passed, a code is requested at once. The stored value is 0
         // when nothing was saved. Otherwise the countdown resumes from the time left, e.g. 42,500
@@ -225,7 +227,7 @@ public class MyDialogFragment extends BaseDialogFragment<ViewXpopupVerificationM
             // uuid is read from the model that was passed to the verify-code request.
             String uuid = getMessageVerifyCodeModel.uuid;
             String messageCode = mBinding.codeInput.getText().toString();
-            e_2.a("continue:uuid=%s, messageCode=%s", uuid, messageCode);
+            Logger.log("continue:uuid=%s, messageCode=%s", uuid, messageCode);
             if (MyDialogFragment.this.onInputFinishListener != null) {
                 MyDialogFragment.this.onInputFinishListener.onContinue(uuid, messageCode);
             }
@@ -236,10 +238,10 @@ public class MyDialogFragment extends BaseDialogFragment<ViewXpopupVerificationM
             // while the request is pending.
             handler.post(mCountDownRunnable);
             VerifyCodeModel model = getMessageVerifyCodeModel;
-            f.a.e_2 call = RequestManager.createApi(ApiServiceFactory.class).getVerifyCode();
+            Observable call = RequestManager.create(ApiServiceFactory.class).getVerifyCode();
             RequestManager requestManager = RequestManager.getInstance();
             VerifyCodeCallback callback = new VerifyCodeCallback(model, model);
-            call.a(new RequestTask(requestManager, callback));
+            call.subscribe(new RequestTask(requestManager, callback));
             mBinding.tipText.setText(messageShow);
             mBinding.titleText.setText(title);
         }

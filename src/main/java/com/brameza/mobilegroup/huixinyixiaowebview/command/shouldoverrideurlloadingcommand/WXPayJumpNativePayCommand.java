@@ -3,9 +3,10 @@ package com.brameza.mobilegroup.huixinyixiaowebview.command.shouldoverrideurlloa
 import android.content.Intent;
 
 import app.web.request.WebResourceRequestWrapper;
-import b.core.base.web.bridge.callback.WebViewCallback;
-import b.n.b.j.c_2;
-import b.p.a.e_2;
+import app.mobile.base.core.web.proxy.BaseWebView;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import app.logging.core.Logger;
 
 import java.util.Map;
 
@@ -15,9 +16,9 @@ import java.util.Map;
 public class WXPayJumpNativePayCommand implements ShouldOverrideUrlLoadingCommand{
     public static final String JUM_WX_NATIVE_PAY_BEGIN_STR = "weixin://wap/pay";
     @Override
-    public boolean executeLoading(WebViewCallback webView, WebResourceRequestWrapper webResourceRequestWrap, Map<String, String> headers) {
+    public boolean executeLoading(BaseWebView webView, WebResourceRequestWrapper webResourceRequestWrap, Map<String, String> headers) {
         String oldUrl = webResourceRequestWrap.getUrlString().toString();
-        e_2.a("***ShouldOverrideUrlLoadingCommand[%s]: ori url= %s", WXPayJumpNativePayCommand.class.getSimpleName(), oldUrl);
+        Logger.log("***ShouldOverrideUrlLoadingCommand[%s]: ori url= %s", WXPayJumpNativePayCommand.class.getSimpleName(), oldUrl);
         // 微信H5 跳转 原生支付
         final String payUrl = oldUrl;
         try {
@@ -27,15 +28,13 @@ public class WXPayJumpNativePayCommand implements ShouldOverrideUrlLoadingComman
             webView.getContext().startActivity(intent);
         } catch (Exception e) {//未安装微信时弹出提示
             e.printStackTrace();
-            b.n.b.e_2.a builder = new b.n.b.e_2.a(webView.getContext());
-            builder.a.d = true;
-            builder.a("", "未检测到微信客户端，请安装后重试。",
-                    new c_2() {
+            new XPopup.Builder(webView.getContext()).hasShadowBg(true).asConfirm("", "未检测到微信客户端，请安装后重试。",
+                    new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            e_2.a("未安装微信：confirm:确认！");
+                            Logger.log("未安装微信：confirm:确认！");
                         }
-                    }).n();
+                    }).show();
         }
 
         return true;//true-表示拦截url

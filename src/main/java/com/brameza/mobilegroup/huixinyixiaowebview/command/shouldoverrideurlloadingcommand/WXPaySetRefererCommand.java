@@ -2,12 +2,12 @@ package com.brameza.mobilegroup.huixinyixiaowebview.command.shouldoverrideurlloa
 
 import android.text.TextUtils;
 
-import b.core.base.config.server.ServerConfig;
+import app.base.config.ServerConfig;
 import app.web.request.WebResourceRequestWrapper;
-import b.core.base.web.bridge.callback.WebViewCallback;
-import b.p.a.e_2;
+import app.mobile.base.core.web.proxy.BaseWebView;
+import app.logging.core.Logger;
 
-import j.y;
+import okhttp3.HttpUrl;
 
 import java.net.URLDecoder;
 import java.util.HashMap;
@@ -17,9 +17,9 @@ public class WXPaySetRefererCommand implements ShouldOverrideUrlLoadingCommand{
     public static final String WX_PAY_HOSTNAME = "wx.tenpay.com";
     public static final String KEY_REDIRECT_URL = "redirect_url=";
     @Override
-    public boolean executeLoading(WebViewCallback webView, WebResourceRequestWrapper webResourceRequestWrap, Map<String, String> headers) {
+    public boolean executeLoading(BaseWebView webView, WebResourceRequestWrapper webResourceRequestWrap, Map<String, String> headers) {
         String oldUrl = webResourceRequestWrap.getUrlString().toString();
-        e_2.a("***ShouldOverrideUrlLoadingCommand[%s]: ori url= %s", WXPaySetRefererCommand.class.getSimpleName(), oldUrl);
+        Logger.log("***ShouldOverrideUrlLoadingCommand[%s]: ori url= %s", WXPaySetRefererCommand.class.getSimpleName(), oldUrl);
         //先对URL进行解码
         String decode = URLDecoder.decode(oldUrl);
         //设置商户域名参数
@@ -30,17 +30,17 @@ public class WXPaySetRefererCommand implements ShouldOverrideUrlLoadingCommand{
             //获取redirect_url参数
             redirect_url = decode.substring(decode.indexOf(KEY_REDIRECT_URL) + KEY_REDIRECT_URL.length(), decode.length());
         } catch (Throwable e) {
-            e_2.a("***ShouldOverrideUrlLoadingCommand[%s]: ori url= %s, error= %s", WXPaySetRefererCommand.class.getSimpleName(), decode, e.getMessage());
+            Logger.log("***ShouldOverrideUrlLoadingCommand[%s]: ori url= %s, error= %s", WXPaySetRefererCommand.class.getSimpleName(), decode, e.getMessage());
             redirect_url = null;
         }
         //从redirect_url中解析商户域名
         if (!TextUtils.isEmpty(redirect_url)) {
-            y parsedUrl = null;
+            HttpUrl parsedUrl = null;
             try {
                 try {
-                    parsedUrl = y.c(redirect_url);
+                    parsedUrl = HttpUrl.get(redirect_url);
                 } catch (IllegalArgumentException e) {}
-                mchHost = parsedUrl.a_4 + "://" + parsedUrl.d;//a_4:scheme   d:host
+                mchHost = parsedUrl.scheme() + "://" + parsedUrl.host();
             } catch (Throwable e) {}
         }
         String Referer = (mchHost == null) ? ServerConfig.getInstance().getBaseUrl() : mchHost;
@@ -52,7 +52,7 @@ public class WXPaySetRefererCommand implements ShouldOverrideUrlLoadingCommand{
         } else if (webView.instance != null) {
             webView.instance.loadUrl(oldUrl, extraHeaders);
         } else {
-            e_2.a("error： 未注册webview");
+            Logger.log("error： 未注册webview");
         }
         return true;//返回true表示拦截URL，返回false表示不拦截URL
     }
