@@ -28,6 +28,7 @@ import app.common.session.AppSession;
 import app.mobile.base.core.web.proxy.BaseWebView;
 
 import com.brameza.mobilegroup.huixinyixiaowebview.WebViewMainActivity;
+import com.brameza.mobilegroup.huixinyixiaowebview.command.callbackcommand.MyDialogFragment;
 import com.brameza.mobilegroup.huixinyixiaowebview.webviewfragment.WebViewFragment;
 
 import org.robolectric.RuntimeEnvironment;
@@ -63,6 +64,7 @@ public class AppStart {
         mainScreen(main);
         homeComponents(main);
         webPage();
+        signIn();
     }
 
     /**
@@ -192,7 +194,22 @@ public class AppStart {
                 {"pay.alipay", "{\"param\":{\"orderInfo\":\"o=1\",\"returnUrl\":\"" + AppDriver.backend.baseUrl() + "/paid?o=1\"}}"},
                 {"pay.wxpay", "{\"param\":{\"appid\":\"wx1\"}}"}, {"pay.ali2H5", "{}"}, {"pay.wx2H5", "{}"},
                 {"pay.icbc", "{\"param\":{\"payType\":\"AliPay\",\"postData\":{\"app_id\":\"a1\"}}}"},
-                {"navigationBar.backItem", "{\"callback\":\"onBack\"}"}, {"navigationBar.hiden", "{\"hiden\":0}"}};
+                {"navigationBar.backItem", "{\"callback\":\"onBack\"}"}, {"navigationBar.hiden", "{\"hiden\":0}"},
+                {"application.version", "{\"callback\":\"onVersion\"}"}, {"application.currentUniversity", "{\"callback\":\"onUni\"}"},
+                {"application.forceTouchCapability", "{\"callback\":\"onTouch\"}"}, {"application.changeUniversity", "{}"},
+                {"application.languageChange", "{\"param\":\"{\\\"language\\\":\\\"en\\\"}\"}"},
+                {"application.setShortcut", "{\"param\":\"[{\\\"code\\\":\\\"lib\\\",\\\"url\\\":\\\"/library\\\",\\\"shortLabel\\\":\\\"图书馆\\\",\\\"longLabel\\\":\\\"图书馆\\\"}]\"}"},
+                {"application.getShortcut", "{\"callback\":\"onShortcut\"}"}, {"system.screenShotNotifaction", "{\"callback\":\"onShot\"}"},
+                {"tool.setObject", "{\"objKey\":\"cityName\",\"info\":\"{\\\"code\\\":\\\"330100\\\",\\\"name\\\":\\\"杭州\\\"}\"}"},
+                {"tool.getObject", "{\"objKey\":\"cityName\",\"callback\":\"onCity\"}"},
+                {"tool.getObject", "{\"objKey\":\"signInDeviceInfo\",\"callback\":\"onDevice\"}"},
+                {"tool.getObject", "{\"objKey\":\"offlinePackage\",\"callback\":\"onPackage\"}"},
+                {"tool.toast", "{\"message\":\"已保存\"}"}, {"tool.speachText", "{\"param\":\"请到三号窗口取餐\"}"},
+                {"tool.scan", "{\"callback\":\"onScan\"}"}, {"gps.location", "{\"callback\":\"onPlace\"}"},
+                {"media.saveEvent", "{\"callback\":\"onSaved\",\"info\":{\"identifier\":\"7\",\"title\":\"高数\",\"startDate\":\"2027-03-01 08:00\",\"endDate\":\"2027-03-01 09:35\"}}"},
+                {"media.removeEvent", "{\"callback\":\"onRemoved\",\"param\":\"7\"}"},
+                {"window.refresh", "{\"param\":\"menu_dating\"}"}, {"window.openApp", "{\"param\":\"{\\\"appId\\\":\\\"3\\\"}\"}"},
+                {"window.push", "{\"url\":\"" + AppDriver.backend.baseUrl() + "/berserker-base/redirect?type=app&appId=4\"}"}};
         BaseWebView bridge = (BaseWebView) shadowOf(page.webView).getJavascriptInterface(BaseWebView.JS_NAME);
         for (String[] call : calls) {
             bridge.sendCommand("brameza.ecampus." + call[0], call[1]);
@@ -211,5 +228,45 @@ public class AppStart {
         bridge.sendCommand("brameza.ecampus.window.pop", "{}");
         app.idle(200);
         System.out.println("BRIDGE window.pop -> finishing " + screen.isFinishing());
+    }
+
+    /**
+     * A new user on the sign-in page: the page hands over the token it got (setObject signInToken),
+     * the new device is verified with the texted code, and the main screen opens; signInSuccess
+     * does the same for a page that signs in by itself.
+     */
+    public void signIn() throws Exception {
+        AppSession.getInstance().preferences.edit().putBoolean("user_openapp_visitor", false).remove("saved_token").apply();
+        launch();
+        WebViewMainActivity login = (WebViewMainActivity) app.current();
+        WebViewFragment page = (WebViewFragment) login.getSupportFragmentManager().getFragments().get(0);
+        BaseWebView bridge = (BaseWebView) shadowOf(page.webView).getJavascriptInterface(BaseWebView.JS_NAME);
+        bridge.sendCommand("brameza.ecampus.tool.setObject", "{\"objKey\":\"signInToken\",\"objValue\":\"token-zhang-san\"}");
+        app.idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("验证短信验证码") != null, 10_000);
+        MyDialogFragment dialog = (MyDialogFragment) login.getSupportFragmentManager().findFragmentByTag("验证短信验证码");
+        app.idleUntil(() -> dialog.getMessageVerifyCodeModel.uuid != null, 10_000);
+        dialog.mBinding.codeInput.setText("2468");
+        app.idle(200);
+        View root = dialog.getDialog().getWindow().getDecorView();
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(shot));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File("target/screens", String.format("%02d-sign-in-verify-dialog.png", ++AppDriver.shot)))) {
+            shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("SCREEN sign-in-verify-dialog " + dialog.mBinding.tipText.getText());
+        dialog.mBinding.confirmButton.performClick();
+        app.idleUntil(() -> AppSession.getInstance().isLoggedIn(), 10_000);
+        app.idle(300);
+        System.out.println("SIGNIN bound, logged in " + AppSession.getInstance().isLoggedIn() + ", token " + AppSession.getInstance().getToken());
+        android.content.Intent started;
+        do {
+            started = shadowOf(login).getNextStartedActivity();
+        } while (started != null && !MainActivity.class.getName().equals(started.getComponent().getClassName()));
+        app.show(MainActivity.class, started);
+        app.idle(1000);
+        app.screenshot("signed-in-" + app.current().getClass().getSimpleName());
+        bridge.sendCommand("brameza.ecampus.tool.signInSuccess", "{\"message\":\"token-zhang-san\"}");
+        app.idle(300);
+        System.out.println("SIGNIN signInSuccess opens " + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getShortClassName());
     }
 }
