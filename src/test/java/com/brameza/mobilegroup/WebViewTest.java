@@ -522,6 +522,25 @@ public class WebViewTest extends AppTestBase {
         assertTrue(com.brameza.mobilegroup.common.refresh.RefreshPartManager.Holder.INSTANCE.refreshTypes.contains(RefreshType.MENU_DATING));
     }
 
+    @Test
+    public void scanOpensTheScannerAndItsCodeComesBackToThePage() {
+        open("t");
+        call("brameza.ecampus.tool.scan", "{\"callback\":\"onScan\"}");
+        com.brameza.mobilegroup.scan.ScanDoActivity scan = app.show(com.brameza.mobilegroup.scan.ScanDoActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        app.readCode(scan, "CARD-2027001");
+        app.idle(100);
+        assertEquals("onScan(\"CARD-2027001\")", web().getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void changeUniversityOpensTheSchoolList() {
+        open("t");
+        call("brameza.ecampus.application.changeUniversity", "{}");
+        assertEquals(com.brameza.mobilegroup.selectschool.SelectSchoolActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     public static WebChromeClient.FileChooserParams imagesOnly() {
         return new WebChromeClient.FileChooserParams() {
             public int getMode() {
