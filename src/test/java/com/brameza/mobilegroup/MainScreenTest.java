@@ -230,7 +230,10 @@ public class MainScreenTest extends AppTestBase {
         assertFalse(dialog.isShowing());
 
         Intent service = shadowOf(BaseApplication.instance).getNextStartedService();
-        assertEquals(VersionService.class.getName(), service.getComponent().getClassName());
+        // The sign-in page bound the web pages' command service before.
+        while (!VersionService.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(BaseApplication.instance).getNextStartedService();
+        }
         Robolectric.buildService(VersionService.class, service).create().startCommand(0, 1);
         Intent install = startedIntent(Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", install.getType());
