@@ -233,7 +233,8 @@ public class AppStart {
             bridge.sendCommand("brameza.ecampus." + call[0], call[1]);
             app.idle(300);
             System.out.println("BRIDGE " + call[0] + " -> " + shadowOf(page.webView).getLastEvaluatedJavascript()
-                    + " | loaded " + shadowOf(page.webView).getLastLoadedUrl() + " | toast " + ShadowToast.getTextOfLatestToast());
+                    + " | loaded " + shadowOf(page.webView).getLastLoadedUrl() + " | toast " + ShadowToast.getTextOfLatestToast()
+                    + " | opens " + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
         app.screenshot("web-page-right-items");
         page.webView.getWebChromeClient().onShowFileChooser(page.webView, value -> System.out.println("CHOOSER answered " + java.util.Arrays.toString(value)), WebViewTest.imagesOnly());
