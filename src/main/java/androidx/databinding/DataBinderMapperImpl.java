@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.brameza.mobilegroup.lib_main_home_auth.DataBinderMapperImpl());
     addMapper(new com.brameza.mobilegroup.lib_main_home_notice.DataBinderMapperImpl());
     addMapper(new com.brameza.mobilegroup.lib_main_home_news.DataBinderMapperImpl());
+    addMapper(new com.brameza.mobilegroup.paymentcode.DataBinderMapperImpl());
   }
 }

@@ -2,7 +2,15 @@ package app.offlinepay;
 
 import app.logging.core.Logger;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 public class OfflinePaymentCodeHelper {
+
+    /**
+     * Runs the offline code's refreshes (OfflineRefreshCallback) one after another.
+     */
+    public static ExecutorService taskExecutor = Executors.newSingleThreadExecutor();
 
     public static OfflinePaymentCodeData data = new OfflinePaymentCodeData();
 

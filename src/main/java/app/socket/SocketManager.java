@@ -1,9 +1,9 @@
 package app.socket;
 
+import app.logging.core.Logger;
 import app.socket.controller.BaseSocketController;
 
-import j.o0;
-import j.q0.n.c_2;
+import okhttp3.WebSocket;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -18,9 +18,9 @@ public class SocketManager {
 
    public void closeAll() {
       for (BaseSocketController controller : socketControllers.values()) {
-         o0 webSocket = controller.webSocket;
+         WebSocket webSocket = controller.webSocket;
          if (webSocket != null) {
-            ((c_2) webSocket).a(1000, "close by hand", 60000L);
+            webSocket.close(1000, "close by hand");
          }
       }
 
@@ -31,6 +31,6 @@ public class SocketManager {
 
    public final void logState(String tag) {
       Object[] args = new Object[]{tag, Integer.valueOf(socketControllers.size()), Integer.valueOf(socketCodes.size())};
-      b.p.a.e_2.a("SocketManager[%s]:socketControllerMap count:%s socketCodeList count:%s", args);
+      Logger.log("SocketManager[%s]:socketControllerMap count:%s socketCodeList count:%s", args);
    }
 }

@@ -26,6 +26,10 @@ public class AppDataStore {
         return AppSession.PREFS_NAME;
     }
 
+    public void remove(String key) {
+        prefs.edit().remove(key).apply();
+    }
+
     public void clear() {
         prefs.edit().clear().apply();
     }

@@ -10,6 +10,15 @@ public final class StringUtils {
         return new StringBuilder(start);
     }
 
+    /** The strings joined. */
+    public static String LogMessages(String start, String... more) {
+        StringBuilder builder = new StringBuilder(start);
+        for (String part : more) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
     public static String LogMessages(Throwable throwable, StringBuilder message) {
         return message.append(throwable).toString();
     }

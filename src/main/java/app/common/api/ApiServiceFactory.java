@@ -3,12 +3,15 @@ package app.common.api;
 import com.brameza.mobilegroup.common.nettestapi.bean.AdBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.AppMessageBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.BarcodeParBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.BatchGetBarCodeGetBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetBarCodeBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetEcardConfigBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetSdkListBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetFrontConfigBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.MeInfoBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.NoticeBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.PayExplainBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.SchoolListBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.newbeans.MenuBean3;
 import com.brameza.mobilegroup.common.nettestapi.bean.newbeans.SingleNodeInfoBean;
@@ -62,4 +65,28 @@ public interface ApiServiceFactory {
 
     @GET("berserker-base/api/menu")
     Observable<MenuBean3> getMenu(@Query("role") String role, @Query("client") String client);
+
+    // pay: the payment code's codes, its node and its configuration entries
+    /** A batch of online payment codes of a card or account (payment code page). */
+    @GET("berserker-base/api/paycode/batch")
+    Observable<BatchGetBarCodeGetBean> getPayCode(@Query("account") String account, @Query("payacc") String payAcc,
+                                                 @Query("paytype") int payType);
+
+    /** A batch of online payment codes of a card or account (payment code sheet). */
+    @GET("berserker-base/api/paycode/online")
+    Observable<BatchGetBarCodeGetBean> getOnlineCode(@Query("account") String account, @Query("payacc") String payAcc,
+                                                    @Query("paytype") int payType);
+
+    /** The personal code that starts an account's offline codes. */
+    @GET("berserker-base/api/offline/barcode")
+    Observable<GetBarCodeBean> getBarCode(@Query("payacc") String payAcc, @Query("resulttype") String resultType,
+                                          @Query("account") String account);
+
+    /** A node of the menu with its components and apps (the payment code's node). */
+    @GET("berserker-base/api/node/info")
+    Observable<SingleNodeInfoBean> getNodeInfo(@Query("nodeId") int nodeId);
+
+    /** A configuration entry of the school ("depositDescription"). */
+    @GET("berserker-base/api/config/info")
+    Observable<PayExplainBean> getConfigInfo(@Query("key") String key);
 }

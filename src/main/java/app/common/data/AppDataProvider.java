@@ -61,6 +61,14 @@ public class AppDataProvider extends AppDataStore {
     }
 
     /**
+     * The key the offline code signer signs codes with, as the backend handed it out with the
+     * barcode parameters.
+     */
+    public String getQrCodeSignKey() {
+        return prefs.getString("offline_code_sign_key", "");
+    }
+
+    /**
      * Whether the school's e-card configuration still offers lost cards.
      */
     public boolean isShowLostCard() {

@@ -83,6 +83,7 @@ public class OfflineCodeInitModel extends MvvmBaseModel {
                         // The PID is stored before the native call, so it stays saved even when
                         // that call fails.
                         editor.putString("offline_code_pid", barcodeParBean.data.obj.PID);
+                        editor.putString("offline_code_sign_key", barcodeParBean.data.obj.SIGNKEY);
                         PrefsUtil.apply(editor);
                         //将脱机参数传给SO库
                         String qrcode_json = JsonUtil.toJson(barcodeParBean.data);

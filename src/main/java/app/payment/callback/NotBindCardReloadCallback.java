@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import app.base.config.ThemeCache;
 import app.common.data.ModuleConfig;
-import app.common.service.LoginService;
+import app.hms.util.HmsUtils;
+import app.logging.core.Logger;
+import app.main.modules.base.service.LoginService;
 import app.payment.R;
-
-import b.p.a.e_2;
 
 import com.kingja.loadsir.callback.Callback;
 import com.brameza.mobilegroup.paymentcode.manager.PaymentManager;
@@ -30,17 +30,17 @@ public class NotBindCardReloadCallback extends Callback {
      */
     @Override
     public boolean onReloadEvent(Context context, View view) {
-        e_2.a("payment排错103："+"HaveNotBindCardCallBack:onReloadEvent");
-        PaymentManager manager = PaymentManager.Holder.INSTANCE;
-        LoginService service = b.k.a.a.a.a.a(LoginService.class);
+        Logger.log("payment排错103："+"HaveNotBindCardCallBack:onReloadEvent");
+        PaymentManager manager = PaymentManager.InstanceHolder.instance;
+        LoginService service = HmsUtils.loadService(LoginService.class);
         if (service != null) {
             int moduleId = ModuleConfig.getInstance().getModuleId("bind-campus-card");
             // Only a positive module id opens a page; otherwise the tap does nothing.
             if (moduleId > 0) {
-                service.openWebPage(manager.contextRef.get(), b.k.a.a.a.a.c(moduleId), "", true);
+                service.openWebViewWithPrivacy(manager.activityRef.get(), HmsUtils.getAppRedirectUrl(moduleId), "", true);
             }
         } else {
-            b.k.a.a.a.a.g("提示：未找到WebView组件");
+            HmsUtils.showToast("提示：未找到WebView组件");
         }
         return true;
     }

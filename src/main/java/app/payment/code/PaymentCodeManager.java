@@ -207,8 +207,8 @@ public class PaymentCodeManager {
                         }
                         else {
                             StatusCode ofstatus = StatusCode.ERROR_OFFLINE_FAILURE;
-                            ofstatus.message += offlineSession.errorMessage;
-                            ofstatus.message += offlineAuth.errorMessage;
+                            // The enum constant's message stays as it is; the reasons are logged.
+                            Logger.log("<paymentCode>: " + ofstatus.message + offlineSession.errorMessage + offlineAuth.errorMessage);
                             status = ofstatus;
                         }
                     }

@@ -1,26 +1,30 @@
 package app.payment.controller;
 
-import app.base.config.TokenHelper;
+import app.base.bus.event.RunnableEvent;
+import app.base.data.TokenHelper;
 import app.base.thread.RunnableWrapper;
 import app.base.thread.ThreadPools;
-import app.base.thread.UiTask;
 import app.common.api.ApiServiceFactory;
 import app.common.data.AppDataProvider;
-import app.net.RequestManager;
-import app.net.observer.RequestTask;
+import app.hms.util.HmsUtils;
+import app.logging.core.Logger;
+import app.network.RequestManager;
+import app.network.observer.RequestTask;
 import app.payment.listener.PayCallback;
 import app.payment.model.AppCombinedComponentModel;
 import app.payment.model.BarCodeModel;
 import app.payment.model.CampusCardsModel;
 import app.payment.model.EcardConfigModel;
 import app.payment.model.FrontConfigModel;
-import app.payment.model.PayCodeResultHandler;
-import app.payment.presenter.PaymentPresenter;
-
-import b.p.a.e_2;
+import app.payment.model.BarCodeCallback;
+import app.paymentcode.presenter.PaymentCodePresenter;
 
 import com.brameza.mobilegroup.base.utils.Utils;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+
+import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,7 +51,7 @@ public class LoadConfigController {
         LoadTask task;
         synchronized (this) {
             if (currentTask != null) {
-                e_2.a("refresh:当前LoadConfigController正在被占用...");
+                Logger.log("refresh:当前LoadConfigController正在被占用...");
                 return;
             }
             task = currentTask = new RefreshTask(callback);
@@ -88,7 +92,7 @@ public class LoadConfigController {
             synchronized (RefreshTask.class) {
                 finished = false;
             }
-            e_2.a("刷新任务开始");
+            Logger.log("刷新任务开始");
             scheduleRefresh();
         }
 
@@ -99,27 +103,27 @@ public class LoadConfigController {
         public final void onRefreshSuccess() {
             synchronized (RefreshTask.class) {
                 if (finished) {
-                    e_2.a("%s:刷新任务已经已经完成，不再上报成功状态", tag);
+                    Logger.log("%s:刷新任务已经已经完成，不再上报成功状态", tag);
                     return;
                 }
                 finished = true;
             }
-            e_2.a("%s:刷新任务已经完成，刷新成功:", tag);
+            Logger.log("%s:刷新任务已经完成，刷新成功:", tag);
             // Frees the controller slot before posting the result, so a refresh requested
             // afterwards is accepted.
             synchronized (LoadConfigController.this) {
                 currentTask = null;
             }
-            l.a.a.c_2.b().b(new UiTask() {
+            EventBus.getDefault().post(new RunnableEvent() {
                 @Override
                 public void run() {
                     if (callback != null) {
                         // the callback is always the presenter's refresh callback
-                        PaymentPresenter.RefreshCallback refreshCallback = (PaymentPresenter.RefreshCallback) callback;
-                        if (Utils.isDebug()) {
-                            b.k.a.a.a.a.h("refreshSuccess");
+                        PaymentCodePresenter.RefreshCallback refreshCallback = (PaymentCodePresenter.RefreshCallback) callback;
+                        if (Utils.isDebugBuild()) {
+                            HmsUtils.postOnMainThread("refreshSuccess");
                         }
-                        refreshCallback.presenter.loadQrCode();
+                        refreshCallback.presenter.updateCode();
                     }
                 }
             });
@@ -134,12 +138,20 @@ public class LoadConfigController {
                 BarCodeModel.Listener listener = new BarCodeModel.Listener() {
 
                     @Override
+                    public void onSuccess() {
+                        // The retry count is reset before onRefreshSuccess runs, so the success
+                        // handler sees zero.
+                        retryCount = 0;
+                        onRefreshSuccess();
+                    }
+
+                    @Override
                     public void onFailure(String errorMessage) {
                         // Each failure either schedules another attempt or, after maxRetries
                         // retries, ends the task with a message naming the count and the last
                         // error.
                         if (retryCount < maxRetries) {
-                            e_2.a("%s:获取付款码失败: 重试第【%s】次", tag, retryCount);
+                            Logger.log("%s:获取付款码失败: 重试第【%s】次", tag, retryCount);
                             scheduleRefresh();
                             retryCount++;
                         } else {
@@ -156,10 +168,10 @@ public class LoadConfigController {
                     String account = bean.account;
                     String payAcc = bean.payAcc;
                     int payType = bean.payType;
-                    f.a.e_2 request = RequestManager.create(ApiServiceFactory.class).getPayCode(account, payAcc, payType);
+                    Observable request = RequestManager.create(ApiServiceFactory.class).getPayCode(account, payAcc, payType);
                     RequestManager requestManager = RequestManager.getInstance();
-                    PayCodeResultHandler handler = new PayCodeResultHandler(model, model, listener);
-                    request.a(new RequestTask(requestManager, handler));
+                    BarCodeCallback handler = new BarCodeCallback(model, model, listener);
+                    request.subscribe(new RequestTask(requestManager, handler));
                 }
 
             }
@@ -172,7 +184,7 @@ public class LoadConfigController {
         public final void scheduleRefresh() {
             synchronized (RefreshTask.class) {
                 if (finished) {
-                    e_2.a("%s: 刷新任务已经完成，不再下发指令", tag);
+                    Logger.log("%s: 刷新任务已经完成，不再下发指令", tag);
                     return;
                 }
             }
@@ -185,27 +197,27 @@ public class LoadConfigController {
         public final void onRefreshFailed(String message) {
             synchronized (RefreshTask.class) {
                 if (finished) {
-                    e_2.a("%s:刷新任务已经已经完成，不再上报成功状态", tag);
+                    Logger.log("%s:刷新任务已经已经完成，不再上报成功状态", tag);
                     return;
                 }
                 finished = true;
             }
-            e_2.a("%s:刷新任务已经完成，初始化失败:%s", tag, message);
+            Logger.log("%s:刷新任务已经完成，初始化失败:%s", tag, message);
             synchronized (LoadConfigController.this) {
                 currentTask = null;
             }
-            l.a.a.c_2.b().b(new UiTask() {
+            EventBus.getDefault().post(new RunnableEvent() {
                 @Override
                 public void run() {
                     if (callback != null) {
-                        PaymentPresenter.RefreshCallback refreshCallback = (PaymentPresenter.RefreshCallback) callback;
-                        b.k.a.a.a.a.h("刷新失败: " + message);
+                        PaymentCodePresenter.RefreshCallback refreshCallback = (PaymentCodePresenter.RefreshCallback) callback;
+                        HmsUtils.postOnMainThread("刷新失败: " + message);
                         // With an expired token, refreshSuccess is set true instead of loading the
                         // QR code.
-                        if (TokenHelper.Holder.INSTANCE.isExpired()) {
+                        if (TokenHelper.Holder.instance.isTokenInvalid()) {
                             refreshCallback.presenter.viewModel.refreshSuccess.setValue(true);
                         } else {
-                            refreshCallback.presenter.loadQrCode();
+                            refreshCallback.presenter.updateCode();
                         }
                     }
                 }

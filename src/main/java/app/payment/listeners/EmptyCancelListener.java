@@ -1,11 +1,11 @@
 package app.payment.listeners;
 
-import b.n.b.j.a;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
 /**
  * 空回调
  */
-public final class EmptyCancelListener implements a {
+public final class EmptyCancelListener implements OnCancelListener {
 
     /**
      * Single shared instance; onCancel does nothing, so one object serves every caller.

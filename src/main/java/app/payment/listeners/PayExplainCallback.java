@@ -28,7 +28,7 @@ public class PayExplainCallback implements PayExplainLoader.Listener {
         Message message = Message.obtain();
         message.what = 0;
         message.obj = explainResult;
-        callback.fragment.handler.sendMessage(message);
+        callback.fragment.payExplainHandler.sendMessage(message);
     }
 
 }

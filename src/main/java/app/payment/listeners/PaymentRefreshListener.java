@@ -2,13 +2,13 @@ package app.payment.listeners;
 
 import androidx.annotation.NonNull;
 
-import b.q.a.b.d.b.f_2;
-import b.q.a.b.d.e.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.brameza.mobilegroup.paymentcode.fragments.MainPaymentCodeFragment;
 import com.brameza.mobilegroup.paymentcode.manager.PaymentManager;
 
-public class PaymentRefreshListener implements e_2 {
+public class PaymentRefreshListener implements OnRefreshListener {
     public final MainPaymentCodeFragment fragment;
 
     public PaymentRefreshListener(MainPaymentCodeFragment fragment){
@@ -16,12 +16,12 @@ public class PaymentRefreshListener implements e_2 {
     }
 
     /**
-     * Pull-to-refresh asks for a new QR code, then calls a(500) on the layout at once without
+     * Pull-to-refresh asks for a new QR code, then finishes the layout's refresh after 500 ms at once without
      * waiting for the new code.
      */
     @Override
-    public void a(@NonNull f_2 refreshLayout) {
-        PaymentManager.Holder.INSTANCE.refreshQrCode();
-        refreshLayout.a(500);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        PaymentManager.InstanceHolder.instance.refreshPayStatus();
+        refreshLayout.finishRefresh(500);
     }
 }

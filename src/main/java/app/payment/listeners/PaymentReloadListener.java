@@ -5,7 +5,7 @@ import android.view.View;
 import app.base.callback.LoadingCallback;
 import app.payment.callback.NoPaymentCodeCallback;
 
-import b.p.a.e_2;
+import app.logging.core.Logger;
 
 import com.kingja.loadsir.callback.Callback;
 import com.brameza.mobilegroup.paymentcode.fragments.MainPaymentCodeFragment;
@@ -25,11 +25,11 @@ public class PaymentReloadListener implements Callback.OnReloadListener {
     public void onReload(View v) {
         Class<? extends Callback> clazz = fragment.loadService2.getCurrentCallback();
         if (clazz == NoPaymentCodeCallback.class){//无刷新二维码
-            e_2.a("payment排错101："+"clazz == NoPaymentCodeCallBack.class");
+            Logger.log("payment排错101："+"clazz == NoPaymentCodeCallBack.class");
             // Show the loading page before asking for a new code, so the error page is not left up
             // while the refresh runs.
             fragment.loadService2.showCallback(LoadingCallback.class);//展示页面
-            PaymentManager.Holder.INSTANCE.refreshQrCode();//刷新二维码
+            PaymentManager.InstanceHolder.instance.refreshPayStatus();//刷新二维码
         }
     }
 }

@@ -1,11 +1,8 @@
 package app.payment.model;
 
-import app.network.callback.ModelCallback;
-import app.payment.controller.LoadConfigController.RefreshTask;
-import app.payment.controller.LoadConfigController.RefreshTask.RefreshJob.RefreshCallback;
+import app.network.observer.ModelCallback;
 import app.barcode.BarCodeCache;
-
-import b.p.a.e_2;
+import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.base.model.MvvmBaseModel;
 import com.brameza.mobilegroup.common.nettestapi.bean.BatchGetBarCodeGetBean;
@@ -15,10 +12,6 @@ import com.brameza.mobilegroup.common.nettestapi.bean.BatchGetBarCodeGetBean;
  */
 public class BarCodeCallback extends ModelCallback<BatchGetBarCodeGetBean> {
 
-    /**
-     * Must be a RefreshCallback when non-null; both callbacks cast it, and any other Listener
-     * implementation throws ClassCastException.
-     */
     public final BarCodeModel.Listener listener;
 
     public BarCodeCallback(BarCodeModel model, MvvmBaseModel baseModel, BarCodeModel.Listener listener) {
@@ -29,26 +22,22 @@ public class BarCodeCallback extends ModelCallback<BatchGetBarCodeGetBean> {
 
     @Override
     public void onSuccess(BatchGetBarCodeGetBean barCodeBeance) {
-        e_2.b("<paymentCod>batchGetBarCode: success: " + barCodeBeance);
-        BarCodeCache.Holder.instance.saveBarCodes(barCodeBeance);
+        Logger.error("<paymentCod>batchGetBarCode: success: " + barCodeBeance);
+        BarCodeCache.InstanceHolder.instance.saveBarCodes(barCodeBeance);
 
         if (listener != null) {
-            // The retry count is reset before onRefreshSuccess runs, so the success handler sees
-            // zero.
-            RefreshTask refreshTask = ((RefreshCallback) listener).owner.refreshTask;
-            refreshTask.retryCount = 0;
-            refreshTask.onRefreshSuccess();
+            listener.onSuccess();
         }
     }
 
     @Override
     public void onFailure(Throwable throwable) {
-        e_2.a("<paymentCod>batchGetBarCode: failure: " + throwable.getMessage(), new Object[0]);
+        Logger.log("<paymentCod>batchGetBarCode: failure: " + throwable.getMessage(), new Object[0]);
 
         if (listener != null) {
             // The message may be null; it is forwarded as is.
             String message = throwable.getMessage();
-            ((RefreshCallback) listener).onRefreshFailed(message);
+            listener.onFailure(message);
         }
     }
 }

@@ -9,9 +9,12 @@ public class BarCodeModel extends MvvmBaseModel {
     }
 
     /**
-     * Empty type; BarCodeCallback casts instances of it to RefreshCallback.
+     * Told how a bar-code request ended.
      */
     public interface Listener {
+        void onSuccess();
+
+        void onFailure(String errorMessage);
     }
 
 }

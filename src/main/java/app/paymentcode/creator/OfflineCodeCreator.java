@@ -3,13 +3,13 @@ package app.paymentcode.creator;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.base.data.AppDataStore;
+import core.store.AppDataStore;
 import app.base.util.JsonUtil;
 import app.base.util.PrefsUtil;
-import app.core.data.AppDataProvider;
+import app.common.data.AppDataProvider;
 import app.offlinepay.QrOfflineCacheController;
 
-import lib.log.Logger;
+import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.lib_offlinepaymentcode.bean.JniResponseCreateCodeBean;
 import com.brameza.mobilegroup.lib_offlinepaymentcode.bean.OfflineCodeShowBean;
@@ -33,14 +33,14 @@ public abstract class OfflineCodeCreator implements PaymentCodeCreator {
         if (isSingleCode) {
             // Single-code mode resets the counter under the empty key before it is read, so the
             // signer always receives count 0.
-            SharedPreferences.Editor resetEditor = QrOfflineCacheController.InstanceHolder.instance.preferences.edit();
+            SharedPreferences.Editor resetEditor = QrOfflineCacheController.InstanceHolder.instance.prefs.edit();
             resetEditor.putInt("", 0);
             PrefsUtil.apply(resetEditor);
-            personalCode = QrOfflineCacheController.InstanceHolder.instance.preferences
+            personalCode = QrOfflineCacheController.InstanceHolder.instance.prefs
                     .getString("single_bar_code", "00000000000000000000");
         }
 
-        String pid = AppDataProvider.getInstance().preferences.getString("offline_code_pid", "");
+        String pid = AppDataProvider.getInstance().prefs.getString("offline_code_pid", "");
         AppDataProvider provider = AppDataProvider.getInstance();
         String account;
         if (provider.getCurrentCard() != null) {
@@ -57,14 +57,14 @@ public abstract class OfflineCodeCreator implements PaymentCodeCreator {
             AppDataStore counterStore = QrOfflineCacheController.InstanceHolder.instance;
             // The counter is bumped before the signer runs, so a failed or unparseable response
             // still uses up that count.
-            int count = counterStore.preferences.getInt("", 0);
-            SharedPreferences.Editor countEditor = counterStore.preferences.edit();
+            int count = counterStore.prefs.getInt("", 0);
+            SharedPreferences.Editor countEditor = counterStore.prefs.edit();
             countEditor.putInt("", count + 1);
             PrefsUtil.apply(countEditor);
-            Logger.pLog("<paymentCode>createNewOfflineCode:params: %s, %s, %s", accountId, count, pid);
+            Logger.log("<paymentCode>createNewOfflineCode:params: %s, %s, %s", accountId, count, pid);
             String response = JniQrCodeSign.getInstance().OqrGetQrcode(accountId, count, pid,
                     AppDataProvider.getInstance().getQrCodeSignKey());
-            Logger.pLog("<paymentCode>createNewOfflineCode:callback: " + response);
+            Logger.log("<paymentCode>createNewOfflineCode:callback: " + response);
             JniResponseCreateCodeBean responseBean = JsonUtil.fromJson(response, JniResponseCreateCodeBean.class);
             if (responseBean != null) {
                 JniResponseCreateCodeBean.MessageBean message = responseBean.message;
@@ -80,7 +80,7 @@ public abstract class OfflineCodeCreator implements PaymentCodeCreator {
         if (data == null) {
             return null;
         }
-        Logger.pLog("OfflineNoNetCodeCreator:create:"+data);
+        Logger.log("OfflineNoNetCodeCreator:create:"+data);
         new QrCodeShowBean();
         // Status 0 and 999 both yield the prefixed code and differ only in the first constructor
         // argument; any other status shows the message instead.

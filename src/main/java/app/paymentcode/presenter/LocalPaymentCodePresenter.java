@@ -1,13 +1,12 @@
 package app.paymentcode.presenter;
 
 import app.barcode.BarCodeCache;
-import app.core.data.AppDataProvider;
+import app.common.data.AppDataProvider;
 import app.paymentcode.creator.BarCodeListCreator;
 import app.payment.controller.LoadConfigController;
 import app.payment.controller.PaymentViewModel;
-import app.payment.listener.PayCallback;
 
-import lib.log.Logger;
+import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.base.utils.Utils;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
@@ -33,16 +32,15 @@ public class LocalPaymentCodePresenter extends PaymentCodePresenter {
         refreshTimer.cancel();
         BarCodeCache.InstanceHolder.instance.remove("bar_code_list");
         socketPool.closeAll();
-        AppDataProvider.getInstance().saveCurrentCard(currentCardDataBean);
+        AppDataProvider.getInstance().setCurrentCard(currentCardDataBean);
         viewModel.cardNumber.set(currentCardDataBean.title);
-        Logger.pLog("payment排错25");
+        Logger.log("payment排错25");
         viewModel.cardData.setValue(currentCardDataBean);
     }
 
     @Override
     public void onRefreshRequested() {
-        codeStore.refresh(new PayCallback() {
-        });
+        codeStore.refresh(new RefreshCallback(this));
     }
 
 

@@ -2,12 +2,11 @@ package app.paymentcode.presenter;
 
 import app.barcode.BarCodeCache;
 import app.base.data.TokenHelper;
-import app.core.data.AppDataProvider;
+import app.common.data.AppDataProvider;
 import app.hms.util.HmsUtils;
 import app.offlinepay.OfflinePaymentCodeHelper;
 import app.offlinepay.OfflineRefreshCallback;
 import app.offlinepay.QrOfflineCacheController;
-import app.offlinepay.callback.RefreshCallback;
 import app.paymentcode.creator.MultiCodeCreator;
 import app.paymentcode.creator.SingleCodeCreator;
 import app.payment.controller.PaymentViewModel;
@@ -17,7 +16,7 @@ import app.payment.model.CampusCardsModel;
 import app.payment.model.EcardConfigModel;
 import app.payment.model.FrontConfigModel;
 
-import lib.log.Logger;
+import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.base.utils.Utils;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetBarCodeBean;
@@ -48,9 +47,9 @@ public class OnlinePaymentCodePresenter extends PaymentCodePresenter {
         refreshTimer.cancel();
         BarCodeCache.InstanceHolder.instance.remove("bar_code_list");
         socketPool.closeAll();
-        AppDataProvider.getInstance().saveCurrentCard(currentCardDataBean);
+        AppDataProvider.getInstance().setCurrentCard(currentCardDataBean);
         viewModel.cardNumber.set(currentCardDataBean.title);
-        Logger.pLog("payment排错25");
+        Logger.log("payment排错25");
         viewModel.cardData.setValue(currentCardDataBean);
     }
 
@@ -66,7 +65,7 @@ public class OnlinePaymentCodePresenter extends PaymentCodePresenter {
         }
 
         OfflinePaymentCodeHelper helper = OfflinePaymentCodeHelper.getInstance();
-        RefreshCallback callback = new RefreshCallback() {
+        app.offlinepay.callback.RefreshCallback callback = new app.offlinepay.callback.RefreshCallback() {
             @Override
             public void onSuccess(GetBarCodeBean data) {
                 // Saved before updateCode so the fetched data is in the cache when the code is
@@ -78,7 +77,7 @@ public class OnlinePaymentCodePresenter extends PaymentCodePresenter {
             @Override
             public void onFailure(String msg) {
                 HmsUtils.postOnMainThread("刷新失败！");
-                if (isOnline && TokenHelper.InstanceHolder.instance.isValid()) {
+                if (isOnline && TokenHelper.Holder.instance.isTokenInvalid()) {
                     viewModel.refreshSuccess.setValue(true);
                 }
             }

@@ -6,19 +6,20 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import app.barcode.BarCodeCache;
-import app.core.data.AppDataProvider;
+import app.common.data.AppDataProvider;
 import app.hms.util.HmsUtils;
 import app.paymentcode.creator.BarCodeListCreator;
 import app.paymentcode.creator.PaymentCodeCreator;
 import app.paymentcode.creator.SingleCodeCreator;
 import app.payment.controller.ExpiryChecker;
 import app.payment.controller.PaymentViewModel;
+import app.payment.listener.PayCallback;
 import app.socket.SocketManager;
 import app.socket.controller.BaseSocketController;
 import app.socket.controller.BaseSocketListener;
 import app.socket.controller.DefaultSocketController;
 
-import lib.log.Logger;
+import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
 import com.brameza.mobilegroup.paymentcode.beans.QrCodeShowBean;
@@ -77,7 +78,7 @@ public abstract class PaymentCodePresenter {
         // requested.
         if (currentCard == null) {
             qrCodeBean.noBindCardOrLostWhenCurrentCardDataBeanNull =
-                    !AppDataProvider.getInstance().preferences.getBoolean("has_bind_card", false);
+                    !AppDataProvider.getInstance().prefs.getBoolean("has_bind_card", false);
             isAutoRefresh = true;
         }
 
@@ -106,21 +107,21 @@ public abstract class PaymentCodePresenter {
         if (handler != null) {
             // Drops any pending expiry task so only one stays scheduled.
             handler.removeCallbacksAndMessages(null);
-            timer.delay = timer.interval;
+            timer.delayMillis = timer.expiresMillis;
             // A non-positive interval falls back to one hour, 3600000 ms.
-            if (timer.delay <= 0L) {
-                timer.delay = 3600000L;
+            if (timer.delayMillis <= 0L) {
+                timer.delayMillis = 3600000L;
             }
             long elapsed = System.currentTimeMillis()
-                    - BarCodeCache.InstanceHolder.instance.preferences.getLong("payment_code_update_time", 0L);
-            long interval = timer.interval;
+                    - BarCodeCache.InstanceHolder.instance.prefs.getLong("payment_code_update_time", 0L);
+            long interval = timer.expiresMillis;
             // Example: interval 600000 ms and 200000 ms since the last save give a delay of 400000
             // ms; once elapsed reaches the interval, the full interval is waited.
             if (elapsed < interval) {
-                timer.delay = interval - elapsed;
+                timer.delayMillis = interval - elapsed;
             }
-            Logger.pLog("剩余更新时间：" + timer.delay);
-            timer.handler.postDelayed(timer.expiryTask, timer.delay);
+            Logger.log("剩余更新时间：" + timer.delayMillis);
+            timer.handler.postDelayed(timer.expiryRunnable, timer.delayMillis);
         }
         return isAutoRefresh;
     }
@@ -135,9 +136,9 @@ public abstract class PaymentCodePresenter {
         MutableLiveData<Boolean> loading = viewModel.isLoading;
         if (HmsUtils.isNetworkConnected() && !TextUtils.isEmpty(socketCode)) {
             // 最多保留两个连接，超出时关闭最早的一个
-            if (manager.sockets.size() == 2) {
+            if (manager.socketControllers.size() == 2) {
                 String oldestCode = manager.socketCodes.removeFirst();
-                BaseSocketController oldest = manager.sockets.remove(oldestCode);
+                BaseSocketController oldest = manager.socketControllers.remove(oldestCode);
                 if (oldest != null) {
                     WebSocket oldSocket = oldest.webSocket;
                     if (oldSocket != null) {
@@ -151,19 +152,30 @@ public abstract class PaymentCodePresenter {
             // The controller is registered even if it cannot connect, so it still counts toward
             // the two-socket limit.
             manager.socketCodes.addLast(socketCode);
-            manager.sockets.put(socketCode, controller);
+            manager.socketControllers.put(socketCode, controller);
             Request request = controller.request;
             if (request == null) {
-                Logger.pLog("开启socket长连接失败：未设置request");
+                Logger.log("开启socket长连接失败：未设置request");
             } else {
-                OkHttpClient client = controller.client;
+                OkHttpClient client = controller.okHttpClient;
                 if (client == null) {
-                    Logger.pLog("开启socket长连接失败：未初始化OkHttpClient");
+                    Logger.log("开启socket长连接失败：未初始化OkHttpClient");
                 } else {
                     controller.webSocket = client.newWebSocket(request, new BaseSocketListener(controller));
                 }
             }
             manager.logState("createNewSocket");
+        }
+    }
+
+    /**
+     * The refresh callback of a presenter: LoadConfigController shows the next code through it.
+     */
+    public static class RefreshCallback implements PayCallback {
+        public final PaymentCodePresenter presenter;
+
+        public RefreshCallback(PaymentCodePresenter presenter) {
+            this.presenter = presenter;
         }
     }
 

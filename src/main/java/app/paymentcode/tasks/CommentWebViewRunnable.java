@@ -1,6 +1,6 @@
 package app.paymentcode.tasks;
 
-import app.common.service.WebViewService;
+import app.main.modules.base.service.LoginService;
 import app.hms.util.HmsUtils;
 
 import com.brameza.mobilegroup.paymentcode.dialogzju.PaymentCodeCommentPopup;
@@ -18,7 +18,7 @@ public class CommentWebViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        WebViewService service = HmsUtils.loadService(WebViewService.class);
+        LoginService service = HmsUtils.loadService(LoginService.class);
         // The service may be absent, and then only a toast is shown.
         if (service != null) {
             service.openWebView(popup.getContext(), HmsUtils.getLoginUrl(), "", true);

@@ -1,15 +1,14 @@
 package app.paymentcode.tasks;
 
-import b.n.b.j.c_2;
-
 import app.payment.callback.NoPaymentCodeCallback;
 
 import com.brameza.mobilegroup.paymentcode.dialogzju.PaymentCodeZjuView;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * On confirm, reports NoPaymentCodeCallback to the view's state listener unless silent is set.
  */
-public class ConfirmCallback implements c_2 {
+public class ConfirmCallback implements OnConfirmListener {
 
     public final PaymentCodeZjuView.ClickHandler owner;
     public final boolean silent;

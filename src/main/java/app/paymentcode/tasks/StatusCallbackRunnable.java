@@ -4,7 +4,7 @@ import app.base.bus.event.RunnableEvent;
 import app.payment.code.PaymentCodeManager;
 import app.paymentcode.status.StatusCode;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs manager initialization and passes the resulting status to the listener.
@@ -21,8 +21,8 @@ public class StatusCallbackRunnable implements Runnable {
     public void run() {
         // initialize() runs on whichever thread runs this task. Only the listener call goes
         // through the event.
-        StatusCode statusCode = PaymentCodeManager.Holder.INSTANCE.initialize();
-        c_2.b().b((RunnableEvent) () -> {
+        StatusCode statusCode = PaymentCodeManager.Holder.instance.initialize();
+        EventBus.getDefault().post((RunnableEvent) () -> {
             if (listener != null) {
                 listener.onStatus(statusCode);
             }

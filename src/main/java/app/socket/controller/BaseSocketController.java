@@ -1,13 +1,14 @@
 package app.socket.controller;
 
+import app.common.session.AppSession;
+import app.logging.core.Logger;
 import core.store.AppDataStore;
-import core.store.AppPrefs;
 import support.text.StringUtils;
 
-import j.c0;
-import j.f0;
-import j.o0;
-import j.q0.k.f_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.internal.platform.Platform;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -20,16 +21,16 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public abstract class BaseSocketController {
-   public c0 okHttpClient;
-   public f0 request;
-   public o0 webSocket;
+   public OkHttpClient okHttpClient;
+   public Request request;
+   public WebSocket webSocket;
 
    public BaseSocketController(String path) {
-      b.p.a.e_2.a("abstract BaseSocketController：initialize WebSocketController！", new Object[0]);
-      c0.b_2 builder = new c0.b_2();
+      Logger.log("abstract BaseSocketController：initialize WebSocketController！", new Object[0]);
+      OkHttpClient.Builder builder = new OkHttpClient.Builder();
       TimeUnit unit = TimeUnit.SECONDS;
-      builder.B = j.q0.e_2.a("interval", 10L, unit);
-      builder.y = j.q0.e_2.a("timeout", 90000L, unit);
+      builder.pingInterval(10L, unit);
+      builder.connectTimeout(90000L, unit);
 
       SSLSocketFactory socketFactory;
       X509TrustManager defaultTrustManager;
@@ -45,32 +46,31 @@ public abstract class BaseSocketController {
       }
 
       if (socketFactory != null) {
-         builder.m = socketFactory;
-         f_2 platform = f_2.a_4;
+         Platform platform = Platform.get();
          X509TrustManager trustManager = defaultTrustManager;
          if (trustManager == null) {
             StringBuilder message = new StringBuilder();
             message.append("Unable to extract the trust manager on ");
-            message.append(f_2.a_4);
+            message.append(platform);
             message.append(", sslSocketFactory is ");
             message.append(socketFactory.getClass());
             throw new IllegalStateException(message.toString());
          } else {
-            builder.n = platform.a(trustManager);
-            builder.i = new SocketCookieJar(this);
-            this.okHttpClient = new c0(builder);
-            AppDataStore store = AppPrefs.getStore();
+            builder.sslSocketFactory(socketFactory, trustManager);
+            builder.cookieJar(new SocketCookieJar(this));
+            this.okHttpClient = builder.build();
+            AppDataStore store = AppSession.getStore();
             String url = store.prefs.getString("socket_url", "");
-            b.p.a.e_2.a(StringUtils.LogMessages("DefaultSocketController: ori-wsUrl= ", url), new Object[0]);
+            Logger.log(StringUtils.LogMessages("DefaultSocketController: ori-wsUrl= ", url), new Object[0]);
             if (!url.endsWith("/")) {
                url = StringUtils.LogMessages(url, "/"); //拼接字符串
             }
 
             url = StringUtils.LogMessages(url, "mobile_service_platform/qrcode_ykt/", path);
-            b.p.a.e_2.a(StringUtils.LogMessages("DefaultSocketController: wsUrl= ", url), new Object[0]);
-            f0.a requestBuilder = new f0.a();
-            requestBuilder.a(url);
-            this.request = requestBuilder.a();
+            Logger.log(StringUtils.LogMessages("DefaultSocketController: wsUrl= ", url), new Object[0]);
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            this.request = requestBuilder.build();
          }
       } else {
          throw new NullPointerException("sslSocketFactory == null");

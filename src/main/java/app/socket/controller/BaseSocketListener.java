@@ -1,12 +1,13 @@
 package app.socket.controller;
 
+import app.logging.core.Logger;
 import support.text.StringUtils;
 
-import j.j0;
-import j.o0;
-import j.p0;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
-public class BaseSocketListener extends p0 {
+public class BaseSocketListener extends WebSocketListener {
    public final BaseSocketController controller;
 
    public BaseSocketListener(BaseSocketController controller) {
@@ -14,15 +15,15 @@ public class BaseSocketListener extends p0 {
    }
 
    @Override
-   public void a(o0 webSocket, int code, String reason) {
+   public void onClosed(WebSocket webSocket, int code, String reason) {
       Object[] args = new Object[]{Integer.valueOf(code), reason};
-      b.p.a.e_2.a("BaseSocketController：onClosed! 【%d-%s】", args);
+      Logger.log("BaseSocketController：onClosed! 【%d-%s】", args);
    }
 
    @Override
-   public void a(o0 webSocket, Throwable throwable, j0 response) {
+   public void onFailure(WebSocket webSocket, Throwable throwable, Response response) {
       StringBuilder builder = new StringBuilder();
-      b.p.a.e_2.a(StringUtils.LogMessages(throwable, builder.append("BaseSocketController：onFailure : ").append(response).append("/ ")), new Object[0]);
+      Logger.log(StringUtils.LogMessages(throwable, builder.append("BaseSocketController：onFailure : ").append(response).append("/ ")), new Object[0]);
       // Built but not used further.
       String message = response + "/ " + throwable.getMessage();
    }

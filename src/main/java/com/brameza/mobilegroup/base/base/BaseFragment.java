@@ -18,7 +18,7 @@ import lib.mobile.modules.base.binding.BindingConfig;
 
 /**
  * A data-bound page: initData() sets up its view models in onCreate, and its view is the layout of
- * getBindingConfig() bound to them.
+ * getBindingConfig() bound to them, then set up by initView().
  */
 public abstract class BaseFragment extends Fragment {
     public ViewDataBinding binding;
@@ -43,7 +43,14 @@ public abstract class BaseFragment extends Fragment {
         for (int i = 0; i < config.bindingParams.size(); i++) {
             binding.setVariable(config.bindingParams.keyAt(i), config.bindingParams.valueAt(i));
         }
+        initView();
         return binding.getRoot();
+    }
+
+    /**
+     * Sets up the bound views once they exist; pages that need it override it.
+     */
+    public void initView() {
     }
 
     public <T extends ViewModel> T getViewModel(Class<T> modelClass) {

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 
+import app.hms.util.HmsUtils;
+
 import com.brameza.mobilegroup.base.base.BaseApplication;
 
 public final class Utils {
@@ -22,6 +24,14 @@ public final class Utils {
 
     public static boolean isDebugBuild() {
         return (getApp().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /**
+     * Whether the payment code can ask the backend (the network is up); offline it makes its
+     * codes on the phone.
+     */
+    public static boolean isOnlineMode() {
+        return HmsUtils.isNetworkConnected();
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
+import app.hms.util.HmsUtils;
 import app.notice2.BindingAdapters;
 import app.payment.click.PositionClickListener;
 
@@ -308,11 +309,11 @@ public class FragmentBarDetailBindingImpl extends FragmentBarDetailBinding imple
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            b.k.a.a.a.a.a(this.hintTextView, viewModelHintTextValue);
+            HmsUtils.setLanguageText(this.hintTextView, viewModelHintTextValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            b.k.a.a.a.a.a(this.confirmTextView, viewModelConfirmTextValue);
+            HmsUtils.setLanguageText(this.confirmTextView, viewModelConfirmTextValue);
         }
     }
 
@@ -324,7 +325,7 @@ public class FragmentBarDetailBindingImpl extends FragmentBarDetailBinding imple
                 BarDetailFragment.ClickHandler handler = mHandler;
                 if ((handler != null ? true : false)) {
 
-                    handler.this$0.paymentCodeViewModel.switchPage(5);
+                    handler.fragment.activityViewModel.switchPage(5);
                 }
                 break;
             }
@@ -332,7 +333,7 @@ public class FragmentBarDetailBindingImpl extends FragmentBarDetailBinding imple
                 BarDetailFragment.ClickHandler handler = mHandler;
                 if ((handler != null ? true : false)) {
 
-                    handler.this$0.viewModel.showHint.setValue(false);
+                    handler.fragment.viewModel.showHint.setValue(false);
                 }
                 break;
             }

@@ -20,7 +20,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.module.base.theme.ThemeConfig;
+import app.base.config.ThemeCache;
+import app.hms.util.HmsUtils;
 import app.notice2.BindingAdapters;
 import app.core.module.paymentcode.Ids;
 import app.core.module.paymentcode.Layouts;
@@ -29,9 +30,10 @@ import app.payment.click.PositionClickListener;
 import app.payment.listeners.EmptyCancelListener;
 import app.payment.listeners.PayExplainCallback;
 
-import b.n.b.j.c_2;
-
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupType;
 import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.brameza.mobilegroup.paymentcode.PaymentCodeViewModel;
 import com.brameza.mobilegroup.paymentcode.fragments.MainPaymentCodeFragment;
@@ -261,7 +263,7 @@ public class FragmentMainPaymentCodeBindingImpl extends FragmentMainPaymentCodeB
 
                 if (viewModel != null) {
                     // read ViewModel.BarCode
-                    viewModelBarCode1 = viewModel.barCode;
+                    viewModelBarCode1 = viewModel.code;
                 }
                 // Runs even for a null view model, dropping the observer on a previous barCode.
                 updateLiveDataRegistration(0, viewModelBarCode1);
@@ -306,7 +308,7 @@ public class FragmentMainPaymentCodeBindingImpl extends FragmentMainPaymentCodeB
         // Listeners are attached only on full invalidation. They read the listener at click time.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            b.k.a.a.a.a.a(this.accountContainer, mCallback15);
+            HmsUtils.setDebouncedClickListener(this.accountContainer, mCallback15);
             this.barCodeImage.setOnClickListener(mCallback8);
             this.infoImage.setOnClickListener(mCallback16);
             this.qrCodeImage.setOnClickListener(mCallback14);
@@ -339,7 +341,7 @@ public class FragmentMainPaymentCodeBindingImpl extends FragmentMainPaymentCodeB
                 MainPaymentCodeFragment.ReloadListener reloadListener = mReloadListener;
                 if ((reloadListener != null ? true : false)) {
 
-                    reloadListener.this$0.viewModel.switchPage(2);
+                    reloadListener.fragment.viewModel.switchPage(2);
                 }
                 break;
             }
@@ -347,7 +349,7 @@ public class FragmentMainPaymentCodeBindingImpl extends FragmentMainPaymentCodeB
                 MainPaymentCodeFragment.ReloadListener reloadListener = mReloadListener;
                 if ((reloadListener != null ? true : false)) {
 
-                    reloadListener.this$0.viewModel.switchPage(2);
+                    reloadListener.fragment.viewModel.switchPage(2);
                 }
                 break;
             }
@@ -355,7 +357,7 @@ public class FragmentMainPaymentCodeBindingImpl extends FragmentMainPaymentCodeB
                 MainPaymentCodeFragment.ReloadListener reloadListener = mReloadListener;
                 if ((reloadListener != null ? true : false)) {
 
-                    reloadListener.this$0.viewModel.switchPage(3);
+                    reloadListener.fragment.viewModel.switchPage(3);
                 }
                 break;
             }
@@ -365,7 +367,7 @@ public class FragmentMainPaymentCodeBindingImpl extends FragmentMainPaymentCodeB
 
                     // showNow adds the dialog right away under the given tag.
                     new AccountListDialogFragment()
-                            .showNow(reloadListener.this$0.getChildFragmentManager(), "\u8d26\u6237\u5217\u8868");
+                            .showNow(reloadListener.fragment.getChildFragmentManager(), "\u8d26\u6237\u5217\u8868");
                 }
                 break;
             }
@@ -373,9 +375,9 @@ public class FragmentMainPaymentCodeBindingImpl extends FragmentMainPaymentCodeB
                 MainPaymentCodeFragment.ReloadListener reloadListener = mReloadListener;
                 if ((reloadListener != null ? true : false)) {
 
-                    MainPaymentCodeFragment fragment = reloadListener.this$0;
+                    MainPaymentCodeFragment fragment = reloadListener.fragment;
                     // more than two codes shows the normal dialog, otherwise the low-count warning
-                    boolean rich = fragment.viewModel.codeCount > 2;
+                    boolean rich = fragment.viewModel.restSize > 2;
                     String title = fragment.getString(rich ? Strings.payment_code_rich_title
                             : Strings.code_below_three_warning_title);
                     String content = fragment.getString(rich ? Strings.payment_code_rich_content
@@ -385,33 +387,33 @@ public class FragmentMainPaymentCodeBindingImpl extends FragmentMainPaymentCodeB
                             : Strings.payment_code_warning_confirm);
                     int layoutId = rich ? Layouts.layout_dialog_code_size_rich : Layouts.layout_dialog_code_size_not_enough;
                     Context context = fragment.requireContext();
-                    b.n.b.g.e_2 popupInfo = new b.n.b.g.e_2();
+                    PopupInfo popupInfo = new PopupInfo();
                     // The flag tells the listener which of the two dialogs was confirmed.
-                    c_2 confirmListener = () -> reloadListener.onWarningConfirmed(rich);
+                    OnConfirmListener confirmListener = () -> reloadListener.onWarningConfirmed(rich);
                     EmptyCancelListener cancelListener = EmptyCancelListener.INSTANCE;
-                    b.n.b.h.f_2 popupCenter = b.n.b.h.f_2.Center;
+                    PopupType popupCenter = PopupType.Center;
                     ConfirmPopupView popupView = new ConfirmPopupView(context, layoutId);
-                    popupView.C = title;
-                    popupView.D = content;
-                    popupView.E = null;
-                    popupView.F = cancelText;
-                    popupView.G = confirmText;
-                    popupView.w = cancelListener;
-                    popupView.x = confirmListener;
-                    popupView.K = rich;
-                    popupView.a_4 = popupInfo;
+                    popupView.title = title;
+                    popupView.content = content;
+                    popupView.hint = null;
+                    popupView.cancelText = cancelText;
+                    popupView.confirmText = confirmText;
+                    popupView.cancelListener = cancelListener;
+                    popupView.confirmListener = confirmListener;
+                    popupView.isHideCancel = rich;
+                    popupView.popupInfo = popupInfo;
                     // tint the dialog buttons with the configured theme color
-                    if (ThemeConfig.Holder.INSTANCE.getThemeColor() != null) {
+                    if (ThemeCache.Holder.INSTANCE.getThemeColor() != null) {
                         if (popupView.getConfirmTextView().getBackground() instanceof GradientDrawable) {
                             ((GradientDrawable) popupView.getConfirmTextView().getBackground())
-                                    .setColor(Color.parseColor(ThemeConfig.Holder.INSTANCE.getThemeColor()));
+                                    .setColor(Color.parseColor(ThemeCache.Holder.INSTANCE.getThemeColor()));
                         }
                         if (popupView.getCancelTextView().getBackground() instanceof GradientDrawable) {
                             ((GradientDrawable) popupView.getCancelTextView().getBackground())
-                                    .setStroke(b.k.a.a.a.a.a(1.0F), Color.parseColor(ThemeConfig.Holder.INSTANCE.getThemeColor()));
+                                    .setStroke(HmsUtils.dpToPx(1.0F), Color.parseColor(ThemeCache.Holder.INSTANCE.getThemeColor()));
                         }
                     }
-                    popupView.n();
+                    popupView.show();
                 }
                 break;
             }
@@ -422,7 +424,7 @@ public class FragmentMainPaymentCodeBindingImpl extends FragmentMainPaymentCodeB
                     // The explanation request goes through PaymentManager with a callback that
                     // wraps the current listener.
                     PayExplainCallback callback = new PayExplainCallback(reloadListener);
-                    PaymentManager.Holder.INSTANCE.requestPayExplain(callback);
+                    PaymentManager.InstanceHolder.instance.showDepositDescription(callback);
                 }
                 break;
             }

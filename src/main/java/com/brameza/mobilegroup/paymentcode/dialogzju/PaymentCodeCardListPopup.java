@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.manager.AppDataProvider;
+import app.common.data.AppDataProvider;
 import app.paymentcode.R;
 import app.payment.callback.BlankCallback;
 import app.paymentcode.tasks.CardListSelectionListener;
@@ -44,14 +44,14 @@ public class PaymentCodeCardListPopup extends BottomPopupView {
     }
 
     @Override
-    public int getImplLayoutId() {
+    protected int getImplLayoutId() {
         return R.layout.layout_payment_code_dialog;
     }
 
 
     @Override
-    public void l() {
-        cardList = AppDataProvider.getInstance().getCardList();
+    protected void onCreate() {
+        cardList = AppDataProvider.getInstance().getAdapterCards();
         // A null list becomes an empty one, so the selection loop and the adapter never receive
         // null.
         if (cardList == null) {
@@ -74,8 +74,8 @@ public class PaymentCodeCardListPopup extends BottomPopupView {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        adapter.g = (adapter1, view, position) -> {
-            a(100L, () -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
+            delayDismissWith(100L, () -> {
                 //选中，保存数据，加载数据
                 AppDataProvider.getInstance().setCurrentCard(cardList.get(position));
                 if (listener != null) {
@@ -90,9 +90,9 @@ public class PaymentCodeCardListPopup extends BottomPopupView {
                     }
                 }
             });
-        };
+        });
         findViewById(R.id.closeClick).setOnClickListener(view -> {
-            h_4.postDelayed(new b.n.b.g.a(this), 100L);
+            delayDismiss(100L);
         });
     }
 
@@ -102,12 +102,12 @@ public class PaymentCodeCardListPopup extends BottomPopupView {
         }
 
         @Override
-        public void a(BaseViewHolder helper, AdapterCurrentCardDataBean item) {
+        protected void convert(BaseViewHolder helper, AdapterCurrentCardDataBean item) {
             // Type 1 gets the e-account icon. Every other type gets the card icon.
             helper.setImageResource(R.id.iv_image, item.type == 1 ? R.drawable.ic_e_acout : R.drawable.ic_card_acount);
             helper.setText(R.id.sname, item.title);
             helper.setText(R.id.tv_text, item.subTitle);
-            RadioButton radioButton = (RadioButton) helper.findView(R.id.radioButton);
+            RadioButton radioButton = (RadioButton) helper.getViewOrNull(R.id.radioButton);
             // The row layout may lack this view, so a null result is skipped rather than
             // dereferenced.
             if (radioButton != null) {

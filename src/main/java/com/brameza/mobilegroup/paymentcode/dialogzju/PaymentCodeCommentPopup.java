@@ -9,12 +9,13 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 
-import app.base.util.thread.RunnableWrapper;
-import app.base.util.thread.ThreadPoolManager;
-import app.common.manager.AppDataProvider;
-import app.common.manager.AppRedirectManager;
-import app.common.net.ApiRequest;
-import app.common.service.LoginService;
+import app.base.thread.RunnableWrapper;
+import app.base.thread.ThreadPools;
+import app.common.data.AppDataProvider;
+import app.common.data.ModuleConfig;
+import app.common.pay.PayExplainLoader;
+import app.logging.core.Logger;
+import app.main.modules.base.service.LoginService;
 import app.hms.util.HmsUtils;
 import app.notice2.BindingAdapters;
 import app.paymentcode.R;
@@ -35,11 +36,11 @@ import app.paymentcode.tasks.ShowSuccessPageRunnable;
 import app.paymentcode.tasks.ShowSuccessViewRunnable;
 import app.paymentcode.tasks.StatusCallbackRunnable;
 import app.paymentcode.tasks.StatusListener;
-import b.f.a.c_2;
-import b.p.a.e_2;
 
+import com.bumptech.glide.Glide;
 import com.kingja.loadsir.callback.Callback;
 import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean.AdapterCurrentCardDataBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.PayExplainBean;
@@ -91,17 +92,17 @@ public class PaymentCodeCommentPopup extends BottomPopupView implements PaymentC
                         // successful load would otherwise add another chain.
                         handler.postDelayed(intervalTask, 60000);
                     } else if (status == StatusCode.ERROR_FILTER_HAS_LOST) {
-                        refreshLayout.c();//关闭刷新动画
+                        refreshLayout.finishRefresh();//关闭刷新动画
                         showErrorState(PaymentCodeCommentPopup.this, true, false);
                     } else if (status == StatusCode.ERROR_FILTER_NO_BIND) {
-                        refreshLayout.c();//关闭刷新动画
+                        refreshLayout.finishRefresh();//关闭刷新动画
                         showErrorState(PaymentCodeCommentPopup.this, false, true);
                     } else if (status == StatusCode.ERROR_TOKEN_INVALIDATE) {
-                        refreshLayout.c();//关闭刷新动画
+                        refreshLayout.finishRefresh();//关闭刷新动画
                         //token过期
                         HmsUtils.postOnMainThread("请重新登录");
-                        refreshLayout.c();//关闭刷新动画
-                        a(1000, new CommentWebViewRunnable(PaymentCodeCommentPopup.this));
+                        refreshLayout.finishRefresh();//关闭刷新动画
+                        delayDismissWith(1000, new CommentWebViewRunnable(PaymentCodeCommentPopup.this));
                     } else {
                         // The first attempt plus up to 3 immediate retries, 4 in total, before the
                         // toast shows status.message.
@@ -110,12 +111,12 @@ public class PaymentCodeCommentPopup extends BottomPopupView implements PaymentC
                             loadCodeTask.run();
                         } else {
                             HmsUtils.showToast("付款码初始化失败：" + status.message);
-                            refreshLayout.c();//关闭刷新动画
+                            refreshLayout.finishRefresh();//关闭刷新动画
                         }
                     }
                 }
             });
-            ThreadPoolManager.mainProcessService.schedule(new RunnableWrapper(callbackRunnable), 0, TimeUnit.MILLISECONDS);
+            ThreadPools.scheduledExecutor.schedule(new RunnableWrapper(callbackRunnable), 0, TimeUnit.MILLISECONDS);
         }
     };
 
@@ -139,16 +140,16 @@ public class PaymentCodeCommentPopup extends BottomPopupView implements PaymentC
             // non-empty.
             boolean hasCache = updateCode(PaymentCodeCommentPopup.this);
             if (HmsUtils.isNetworkConnected()) {
-                e_2.a("<paymentCode>_cache_refresh:" + hasCache, new Object[0]);
+                Logger.log("<paymentCode>_cache_refresh:" + hasCache, new Object[0]);
                 final boolean hasCacheCode = hasCache;
                 // Only BarCodeListCreator passes true as the second argument.
                 RefreshRunnable refreshRunnable = new RefreshRunnable(result -> {
-                    e_2.a("<paymentCode>refresh_result:" + result.toString(), new Object[0]);
+                    Logger.log("<paymentCode>refresh_result:" + result.toString(), new Object[0]);
                     if (result == StatusCode.ERROR_TOKEN_INVALIDATE) {
                         //token过期
                         HmsUtils.postOnMainThread("请重新登录");
-                        refreshLayout.c();//关闭刷新动画
-                        a(1000, new CommentWebViewRunnable(PaymentCodeCommentPopup.this));
+                        refreshLayout.finishRefresh();//关闭刷新动画
+                        delayDismissWith(1000, new CommentWebViewRunnable(PaymentCodeCommentPopup.this));
                     } else {
                         // If the first draw had no code, draw again after the refresh result
                         // arrives.
@@ -157,10 +158,10 @@ public class PaymentCodeCommentPopup extends BottomPopupView implements PaymentC
                         }
                     }
                 }, codeProvider instanceof BarCodeListCreator);
-                ThreadPoolManager.mainProcessService.schedule(new RunnableWrapper(refreshRunnable), 0, TimeUnit.MILLISECONDS);
+                ThreadPools.scheduledExecutor.schedule(new RunnableWrapper(refreshRunnable), 0, TimeUnit.MILLISECONDS);
             } else {
                 // Offline, only the code already drawn above is shown.
-                e_2.a("<paymentCode>_refresh_pause: No Net!", new Object[0]);
+                Logger.log("<paymentCode>_refresh_pause: No Net!", new Object[0]);
             }
         }
     };
@@ -171,10 +172,10 @@ public class PaymentCodeCommentPopup extends BottomPopupView implements PaymentC
         @Override
         public void run() {
             if (refreshPaused) {
-                e_2.a("<paymentCode>stop interval refresh......", new Object[0]);
+                Logger.log("<paymentCode>stop interval refresh......", new Object[0]);
                 return;
             }
-            e_2.a("<paymentCode>interval refresh......", new Object[0]);
+            Logger.log("<paymentCode>interval refresh......", new Object[0]);
             refreshTask.run();
             handler.postDelayed(intervalTask, 60000);
         }
@@ -190,23 +191,23 @@ public class PaymentCodeCommentPopup extends BottomPopupView implements PaymentC
     }
 
     @Override
-    public int getImplLayoutId() {
+    protected int getImplLayoutId() {
         return R.layout.dialog_layout_payment_code;
     }
 
     @Override
-    public int getMaxHeight() {
+    protected int getMaxHeight() {
         // Height is capped at 0.8 times the value returned for this context.
-        return (int) (b.n.b.l.f_2.b(getContext()) * .8f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .8f);
     }
 
     @Override
-    public void l() {
+    protected void onCreate() {
         refreshLayout = findViewById(R.id.refreshLayout);
         paymentCodeView = findViewById(R.id.paymentCodeView);
         Button paymentExplain = findViewById(R.id.paymentExplain);
         paymentExplain.setOnClickListener(v -> {
-            PaymentManager.Holder.INSTANCE.getPayExplain(new ApiRequest.ResultCallback() {
+            PaymentManager.InstanceHolder.instance.showDepositDescription(new PayExplainLoader.Listener() {
                 @Override
                 public void onSuccess(PayExplainBean result) {
                     Message message = Message.obtain();
@@ -223,19 +224,18 @@ public class PaymentCodeCommentPopup extends BottomPopupView implements PaymentC
         });
         // Reload taps in the code view arrive in onCallbackChanged below.
         paymentCodeView.stateListener = this;
-        refreshLayout.b0 = refreshlayout -> {
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
             refreshTask.run();
-        };
-        refreshLayout.b();
+        });
+        refreshLayout.autoRefresh();
         loadCodeTask.run();
     }
 
     @Override
-    public void m() {
-        e_2.b("<paymentCode> PaymentCodeCommentPopup:onDismiss!");
+    protected void onDismiss() {
+        Logger.error("<paymentCode> PaymentCodeCommentPopup:onDismiss!");
         // Drops pending refresh ticks so no timer keeps running after dismissal.
         handler.removeCallbacksAndMessages(null);
-        handler = null;
     }
 
     /**
@@ -251,7 +251,7 @@ public class PaymentCodeCommentPopup extends BottomPopupView implements PaymentC
             qrCodeShowBean = provider.create();//创建付款码
             //更新数据
             updateCardInfo(view.paymentCodeView, qrCodeShowBean, currentCard);
-            view.refreshLayout.c();//关闭刷新动画
+            view.refreshLayout.finishRefresh();//关闭刷新动画
             //当次剩余的码的个数
             int restSize = qrCodeShowBean.restSize;
             //如果剩余的码只有3个，使用多码创建器时则暂停刷新
@@ -274,7 +274,7 @@ public class PaymentCodeCommentPopup extends BottomPopupView implements PaymentC
         // A non-empty errorMsg only posts a message. The card and code views keep their previous
         // content.
         if (qrCodeShowBean == null || !TextUtils.isEmpty(qrCodeShowBean.errorMsg)) {
-            HmsUtils.postOnMainThread("error:没有码了 " + qrCodeShowBean.errorMsg);
+            HmsUtils.postOnMainThread("error:没有码了 " + (qrCodeShowBean == null ? null : qrCodeShowBean.errorMsg));
             return;
         }
         if (mCurrentCard == null) {
@@ -290,9 +290,9 @@ public class PaymentCodeCommentPopup extends BottomPopupView implements PaymentC
             view.binding.tvCardSubtitle.setText(mCurrentCard.subTitle);
             // Type 2 gets the card icon. Every other type gets the e-account icon.
             boolean useAcountCard = mCurrentCard.getType() == 2;
-            c_2.c(view.binding.ivCardType.getContext())
-                    .a((Integer) (useAcountCard ? R.drawable.ic_card_acount : R.drawable.ic_e_acout))
-                    .a(view.binding.ivCardType);
+            Glide.with(view.binding.ivCardType.getContext())
+                    .load((Integer) (useAcountCard ? R.drawable.ic_card_acount : R.drawable.ic_e_acout))
+                    .into(view.binding.ivCardType);
         }
 
         if (mCurrentCard != null) {//如果卡为空，不再进行后续操作
@@ -307,13 +307,13 @@ public class PaymentCodeCommentPopup extends BottomPopupView implements PaymentC
             if (mRestSize > 3) {
                 view.postDelayed(new ShowSuccessViewRunnable(view), 1000);
                 HmsUtils.getRequestManagerForView(view.binding.ivRestState)
-                        .a_6(R.drawable.ic_code_rest_safe)
-                        .a(view.binding.ivRestState);
+                        .load(R.drawable.ic_code_rest_safe)
+                        .into(view.binding.ivRestState);
             } else if (mRestSize > 0) {
                 view.postDelayed(new ShowSuccessPageRunnable(view), 1000);
                 HmsUtils.getRequestManagerForView(view.binding.ivRestState)
-                        .a_6(R.drawable.ic_code_rest_warnning)
-                        .a(view.binding.ivRestState);
+                        .load(R.drawable.ic_code_rest_warnning)
+                        .into(view.binding.ivRestState);
             } else {
                 view.postDelayed(new ShowFallbackCallbackRunnable(view), 1000);
             }
@@ -358,52 +358,47 @@ public class PaymentCodeCommentPopup extends BottomPopupView implements PaymentC
     public void onCallbackChanged(Class<? extends Callback> callbackClass) {
         if (callbackClass == NoPaymentCodeCallback.class) {
             SmartRefreshLayout layout = refreshLayout;
-            // The third argument is mb * j0 / j0, which is mb when j0 is nonzero and 0 when j0 is
-            // 0. For example, p0 = 1 gives mb = 1.0.
-            int bd = layout.f;
-            float dm = 0.5f;
-            float mb = dm + layout.p0 / 2f;
-            layout.a(500, bd, mb * layout.j0 * 1.0f / ((0 != layout.j0 ? layout.j0 : 1)), false);
+            layout.autoRefresh(500);
         } else if (callbackClass == NotBindCardCallback.class) {
             // Opens the bind-card redirect page only when LoginService exists and the redirect id
             // is positive. An id of 0 or less does nothing.
-            p = new Runnable() {
+            dismissWithRunnable = new Runnable() {
                 @Override
                 public void run() {
                     LoginService loginService = HmsUtils.loadService(LoginService.class);
                     if (loginService != null) {
-                        int redirectBindCard = AppRedirectManager.getInstance().getRedirectId("bind-campus-card");
+                        int redirectBindCard = ModuleConfig.getInstance().getModuleId("bind-campus-card");
                         if (redirectBindCard > 0) {
                             String bindCard = HmsUtils.getAppRedirectUrl(redirectBindCard);
-                            loginService.openWebPage(getContext(), bindCard, "",true);
+                            loginService.openWebViewWithPrivacy(getContext(), bindCard, "",true);
                         }
                     } else {
                         HmsUtils.showToast("提示：未找到WebView组件");
                     }
                 }
             };
-            d();
+            dismiss();
         } else if (callbackClass == CardLostCallback.class) {
             // Same as above for the card-lost redirect page.
-            p = new Runnable() {
+            dismissWithRunnable = new Runnable() {
                 @Override
                 public void run() {
                     LoginService loginService = HmsUtils.loadService(LoginService.class);
                     if (loginService != null) {
-                        final int redirectCardLost = AppRedirectManager.getInstance().getRedirectId("card-lost");
+                        final int redirectCardLost = ModuleConfig.getInstance().getModuleId("card-lost");
                         if (redirectCardLost > 0) {
                             String reportCardLost = HmsUtils.getAppRedirectUrl(redirectCardLost);
-                            loginService.openWebPage(getContext(), reportCardLost, "",true);
+                            loginService.openWebViewWithPrivacy(getContext(), reportCardLost, "",true);
                         }
                     } else {
                         HmsUtils.showToast("提示：未找到WebView组件");
                     }
                 }
             };
-            d();
+            dismiss();
         } else if (callbackClass == BlankCallback.class) {
 
-            refreshLayout.b();
+            refreshLayout.autoRefresh();
             // Old timers are cleared before reloading. Otherwise the earlier 60 s chain would keep
             // running alongside the new one.
             handler.removeCallbacksAndMessages(null);

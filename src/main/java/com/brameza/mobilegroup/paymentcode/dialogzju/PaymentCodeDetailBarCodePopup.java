@@ -33,12 +33,12 @@ public class PaymentCodeDetailBarCodePopup extends BottomPopupView {
     }
 
     @Override
-    public int getImplLayoutId() {
+    protected int getImplLayoutId() {
         return R.layout.dialog_bar_detail;
     }
 
     @Override
-    public void l() {
+    protected void onCreate() {
         PortraitImageView barCodeImage = findViewById(R.id.iv_barcode);
         PortraitTextView barCodeNumber = findViewById(R.id.tv_barcode);
 
@@ -46,7 +46,7 @@ public class PaymentCodeDetailBarCodePopup extends BottomPopupView {
         BindingAdapters.setBarCodeTextForDetail(barCodeNumber, barCode);
         RelativeLayout container = findViewById(R.id.container);
 
-        container.setOnClickListener(view -> d());
+        container.setOnClickListener(view -> dismiss());
         View bgAlpha = findViewById(R.id.bg_alpha);
         RelativeLayout rlNotice = findViewById(R.id.rl_notice);
         TextView tvNotice = findViewById(R.id.tv_notice);

@@ -29,16 +29,16 @@ public class PaymentCodeDetailQrCodePopup extends BottomPopupView {
     }
 
     @Override
-    public int getImplLayoutId() {
+    protected int getImplLayoutId() {
         return R.layout.dialog_qr_detail;
     }
 
     @Override
-    public void l() {
+    protected void onCreate() {
         ImageView imageView = findViewById(R.id.img_QRBack);
 
         BindingAdapters.setQrCodeImage(imageView, qrCode);
         ViewGroup qrContainer = findViewById(R.id.qrContainer);
-        qrContainer.setOnClickListener(view -> d());
+        qrContainer.setOnClickListener(view -> dismiss());
     }
 }

@@ -9,16 +9,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import app.base.callback.DefaultCallback;
+import app.base.callback.LoadingCallback;
 import app.hms.util.HmsUtils;
 import app.paymentcode.R;
 import app.payment.callback.CardLostCallback;
 import app.payment.callback.NoPaymentCodeCallback;
 import app.payment.callback.NotBindCardCallback;
+import app.paymentcode.tasks.CardListSelectionListener;
+import app.paymentcode.tasks.ConfirmCallback;
 
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
+import com.lxj.xpopup.XPopup;
 import com.brameza.mobilegroup.paymentcode.beans.QrCodeShowBean;
 import com.brameza.mobilegroup.paymentcode.databinding.ViewLayoutPaymentCodeZjuBinding;
 
@@ -31,15 +34,15 @@ public class PaymentCodeZjuView extends FrameLayout {
     public ViewLayoutPaymentCodeZjuBinding binding;
     public PaymentCodeViewViewModel viewModel;
     /**
-     * DefaultCallback is shown on registration. The popups pass only these registered classes to
+     * LoadingCallback is shown on registration. The popups pass only these registered classes to
      * loadService.showCallback.
      */
     public LoadSir loadSir = new LoadSir.Builder()
             .addCallback(new NoPaymentCodeCallback())
-            .addCallback(new DefaultCallback())
+            .addCallback(new LoadingCallback())
             .addCallback(new NotBindCardCallback())
             .addCallback(new CardLostCallback())
-            .setDefaultCallback(DefaultCallback.class)
+            .setDefaultCallback(LoadingCallback.class)
             .build();
     public LoadService loadService;
     public QrCodeShowBean qrCodeBean;
@@ -79,9 +82,9 @@ public class PaymentCodeZjuView extends FrameLayout {
         });
 
         // The bundled background is loaded only when the custom-background flag is on.
-        if (HmsUtils.useCustomBackground()) {
+        if (HmsUtils.isDedicatedPackage()) {
             HmsUtils.getRequestManagerForView(this)
-                    .a_6(R.drawable.ic_paymentcode_bg_zju).a(binding.ivBackground);
+                    .load(R.drawable.ic_paymentcode_bg_zju).into(binding.ivBackground);
         }
     }
 
@@ -96,6 +99,39 @@ public class PaymentCodeZjuView extends FrameLayout {
     }
 
     public class ClickHandler {
+        public final PaymentCodeZjuView zjuView = PaymentCodeZjuView.this;
 
+        /** The card list: a pick makes that card current and the sheet loads its code. */
+        public void onCardClick() {
+            new XPopup.Builder(getContext())
+                    .asCustom(new PaymentCodeCardListPopup(getContext(), new CardListSelectionListener(this))).show();
+        }
+
+        public void onBarCodeClick() {
+            if (qrCodeBean != null) {
+                new XPopup.Builder(getContext()).asCustom(new PaymentCodeDetailBarCodePopup(getContext(), qrCodeBean.code)).show();
+            }
+        }
+
+        public void onQrCodeClick() {
+            if (qrCodeBean != null) {
+                new XPopup.Builder(getContext()).asCustom(new PaymentCodeDetailQrCodePopup(getContext(), qrCodeBean.code)).show();
+            }
+        }
+
+        /**
+         * How many codes are left: with more than two a note, else the warning whose confirm
+         * fetches new codes.
+         */
+        public void onRestClick() {
+            boolean rich = qrCodeBean != null && qrCodeBean.restSize > 2;
+            Context context = getContext();
+            new XPopup.Builder(context).asConfirm(
+                    context.getString(rich ? R.string.payment_code_rich_title : R.string.code_below_three_warning_title),
+                    context.getString(rich ? R.string.payment_code_rich_content : R.string.code_below_three_warning_content),
+                    context.getString(R.string.payment_code_warning_cancel),
+                    context.getString(rich ? R.string.payment_code_rich_confirm : R.string.payment_code_warning_confirm),
+                    new ConfirmCallback(this, rich), null, rich).show();
+        }
     }
 }

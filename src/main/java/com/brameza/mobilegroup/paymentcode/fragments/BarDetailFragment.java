@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import lib.app.mobile.base.binding.BindingConfig;
+import lib.mobile.modules.base.binding.BindingConfig;
 import lib.app.mobile.paymentcode.R;
 import app.hms.util.HmsUtils;
 
@@ -46,7 +46,7 @@ public class BarDetailFragment extends BaseFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        HmsUtils.setFragmentStatusBar(this, true);
+        HmsUtils.setFragmentFullScreen(this, true);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class BarDetailFragment extends BaseFragment {
         viewModel.confirmText.setValue("我知道了");
         // Observes the manager's shared code stream with the view lifecycle, so the observer is
         // dropped when the view is destroyed and added again when the view is recreated.
-        PaymentManager.Holder.INSTANCE.viewModel.qrCodeShow.observe(getViewLifecycleOwner(), codeBeanObserver);
+        PaymentManager.InstanceHolder.instance.viewModel.qrCodeData.observe(getViewLifecycleOwner(), codeBeanObserver);
 
     }
 
@@ -80,5 +80,6 @@ public class BarDetailFragment extends BaseFragment {
     }
 
     public class ClickHandler {
+        public final BarDetailFragment fragment = BarDetailFragment.this;
     }
 }

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.app.mobile.base.binding.BindingConfig;
-import lib.app.mobile.base.image.glide.GlideRequestManager;
-import lib.app.mobile.base.loadsir.LoadingCallback;
+import lib.mobile.modules.base.binding.BindingConfig;
+import app.base.util.glide.GlideRequestManager;
+import app.base.callback.LoadingCallback;
 import lib.app.mobile.common.divider.provider.FixedColorProvider;
 import lib.app.mobile.common.divider.provider.FixedMarginProvider;
 import lib.app.mobile.common.divider.provider.FixedSizeProvider;
@@ -28,10 +28,10 @@ import app.paymentcode.tasks.PayExplainDialog;
 import app.payment.listeners.PaymentRefreshListener;
 import app.payment.listeners.PaymentReloadListener;
 import app.paymentcode.status.StatusCode;
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.hms.util.HmsUtils;
-import lib.logging.core.Logger;
-import lib.refresh.layout.core.api.view.PullRefreshLayout;
+import app.logging.core.Logger;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.kingja.loadsir.callback.SuccessCallback;
 import com.kingja.loadsir.core.LoadService;
@@ -87,7 +87,7 @@ public class MainPaymentCodeFragment extends BaseFragment {
     public void initView() {
         FragmentMainPaymentCodeBinding binding =
                 (FragmentMainPaymentCodeBinding) this.binding;
-        ConstraintLayout container = binding.contentLayout;
+        ConstraintLayout container = binding.codeLayoutContainer;
         Logger.d("payment排错14：initThisPageLoadSir-start");
         // The default callback is Loading, and PaymentReloadListener handles taps on a state page.
         // Each callback must be added here before showCallback can select it.
@@ -104,7 +104,7 @@ public class MainPaymentCodeFragment extends BaseFragment {
         // PaymentManager.
         loadService2.showCallback(LoadingCallback.class);
 
-        PullRefreshLayout refreshLayout = binding.refreshLayout;
+        RefreshLayout refreshLayout = binding.refreshLayout;
         refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
         refreshLayout.setOnRefreshListener(new PaymentRefreshListener(this));
     }
@@ -118,11 +118,11 @@ public class MainPaymentCodeFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         FragmentMainPaymentCodeBinding binding = (FragmentMainPaymentCodeBinding) this.binding;
         if (!Utils.getAppPackageName().equals("com.brameza.mobilegroup.ECampusZju")) {// 非该应用包名时隐藏此入口
-            binding.payExplainEntry.setVisibility(View.GONE);
+            binding.payExplainButton.setVisibility(View.GONE);
         }
 
         // 设置当前有效的支付码
-        PaymentManager.Holder.INSTANCE.viewModel.qrCodeShow.observe(getViewLifecycleOwner(), codeBean -> {
+        PaymentManager.InstanceHolder.instance.viewModel.qrCodeData.observe(getViewLifecycleOwner(), codeBean -> {
             // All work inside runs on the UI thread. The extra thread only posts it, so it runs
             // after the current observer dispatch has returned.
             new Thread(() -> requireActivity().runOnUiThread(() -> {
@@ -138,19 +138,19 @@ public class MainPaymentCodeFragment extends BaseFragment {
                     // layout.
                     if (currentCardDataBean == null) {
                         Logger.d("payment排错8：");
-                        binding.tvCardTitle.setText("");
-                        binding.tvCardSubTitle.setText("");
-                        binding.ivCardIcon.setVisibility(View.INVISIBLE);
+                        binding.accountName.setText("");
+                        binding.bankDesc.setText("");
+                        binding.accountPicture.setVisibility(View.INVISIBLE);
                     } else {
                         Logger.d("payment排错11：");
-                        binding.tvCardTitle.setText(currentCardDataBean.title);
-                        binding.tvCardSubTitle.setText(currentCardDataBean.subTitle);
-                        binding.ivCardIcon.setVisibility(View.VISIBLE);
+                        binding.accountName.setText(currentCardDataBean.title);
+                        binding.bankDesc.setText(currentCardDataBean.subTitle);
+                        binding.accountPicture.setVisibility(View.VISIBLE);
                         // Type 2 loads ic_card_acount. Any other type loads ic_e_acout.
                         boolean isCardAccount = currentCardDataBean.getType() == 2;
-                        ImageLoader.with(binding.ivCardIcon.getContext())
+                        Glide.with(binding.accountPicture.getContext())
                                 .load(Integer.valueOf(isCardAccount ? R.drawable.ic_card_acount : R.drawable.ic_e_acout))
-                                .into(binding.ivCardIcon);
+                                .into(binding.accountPicture);
                     }
                     // Without a current card, the flag picks the status page: true shows
                     // not-bound, false shows card-lost. viewModel.restSize and code are not
@@ -171,11 +171,11 @@ public class MainPaymentCodeFragment extends BaseFragment {
                         if (restSize > 3) {
                             Logger.d("payment排错2：" + codeBean);
                             loadService2.showCallback(SuccessCallback.class);
-                            HmsUtils.with(binding.ivCodeRest).load(R.drawable.ic_code_rest_safe).into(binding.ivCodeRest);
+                            Glide.with(binding.infoImage).load(R.drawable.ic_code_rest_safe).into(binding.infoImage);
                         } else if (restSize >= 1 && restSize <= 3) {
                             Logger.d("payment排错3：" + codeBean);
                             loadService2.showCallback(SuccessCallback.class);
-                            HmsUtils.with(binding.ivCodeRest).load(R.drawable.ic_code_rest_warnning).into(binding.ivCodeRest);
+                            Glide.with(binding.infoImage).load(R.drawable.ic_code_rest_warnning).into(binding.infoImage);
                         } else {
                             Logger.d("payment排错4：" + codeBean);
                             loadService2.showCallback(codeBean.forceShowLoading ? LoadingCallback.class : NoPaymentCodeCallback.class);
@@ -188,8 +188,8 @@ public class MainPaymentCodeFragment extends BaseFragment {
                         Logger.d("payment排错6：" + codeBean);
                         // Debug builds only: a message shows the code bean, or says no QR code is
                         // left when the code is empty.
-                        if (Utils.isDebug()) {
-                            HmsUtils.showMessage(TextUtils.isEmpty(codeBean.code) ? "没有二维码了"
+                        if (Utils.isDebugBuild()) {
+                            HmsUtils.showToast(TextUtils.isEmpty(codeBean.code) ? "没有二维码了"
                                     : "One Two Three Four :%s" + codeBean.toString());
                         }
                     }
@@ -198,15 +198,15 @@ public class MainPaymentCodeFragment extends BaseFragment {
         });
 
         // 设置付款组件列表
-        PaymentManager.Holder.INSTANCE.viewModel.components.observe(getViewLifecycleOwner(), components -> {
+        PaymentManager.InstanceHolder.instance.viewModel.explainList.observe(getViewLifecycleOwner(), components -> {
             // Every emission rebuilds the list with a new adapter.
             setupList(this, binding, components);
             // The title comes from saved preferences and falls back to "付款码" when none is stored.
-            viewModel.appName.setValue(BarCodeCache.Holder.INSTANCE.preferences.getString("payment_code_app_name", "付款码"));
+            viewModel.appName.setValue(BarCodeCache.InstanceHolder.instance.prefs.getString("payment_code_app_name", "付款码"));
         });
 
         // 卡挂失或未绑卡时显示对应状态页
-        PaymentManager.Holder.INSTANCE.viewModel.errorFilter.observe(getViewLifecycleOwner(), state -> {
+        PaymentManager.InstanceHolder.instance.viewModel.explainResult.observe(getViewLifecycleOwner(), state -> {
             new Thread(() -> requireActivity().runOnUiThread(() -> {
                 // Only lost-card and not-bound states change the page. Any other state is ignored
                 // here.
@@ -221,9 +221,9 @@ public class MainPaymentCodeFragment extends BaseFragment {
         });
         // The custom background is loaded only when it is enabled. Otherwise the layout's own
         // background stays.
-        if (HmsUtils.isCustomBackgroundEnabled()) {
-            ((GlideRequestManager) ImageLoader.getRetriever(getContext()).get(this))
-                    .load(R.drawable.ic_paymentcode_bg_zju).into(binding.ivBackground);
+        if (HmsUtils.isDedicatedPackage()) {
+            ((GlideRequestManager) Glide.with(this))
+                    .load(R.drawable.ic_paymentcode_bg_zju).into(binding.qrCodeBackground);
         }
 
     }
@@ -243,8 +243,8 @@ public class MainPaymentCodeFragment extends BaseFragment {
             // list object.
             adapter.items = components;
         }
-        binding.rvComponents.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
-        RecyclerView recyclerView = binding.rvComponents;
+        binding.paymentCodeComponents.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
+        RecyclerView recyclerView = binding.paymentCodeComponents;
         // 分割线：颜色#AAE5E5E5，粗细1，左边距15dp
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(fragment.requireContext());
         int parseColor = Color.parseColor("#AAE5E5E5");
@@ -254,10 +254,12 @@ public class MainPaymentCodeFragment extends BaseFragment {
         int margin = HmsUtils.dpToPx(15.0F);
         builder.marginProvider = new FixedMarginProvider(builder, margin, 0); // 分割线边距
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration(builder));
-        binding.rvComponents.setAdapter(fragment.adapter);
+        binding.paymentCodeComponents.setAdapter(fragment.adapter);
     }
 
     public class ReloadListener {
+        public final MainPaymentCodeFragment fragment = MainPaymentCodeFragment.this;
+
         /**
          * The first load is skipped, and only later reloads ask PaymentManager to refresh codes.
          */
@@ -265,8 +267,17 @@ public class MainPaymentCodeFragment extends BaseFragment {
             if (firstLoad) {
                 return;
             }
-            PaymentManager.Holder.INSTANCE.refreshQrCodes();
+            PaymentManager.InstanceHolder.instance.refreshPayStatus();
         }
 
+        /**
+         * The rest-count dialog's confirm: after the low-count warning (not rich) new codes are
+         * fetched.
+         */
+        public void onWarningConfirmed(boolean rich) {
+            if (!rich) {
+                PaymentManager.InstanceHolder.instance.refreshPayStatus();
+            }
+        }
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import lib.app.mobile.base.binding.BindingConfig;
+import lib.mobile.modules.base.binding.BindingConfig;
 import lib.app.mobile.paymentcode.R;
 import app.hms.util.HmsUtils;
 
@@ -46,9 +46,9 @@ public class QrDetailFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The status bar is set once the view exists, on every view creation.
-        HmsUtils.setFragmentStatusBar(this, true);
+        HmsUtils.setFragmentFullScreen(this, true);
         // Tied to the view lifecycle, so updates stop when the view is destroyed.
-        PaymentManager.Holder.INSTANCE.viewModel.qrCodeShow.observe(getViewLifecycleOwner(), codeBeanObserver);
+        PaymentManager.InstanceHolder.instance.viewModel.qrCodeData.observe(getViewLifecycleOwner(), codeBeanObserver);
     }
 
     private final Observer<QrCodeShowBean> codeBeanObserver = new Observer<QrCodeShowBean>() {
@@ -68,5 +68,6 @@ public class QrDetailFragment extends BaseFragment {
     }
 
     public class ClickHandler {
+        public final QrDetailFragment fragment = QrDetailFragment.this;
     }
 }

@@ -9,8 +9,8 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import app.mobile.group.common.service.LoginService;
-import app.mobile.group.common.model.DepositModel;
+import app.main.modules.base.service.LoginService;
+import app.common.pay.PayExplainLoader;
 import app.mobile.group.common.model.DepositTask;
 import app.mobile.group.common.model.PaymentCodeModel;
 import app.mobile.group.common.model.PaymentCodeRequest;
@@ -20,18 +20,17 @@ import app.paymentcode.presenter.LocalPaymentCodePresenter;
 import app.payment.controller.PaymentViewModel;
 import app.paymentcode.status.StatusCode;
 import app.payment.code.PaymentCodeManager;
-import app.mobile.group.module.PaymentCodeHelper;
-import app.toolkit.common.util.helper.AppHelper;
-import app.log.core.Logger;
-import app.mobile.group.base.config.AppPrefs;
-import app.mobile.group.common.prefs.AppDataProvider;
-import app.mobile.group.common.prefs.NodeConfigPrefs;
+import app.notice2.BindingAdapters;
+import app.hms.util.HmsUtils;
+import app.logging.core.Logger;
+import app.common.session.AppSession;
+import app.common.data.AppDataProvider;
 import app.mobile.group.common.data.PaymentSession;
-import app.mobile.group.common.toolbar.ToolbarAction;
-import app.mobile.group.common.toolbar.mapper.ToolbarActionMapper;
-import app.mobile.group.common.api.service.ApiServiceFactory;
-import app.mobile.group.network.RequestManager;
-import app.mobile.group.network.observer.RequestTask;
+import app.shared.core.common.bean.ToolbarAction;
+import shared.mobile.app.common.model.converter.CombinedIndexConverter;
+import app.common.api.ApiServiceFactory;
+import app.network.RequestManager;
+import app.network.observer.RequestTask;
 
 import com.brameza.mobilegroup.base.base.BaseApplication;
 import com.brameza.mobilegroup.base.utils.Utils;
@@ -98,7 +97,7 @@ public class PaymentManager implements DefaultLifecycleObserver {
             public void onChanged(Object o) {
                 GetCumpusCardsBean.AdapterCurrentCardDataBean data = (GetCumpusCardsBean.AdapterCurrentCardDataBean) o;
                 Logger.debug("");
-                PaymentCodeHelper.initPaymentCode(viewModel);
+                BindingAdapters.initPaymentCode(viewModel);
             }
         });
 
@@ -121,7 +120,7 @@ public class PaymentManager implements DefaultLifecycleObserver {
             public void onChanged(Object o) {
                 SingleNodeInfoBean data = (SingleNodeInfoBean) o;
                 List<ToolbarAction> toolbarActionList = new ArrayList<>();
-                ToolbarActionMapper toolbarActionMapper = new ToolbarActionMapper();
+                CombinedIndexConverter toolbarActionMapper = new CombinedIndexConverter();
                 if (data != null && data.data != null) {
                     if (data.data.structureInfo != null) {
                         StructureInfoBean structureInfoBean = data.data.structureInfo;
@@ -131,7 +130,7 @@ public class PaymentManager implements DefaultLifecycleObserver {
                                 if ("PaymentcodeBinded".equals(combinedComponentListBean.comCode)) {
                                     for (CombinedAppListBean combinedAppListBean : combinedComponentListBean.combinedAppList) {
                                         if (!combinedAppListBean.appCode.equals("card-lost") && !combinedAppListBean.appCode.equals("bind-campus-card")) {
-                                            toolbarActionList.add(toolbarActionMapper.map(combinedAppListBean));
+                                            toolbarActionList.add(toolbarActionMapper.toAction(combinedAppListBean));
                                         }
                                     }
                                 }
@@ -140,7 +139,7 @@ public class PaymentManager implements DefaultLifecycleObserver {
                         } else if (structureInfoBean.combinedAppList != null && structureInfoBean.combinedAppList.size() > 0) {
                             for (CombinedAppListBean combinedAppListBean : structureInfoBean.combinedAppList) {
                                 if (!combinedAppListBean.appCode.equals("card-lost") && !combinedAppListBean.appCode.equals("bind-campus-card")) {
-                                    toolbarActionList.add(toolbarActionMapper.map(combinedAppListBean));
+                                    toolbarActionList.add(toolbarActionMapper.toAction(combinedAppListBean));
                                 }
                             }
                         }
@@ -154,8 +153,8 @@ public class PaymentManager implements DefaultLifecycleObserver {
             @Override
             public void onChanged(Object o) {
                 StatusCode statusCode = (StatusCode) o;
-                if (Utils.isDebug()) {
-                    AppHelper.showToast(statusCode.toString());
+                if (Utils.isDebugBuild()) {
+                    HmsUtils.showToast(statusCode.toString());
                 }
 
                 // cases are the status codes' ordinals
@@ -181,7 +180,7 @@ public class PaymentManager implements DefaultLifecycleObserver {
                         Logger.info("<paymentCode>repeat:" + statusCode);
                         break;
                     case 10:
-                        AppHelper.showToast("");
+                        HmsUtils.showToast("");
                         break;
                     default:
                         Logger.debug("" + statusCode.message);
@@ -194,13 +193,13 @@ public class PaymentManager implements DefaultLifecycleObserver {
         if (PaymentCodeManager.Holder.instance.getStatus() != StatusCode.ERROR_TOKEN_INVALIDATE) {
             viewModel.initResult.setValue(PaymentCodeManager.Holder.instance.getStatus());
         }
-        PaymentCodeHelper.initPaymentCode(viewModel);
+        BindingAdapters.initPaymentCode(viewModel);
 
         //载入公用配置
-        int nodeId = NodeConfigPrefs.getInstance().preferences.getInt("node_fukuan", -1);
+        int nodeId = AppSession.getInstance().preferences.getInt("node_fukuan", -1);
         RequestManager.create(ApiServiceFactory.class)
                 .getNodeInfo(nodeId)
-                .a(new RequestTask(RequestManager.getInstance(), new PaymentCodeRequest(model, model, null, viewModel.nodeInfo)));
+                .subscribe(new RequestTask(RequestManager.getInstance(), new PaymentCodeRequest(model, model, null, viewModel.nodeInfo)));
     }
 
     @Override
@@ -210,13 +209,13 @@ public class PaymentManager implements DefaultLifecycleObserver {
     @Override
     public void onResume(@NonNull LifecycleOwner owner) {
         //设置亮度最大值
-        AppHelper.setScreenBrightness((Activity) owner, 255);
+        HmsUtils.setScreenBrightness((Activity) owner, 255);
     }
 
     @Override
     public void onPause(@NonNull LifecycleOwner owner) {
         //恢复亮度
-        AppHelper.setScreenBrightness((Activity) owner, -1);
+        HmsUtils.setScreenBrightness((Activity) owner, -1);
     }
 
     @Override
@@ -231,11 +230,11 @@ public class PaymentManager implements DefaultLifecycleObserver {
         if (presenter != null) {
             presenter.refreshTimer.cancel();
             presenter.refreshTimer.viewModel.refreshFlag.setValue(false);
-            presenter.socketPool.stop();
+            presenter.socketPool.closeAll();
             presenter.viewModel.refreshSuccess.setValue(false);
         }
 
-        if (PaymentCodeHelper.getPaymentCodeConfig() == StatusCode.ERROR_TOKEN_INVALIDATE) {
+        if (BindingAdapters.getPaymentCodeConfig() == StatusCode.ERROR_TOKEN_INVALIDATE) {
             PaymentCodeManager.Holder.instance.setStatus(StatusCode.ERROR_UNINITIALIZED);
         }
     }
@@ -244,7 +243,7 @@ public class PaymentManager implements DefaultLifecycleObserver {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSocketEventArrive(PaymentCodeReceivedSocketData receivedSocketData) {
         if (receivedSocketData != null && receivedSocketData.success) {
-            LoginService loginService = AppHelper.loadService(LoginService.class);
+            LoginService loginService = HmsUtils.loadService(LoginService.class);
             if (loginService != null) {
                 String url = receivedSocketData.data.content;
                 Logger.debug("" + url);
@@ -252,14 +251,14 @@ public class PaymentManager implements DefaultLifecycleObserver {
                 PaymentSession.resultUrl = url;
 
                 String path = "";
-                if (TextUtils.isEmpty(AppPrefs.getInstance().preferences.getString("socket_payresult_url", ""))) {
-                    path = AppDataProvider.getInstance().preferences.getString("plate", "") + "/payResult";
+                if (TextUtils.isEmpty(AppSession.getInstance().preferences.getString("socket_payresult_url", ""))) {
+                    path = AppDataProvider.getInstance().prefs.getString("plate", "") + "/payResult";
                 } else {
-                    path = AppPrefs.getInstance().preferences.getString("socket_payresult_url", "");
+                    path = AppSession.getInstance().preferences.getString("socket_payresult_url", "");
                 }
-                loginService.openWebViewFromContext(BaseApplication.context, path, "", true);
+                loginService.openWebViewWithPrivacy(BaseApplication.context, path, "", true);
             } else {
-                AppHelper.showToast("");
+                HmsUtils.showToast("");
             }
 
             if (activityRef.get() != null) {
@@ -267,41 +266,41 @@ public class PaymentManager implements DefaultLifecycleObserver {
             }
 
         } else {
-            AppHelper.showToast("" + (receivedSocketData != null ? "" + receivedSocketData.msg : ""));
+            HmsUtils.showToast("" + (receivedSocketData != null ? "" + receivedSocketData.msg : ""));
         }
     }
 
 
     //功能：安卓webView
     private void refreshWebView() {
-        LoginService loginService = AppHelper.loadService(LoginService.class);
+        LoginService loginService = HmsUtils.loadService(LoginService.class);
         if (loginService != null) {
-            loginService.openWebView(activityRef.get(), AppHelper.getLoginUrl(), "", true);
+            loginService.openWebView(activityRef.get(), HmsUtils.getLoginUrl(), "", true);
         } else {
-            AppHelper.showTip("提示：未找到WebView组件");
+            HmsUtils.showToast("提示：未找到WebView组件");
         }
     }
 
     //刷新付款码
     public void refreshPayStatus() {
-        Logger.debug("" + PaymentCodeHelper.getPaymentCodeConfig());
+        Logger.debug("" + BindingAdapters.getPaymentCodeConfig());
 
-        if (PaymentCodeHelper.getPaymentCodeConfig() == StatusCode.SUCCESS || PaymentCodeHelper.getPaymentCodeConfig() == StatusCode.SUCCESS_OFFLINECODE) {
+        if (BindingAdapters.getPaymentCodeConfig() == StatusCode.SUCCESS || BindingAdapters.getPaymentCodeConfig() == StatusCode.SUCCESS_OFFLINECODE) {
             if (presenter != null) {
                 presenter.refreshTimer.cancel();
                 presenter.onRefreshRequested();
             }
         } else {
-            PaymentCodeHelper.initPaymentCode(viewModel);
+            BindingAdapters.initPaymentCode(viewModel);
         }
     }
 
     //显示充值说明
-    public void showDepositDescription(DepositModel.DepositCallback depositCallback) {
+    public void showDepositDescription(PayExplainLoader.Listener depositCallback) {
         Logger.debug("<paymentCode>点击充值说明：");
-        DepositModel depositModel = new DepositModel();
+        PayExplainLoader depositModel = new PayExplainLoader();
         RequestManager.create(ApiServiceFactory.class)
                 .getConfigInfo("depositDescription")
-                .a(new RequestTask(RequestManager.getInstance(), new DepositTask(depositModel, depositModel, depositCallback)));
+                .subscribe(new RequestTask(RequestManager.getInstance(), new DepositTask(depositModel, depositModel, depositCallback)));
     }
 }

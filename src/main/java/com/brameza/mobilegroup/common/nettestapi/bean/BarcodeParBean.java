@@ -15,6 +15,8 @@ public class BarcodeParBean extends CommonBaseResponse<BarcodeParBean.DataBean> 
         public String PID;
         /** How many codes the signer may make from these parameters. */
         public int MAXCOUNT;
+        /** The key the codes are signed with (AppDataProvider.getQrCodeSignKey). */
+        public String SIGNKEY;
     }
 
     @Override
