@@ -181,4 +181,16 @@ public class AppDriver {
         System.out.println("SCREEN " + file.getName() + " " + current().getClass().getSimpleName());
         return file;
     }
+
+    // pay: a window of its own (a dialog) drawn into target/screens/NN-name.png
+    public File screenshotOf(View root, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens", String.format("%02d-%s.png", ++shot, name));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("SCREEN " + file.getName() + " " + current().getClass().getSimpleName());
+        return file;
+    }
 }

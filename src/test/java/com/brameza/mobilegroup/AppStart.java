@@ -2,6 +2,9 @@ package com.brameza.mobilegroup;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +19,11 @@ import com.brameza.mobilegroup.launcher.splash.SplashFragment;
 import com.brameza.mobilegroup.main.MainActivity;
 import com.brameza.mobilegroup.main.adapter.MainViewPager2Adapter;
 import com.brameza.mobilegroup.main_home.MainHomeFragment;
+import com.brameza.mobilegroup.paymentcode.PaymentCodeActivity;
+import com.brameza.mobilegroup.paymentcode.databinding.FragmentMainPaymentCodeBinding;
+import com.brameza.mobilegroup.paymentcode.fragments.MainPaymentCodeFragment;
+import com.kingja.loadsir.callback.SuccessCallback;
+import com.lxj.xpopup.core.BasePopupView;
 import com.brameza.mobilegroup.main_home.components.SmartComponentView;
 import com.brameza.mobilegroup.main_home.pageruniversal.MainHomeComponentsParentLayout;
 import com.brameza.mobilegroup.main.customui.bottomview.BottomMenuView;
@@ -24,8 +32,10 @@ import com.brameza.mobilegroup.main.databinding.ActivityMainMainBinding;
 
 import app.common.session.AppSession;
 
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -54,6 +64,7 @@ public class AppStart {
         homeTab(main);
         mainScreen(main);
         homeComponents(main);
+        paymentCode(main);
     }
 
     /**
@@ -103,7 +114,9 @@ public class AppStart {
             app.screenshot("main-tab-" + bottom.menuDataModels.get(i).menuCode);
         }
         bottom.paymentCodeView.performClick();
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        app.follow();
+        app.idle(1500);
+        app.screenshot("payment-code-visitor");
     }
 
     /**
@@ -159,5 +172,60 @@ public class AppStart {
         View start = guide.getView().findViewById(R.id.guideStart);
         start.performClick();
         app.idle(200);
+    }
+
+    /**
+     * The payment code of a signed-in user. Sign-in through the login page's bridge is not in this
+     * build yet, so the user is signed in as the app stores a sign-in (the token in the session's
+     * preferences), with the payment code's node id as the app keeps it. Then the payment-code
+     * button: the code page, a pull for new codes, the bar and QR code details, the rest-count
+     * dialog and the card list with an account picked.
+     */
+    public void paymentCode(MainActivity main) throws Exception {
+        AppSession.getInstance().preferences.edit().putString("saved_token", "token-zhang-san")
+                .putString("user_has_logged_in", "true").putInt("node_fukuan", 15).apply();
+        ((ActivityMainMainBinding) main.binding).bottomMenuView.paymentCodeView.performClick();
+        PaymentCodeActivity screen = (PaymentCodeActivity) app.follow();
+        Supplier<MainPaymentCodeFragment> page = () -> screen.getSupportFragmentManager()
+                .findFragmentById(R.id.paymentCodePage) instanceof MainPaymentCodeFragment
+                ? (MainPaymentCodeFragment) screen.getSupportFragmentManager().findFragmentById(R.id.paymentCodePage) : null;
+        BooleanSupplier codeShown = () -> page.get() != null && page.get().viewModel.code.getValue() != null
+                && page.get().loadService2.getCurrentCallback() == SuccessCallback.class;
+        app.idleUntil(codeShown, 20_000);
+        app.idle(1000);
+        app.screenshot("payment-code");
+        String code = page.get().viewModel.code.getValue();
+        app.drag(((FragmentMainPaymentCodeBinding) page.get().binding).refreshLayout, 800);
+        app.idleUntil(() -> codeShown.getAsBoolean() && !code.equals(page.get().viewModel.code.getValue()), 10_000);
+        app.idle(1000);
+        app.screenshot("payment-code-refreshed");
+        System.out.println("PAYMENT code " + code + " refreshed to " + page.get().viewModel.code.getValue());
+        ((FragmentMainPaymentCodeBinding) page.get().binding).barCodeImage.performClick();
+        app.idle(1000);
+        app.screenshot("payment-code-bar-detail");
+        screen.onBackPressed();
+        app.idleUntil(codeShown, 5_000);
+        ((FragmentMainPaymentCodeBinding) page.get().binding).qrCodeImage.performClick();
+        app.idle(1000);
+        app.screenshot("payment-code-qr-detail");
+        screen.onBackPressed();
+        app.idleUntil(codeShown, 5_000);
+        app.idle(500);
+        ((FragmentMainPaymentCodeBinding) page.get().binding).infoImage.performClick();
+        app.idle(500);
+        app.screenshot("payment-code-rest-count");
+        ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
+        ((BasePopupView) decor.getChildAt(decor.getChildCount() - 1)).dismiss();
+        ((FragmentMainPaymentCodeBinding) page.get().binding).accountContainer.performClick();
+        app.idle(500);
+        DialogFragment list = (DialogFragment) page.get().getChildFragmentManager().findFragmentByTag("账户列表");
+        RecyclerView cards = list.getView().findViewById(R.id.recyclerView);
+        app.idleUntil(() -> cards.getChildCount() > 1, 5_000);
+        app.screenshotOf(list.getDialog().getWindow().getDecorView(), "payment-code-card-list");
+        cards.getChildAt(1).performClick();
+        app.idleUntil(() -> codeShown.getAsBoolean() && "电子钱包".equals(
+                ((FragmentMainPaymentCodeBinding) page.get().binding).accountName.getText().toString()), 20_000);
+        app.idle(1000);
+        app.screenshot("payment-code-account");
     }
 }

@@ -44,13 +44,13 @@ import com.brameza.mobilegroup.main.MainActivity;
 import com.brameza.mobilegroup.main.R;
 import com.brameza.mobilegroup.main.customui.bottomview.BottomMenuView;
 import com.brameza.mobilegroup.main.databinding.ActivityMainMainBinding;
+import com.brameza.mobilegroup.paymentcode.PaymentCodeActivity;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -125,13 +125,12 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void paymentCodeButtonToastsWithoutAnAccountService() throws Exception {
+    public void paymentCodeButtonOpensThePaymentCode() throws Exception {
         MainActivity main = startAsVisitor();
         bottom(main).paymentCodeView.performClick();
-        assertEquals("未找到付款码组件", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
+        assertEquals(PaymentCodeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.sharedViewModel.loadingFlag.setValue(true);
-        assertEquals("未找到付款码组件", ShadowToast.getTextOfLatestToast());
+        assertEquals(PaymentCodeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
