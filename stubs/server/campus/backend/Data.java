@@ -65,9 +65,15 @@ public final class Data {
         return null;
     }
 
-    /** The placeholders of a request: ${base} = http://HOST, ${host} = HOST (as the client addressed it). */
+    /** The payment-result WebSocket's address, once the payment routes have started it. */
+    static String websocket = "";
+
+    /**
+     * The placeholders of a request: ${base} = http://HOST, ${host} = HOST (as the client addressed it),
+     * ${websocket} = the payment-result WebSocket's address.
+     */
     public static Map<String, String> placeholders(Request request) {
-        return Map.of("base", request.base(), "host", request.host());
+        return Map.of("base", request.base(), "host", request.host(), "websocket", websocket);
     }
 
     /** Replaces each ${name} in {@code template}. */

@@ -8,9 +8,17 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * GET /berserker-base/api/ecard/config: data/ecard-config.json as text in data (GetEcardConfigBean).
@@ -18,7 +26,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * brameza-auth "bearer TOKEN"); none for a visitor or an unknown token (GetCumpusCardsBean).
  * GET /berserker-base/api/offline/sdk-list: school code and trusted packages of data/offline.json, code 200.
  * GET /berserker-base/api/offline/barcode-par?payacc=&resulttype=&voucher=: for the caller's offline card
- * with that voucher, a new PID (counted per card) and data/offline.json's maxcount; data null otherwise.
+ * with that voucher, a new PID (counted per card), a new sign key and data/offline.json's maxcount; data
+ * null otherwise.
  * GET /berserker-base/api/paycode/batch and /paycode/online?account=&payacc=&paytype=: for the caller's
  * card of that account (not lost), data/paycode.json's batch of fresh 20-digit codes and their expiry
  * (BatchGetBarCodeGetBean); data null for another account, 401 without a token.
@@ -26,6 +35,11 @@ import java.util.concurrent.atomic.AtomicLong;
  * that starts the account's offline codes (GetBarCodeBean), under the same rules.
  * GET /berserker-base/api/node/info?nodeId=N: data/payment-node.json when N is its node id; data null otherwise.
  * GET /berserker-base/api/config/info?key=K: the entries of K in data/config-info.json (PayExplainBean).
+ * GET /till/pay?code=C&amount=A: a payment as a till makes it with a scanned code: an online code handed
+ * out here, or an offline code (personal code + "SO" + the signer's hex) whose signature checks with its
+ * PID's sign key and the card's voucher, as the signer makes it. The result {success, msg, data{content}}
+ * goes to the WebSocket of the code's first 20 digits (PaymentSockets); 400 for a code that does not check.
+ * GET /pay/result?no=N: the page of payment N.
  */
 final class PaymentRoutes {
     private final Data data;
@@ -33,12 +47,19 @@ final class PaymentRoutes {
     /** Each code handed out, with the account it pays from. */
     final Map<String, String> codes = new ConcurrentHashMap<>();
     private final AtomicLong codeCount = new AtomicLong();
+    /** Each PID handed out, with its sign key and the card's voucher, the key the signer signs with. */
+    private final Map<String, String> signKeys = new ConcurrentHashMap<>();
+    private final Map<String, String> payments = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    final PaymentSockets sockets;
 
-    private PaymentRoutes(Data data) {
+    private PaymentRoutes(Data data) throws IOException {
         this.data = data;
+        this.sockets = new PaymentSockets();
+        Data.websocket = sockets.url();
     }
 
-    static void register(CampusBackend backend) {
+    static void register(CampusBackend backend) throws IOException {
         PaymentRoutes routes = new PaymentRoutes(backend.data());
         backend.route("GET", "/berserker-base/api/ecard/config", routes::ecardConfig)
                 .route("GET", "/berserker-base/api/ecard/cards", routes::cards)
@@ -48,7 +69,9 @@ final class PaymentRoutes {
                 .route("GET", "/berserker-base/api/paycode/online", request -> routes.codes(request, "batch"))
                 .route("GET", "/berserker-base/api/offline/barcode", request -> routes.codes(request, null))
                 .route("GET", "/berserker-base/api/node/info", routes::nodeInfo)
-                .route("GET", "/berserker-base/api/config/info", routes::configInfo);
+                .route("GET", "/berserker-base/api/config/info", routes::configInfo)
+                .route("GET", "/till/pay", routes::pay)
+                .route("GET", "/pay/result", routes::payResult);
     }
 
     Response ecardConfig(Request request) throws IOException {
@@ -81,7 +104,11 @@ final class PaymentRoutes {
                 String account = card.get("account").getAsString();
                 int n = issued.merge(account, 1, Integer::sum);
                 JsonObject obj = new JsonObject();
-                obj.addProperty("PID", String.format("P%s%04d", account, n));
+                String pid = String.format("P%s%04d", account, n);
+                String key = String.format("%016X", random.nextLong());
+                signKeys.put(pid, key + card.get("voucher").getAsString());
+                obj.addProperty("PID", pid);
+                obj.addProperty("SIGNKEY", key);
                 obj.add("MAXCOUNT", data.json("offline.json").getAsJsonObject().get("maxcount"));
                 JsonObject result = new JsonObject();
                 result.add("obj", obj);
@@ -128,6 +155,64 @@ final class PaymentRoutes {
 
     Response configInfo(Request request) throws IOException {
         return Response.ok(data.json("config-info.json").getAsJsonObject().get(request.param("key")));
+    }
+
+    Response pay(Request request) throws IOException {
+        String code = String.valueOf(request.param("code"));
+        String account = code.length() == 20 ? codes.get(code) : code.contains("SO") ? offlineAccount(code) : null;
+        JsonObject result = new JsonObject();
+        result.addProperty("paid", account != null);
+        if (account == null) {
+            return Response.json(400, result);
+        }
+        String no = String.valueOf(payments.size() + 1);
+        payments.put(no, account + " " + request.param("amount"));
+        JsonObject content = new JsonObject();
+        content.addProperty("content", request.base() + "/pay/result?no=" + no);
+        JsonObject message = new JsonObject();
+        message.addProperty("success", true);
+        message.addProperty("msg", "付款成功");
+        message.add("data", content);
+        result.addProperty("account", account);
+        result.addProperty("notified", sockets.send(code.substring(0, 20), message.toString()));
+        return Response.ok(result);
+    }
+
+    Response payResult(Request request) throws IOException {
+        String payment = payments.get(String.valueOf(request.param("no")));
+        String[] parts = payment == null ? new String[]{"", ""} : payment.split(" ");
+        return Response.html(payment == null ? 404 : 200, Html.page(data, request, "付款结果",
+                payment == null ? "找不到这笔付款" : "付款成功：账户 " + parts[0] + " 支付 " + parts[1] + " 元"));
+    }
+
+    /**
+     * The account of an offline code, when its signature checks: the hex is account (4 bytes), count
+     * (2), time (4), PID, then the first 8 bytes of the HMAC-SHA256 of all before under the PID's sign
+     * key and the voucher.
+     */
+    String offlineAccount(String code) {
+        String hex = code.substring(code.indexOf("SO") + 2);
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        if (bytes.length <= 18) {
+            return null;
+        }
+        byte[] payload = Arrays.copyOf(bytes, bytes.length - 8);
+        String key = signKeys.get(new String(payload, 10, payload.length - 10, StandardCharsets.UTF_8));
+        if (key == null) {
+            return null;
+        }
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            byte[] signature = Arrays.copyOf(mac.doFinal(payload), 8);
+            return Arrays.equals(signature, Arrays.copyOfRange(bytes, payload.length, bytes.length))
+                    ? String.valueOf(ByteBuffer.wrap(payload).getInt()) : null;
+        } catch (GeneralSecurityException e) {
+            return null;
+        }
     }
 
     /** The caller's cards: those of its token in data/cards.json, or none. */

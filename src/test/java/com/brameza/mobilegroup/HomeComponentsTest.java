@@ -157,7 +157,7 @@ public class HomeComponentsTest extends AppTestBase {
         home();
         CodeBarListFragment codeBar = component("codeBar");
         RecyclerView list = ((FragmentAuthListBinding) codeBar.binding).authList;
-        assertTrue(app.idleUntil(() -> list.getChildCount() == 1, 5_000));
+        assertTrue(app.idleUntil(() -> list.getChildCount() == 2, 5_000));
         assertEquals(View.VISIBLE, codeBar.getView().getVisibility());
         assertEquals("校园卡", text(list.getChildAt(0), R.id.authPictureTitle));
     }

@@ -63,7 +63,11 @@ public class PaymentCodeTest extends AppTestBase {
 
     /** Opens the payment code of a user with a bound card, until its first code shows. */
     public PaymentCodeActivity openWithCode() throws Exception {
-        PaymentCodeActivity screen = open("token-zhang-san");
+        return openWithCode("token-zhang-san");
+    }
+
+    public PaymentCodeActivity openWithCode(String token) throws Exception {
+        PaymentCodeActivity screen = open(token);
         assertTrue(app.idleUntil(() -> page(screen) != null && page(screen).viewModel.code.getValue() != null
                 && page(screen).loadService2.getCurrentCallback() != LoadingCallback.class, 20_000));
         app.idle(300);
@@ -239,5 +243,71 @@ public class PaymentCodeTest extends AppTestBase {
         assertTrue(app.idleUntil(screen::isFinishing, 10_000));
         assertTrue(openedPage().endsWith("type=login"));
         assertEquals(StatusCode.ERROR_TOKEN_INVALIDATE, BindingAdapters.getPaymentCodeConfig());
+    }
+
+    /** A payment with the code, as a till makes it at the stand-in: its answer. */
+    public String payAtTheTill(String code) throws Exception {
+        java.net.HttpURLConnection till = (java.net.HttpURLConnection) new java.net.URL(
+                AppDriver.backend.baseUrl() + "/till/pay?amount=12.50&code=" + code).openConnection();
+        try (java.io.InputStream in = till.getResponseCode() == 200 ? till.getInputStream() : till.getErrorStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void offlineCodesChangeWithEachRefreshAndPayAtTheTill() throws Exception {
+        PaymentCodeActivity screen = openWithCode("token-li-si");
+        String first = page(screen).viewModel.code.getValue();
+        assertEquals("SO", first.substring(20, 22));
+        assertNotEquals("00000000000000000000", first.substring(0, 20));
+        assertEquals(View.VISIBLE, binding(screen).barCodeImage.getVisibility());
+        assertNotNull(binding(screen).qrCodeImage.getDrawable());
+        app.drag(binding(screen).refreshLayout, 800);
+        assertTrue(app.idleUntil(() -> !first.substring(0, 20).equals(page(screen).viewModel.code.getValue().substring(0, 20)), 10_000));
+        app.idle(1500);
+        assertTrue(payAtTheTill(page(screen).viewModel.code.getValue()).contains("\"account\":\"20210002\""));
+        assertTrue(payAtTheTill(first.substring(0, first.length() - 2) + "00").contains("\"paid\":false"));
+
+        // without network the codes are made on the phone alone, after twenty zeros: no bar code
+        setNetwork(false);
+        String online = page(screen).viewModel.code.getValue();
+        app.drag(binding(screen).refreshLayout, 800);
+        assertTrue(app.idleUntil(() -> page(screen).viewModel.code.getValue().startsWith("00000000000000000000SO"), 10_000));
+        app.idle(300);
+        assertEquals(View.GONE, binding(screen).barCodeImage.getVisibility());
+        assertNotEquals(online, page(screen).viewModel.code.getValue());
+        assertTrue(payAtTheTill(page(screen).viewModel.code.getValue()).contains("\"paid\":true"));
+    }
+
+    @Test
+    public void aPaymentWithTheShownCodeOpensTheResultPage() throws Exception {
+        PaymentCodeActivity screen = openWithCode();
+        // a socket for each code shown, two at most
+        for (int i = 0; i < 2; i++) {
+            String code = page(screen).viewModel.code.getValue();
+            app.drag(binding(screen).refreshLayout, 800);
+            assertTrue(app.idleUntil(() -> !code.equals(page(screen).viewModel.code.getValue()), 10_000));
+            app.idle(1500);
+        }
+        assertEquals(2, PaymentManager.InstanceHolder.instance.presenter.socketPool.socketControllers.size());
+        String code = page(screen).viewModel.code.getValue();
+        assertTrue(app.idleUntil(() -> {
+            try {
+                return payAtTheTill(code).contains("\"notified\":1");
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10_000));
+        assertTrue(app.idleUntil(screen::isFinishing, 10_000));
+        assertEquals(AppDriver.backend.baseUrl() + "/pay/result", openedPage());
+    }
+
+    @Test
+    public void theHomeCodeBarsPaymentAppOpensThePaymentCode() throws Exception {
+        MainActivity main = startAsVisitor();
+        RecyclerView codeBar = main.findViewById(R.id.authList);
+        assertTrue(app.idleUntil(() -> codeBar != null && codeBar.getChildCount() == 2, 10_000));
+        ((ViewGroup) codeBar.getChildAt(1)).getChildAt(0).performClick();
+        assertTrue(app.follow() instanceof PaymentCodeActivity);
     }
 }
