@@ -19,7 +19,9 @@ import com.brameza.mobilegroup.launcher.splash.SplashFragment;
 import com.brameza.mobilegroup.main.MainActivity;
 import com.brameza.mobilegroup.main.adapter.MainViewPager2Adapter;
 import com.brameza.mobilegroup.main_home.MainHomeFragment;
+import com.brameza.mobilegroup.common.nettestapi.bean.newbeans.MenuBean3;
 import com.brameza.mobilegroup.paymentcode.PaymentCodeActivity;
+import com.brameza.mobilegroup.paymentcode.dialogzju.PaymentCodeCommentPopup;
 import com.brameza.mobilegroup.paymentcode.databinding.FragmentMainPaymentCodeBinding;
 import com.brameza.mobilegroup.paymentcode.fragments.MainPaymentCodeFragment;
 import com.kingja.loadsir.callback.SuccessCallback;
@@ -31,7 +33,12 @@ import com.brameza.mobilegroup.main.customui.bottomview.MenuItemView;
 import com.brameza.mobilegroup.main.databinding.ActivityMainMainBinding;
 
 import app.common.session.AppSession;
+import app.shared.core.common.repository.MenuCache;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -227,5 +234,67 @@ public class AppStart {
                 ((FragmentMainPaymentCodeBinding) page.get().binding).accountName.getText().toString()), 20_000);
         app.idle(1000);
         app.screenshot("payment-code-account");
+
+        // a till takes a payment with the shown code: the result page opens and the code closes
+        app.idle(2000);
+        System.out.println("TILL " + payAtTheTill(page.get().viewModel.code.getValue()));
+        app.idleUntil(screen::isFinishing, 10_000);
+        app.follow();
+        app.idle(1000);
+        app.screenshot("payment-result");
+
+        // the home code bar's payment app opens the payment code too
+        RecyclerView codeBar = main.findViewById(R.id.authList);
+        ((ViewGroup) codeBar.getChildAt(1)).getChildAt(0).performClick();
+        PaymentCodeActivity fromCodeBar = (PaymentCodeActivity) app.follow();
+        app.idle(1500);
+        app.screenshot("payment-code-from-code-bar");
+
+        // a user whose card pays by offline QR codes: codes made on the phone, new ones on each pull
+        AppSession.getInstance().preferences.edit().putString("saved_token", "token-li-si").apply();
+        ((ActivityMainMainBinding) main.binding).bottomMenuView.paymentCodeView.performClick();
+        PaymentCodeActivity offline = (PaymentCodeActivity) app.follow();
+        Supplier<MainPaymentCodeFragment> offlinePage = () -> offline.getSupportFragmentManager()
+                .findFragmentById(R.id.paymentCodePage) instanceof MainPaymentCodeFragment
+                ? (MainPaymentCodeFragment) offline.getSupportFragmentManager().findFragmentById(R.id.paymentCodePage) : null;
+        BooleanSupplier offlineShown = () -> offlinePage.get() != null && offlinePage.get().viewModel.code.getValue() != null
+                && offlinePage.get().viewModel.code.getValue().contains("SO")
+                && offlinePage.get().loadService2.getCurrentCallback() == SuccessCallback.class;
+        app.idleUntil(offlineShown, 20_000);
+        app.idle(1500);
+        app.screenshot("payment-code-offline");
+        String offlineCode = offlinePage.get().viewModel.code.getValue();
+        app.drag(((FragmentMainPaymentCodeBinding) offlinePage.get().binding).refreshLayout, 800);
+        app.idleUntil(() -> offlineShown.getAsBoolean() && !offlineCode.equals(offlinePage.get().viewModel.code.getValue()), 10_000);
+        app.idle(1500);
+        app.screenshot("payment-code-offline-refreshed");
+        System.out.println("PAYMENT offline code " + offlineCode + " refreshed to " + offlinePage.get().viewModel.code.getValue());
+        System.out.println("TILL " + payAtTheTill(offlinePage.get().viewModel.code.getValue()));
+        app.idleUntil(offline::isFinishing, 10_000);
+        app.follow();
+        app.idle(1000);
+        app.screenshot("payment-result-offline");
+
+        // the ZJU scheme's payment code: the bottom sheet over the main screen
+        AppSession.getInstance().preferences.edit().putString("saved_token", "token-zhang-san").apply();
+        MenuCache cache = new MenuCache();
+        MenuBean3 menu = cache.getCachedData();
+        menu.data.schemeCode = "zju";
+        cache.loadSuccess(menu);
+        ((ActivityMainMainBinding) main.binding).bottomMenuView.paymentCodeView.performClick();
+        ViewGroup mainDecor = (ViewGroup) main.getWindow().getDecorView();
+        PaymentCodeCommentPopup sheet = (PaymentCodeCommentPopup) mainDecor.getChildAt(mainDecor.getChildCount() - 1);
+        app.idleUntil(() -> sheet.paymentCodeView.qrCodeBean != null, 20_000);
+        app.idle(2000);
+        app.screenshotOf(mainDecor, "payment-sheet");
+    }
+
+    /** A payment with the code, as a till makes it at the stand-in: its answer. */
+    public String payAtTheTill(String code) throws Exception {
+        HttpURLConnection till = (HttpURLConnection) new URL(
+                AppDriver.backend.baseUrl() + "/till/pay?amount=12.50&code=" + code).openConnection();
+        try (InputStream in = till.getResponseCode() == 200 ? till.getInputStream() : till.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }
