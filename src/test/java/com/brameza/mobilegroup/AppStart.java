@@ -1,11 +1,13 @@
 package com.brameza.mobilegroup;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -31,6 +33,9 @@ import com.brameza.mobilegroup.main_home.pageruniversal.MainHomeComponentsParent
 import com.brameza.mobilegroup.main.customui.bottomview.BottomMenuView;
 import com.brameza.mobilegroup.main.customui.bottomview.MenuItemView;
 import com.brameza.mobilegroup.main.databinding.ActivityMainMainBinding;
+import com.brameza.mobilegroup.common.busevent.ScanResultForWebEvent;
+import com.brameza.mobilegroup.scan.MainScanActivity;
+import com.brameza.mobilegroup.scan.ScanDoActivity;
 
 import app.common.session.AppSession;
 import app.shared.core.common.repository.MenuCache;
@@ -41,8 +46,17 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
+import app.hms.util.HmsUtils;
+import app.service.ScanService;
 
+import com.brameza.mobilegroup.common.arouter.selectschool.ISelectSchoolService;
+import com.brameza.mobilegroup.lib_main_home_searchbar.SearchBarFragment;
+import com.brameza.mobilegroup.selectschool.SelectSchoolActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowCamera;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -71,6 +85,8 @@ public class AppStart {
         homeTab(main);
         mainScreen(main);
         homeComponents(main);
+        scan(main);
+        selectSchool();
         paymentCode(main);
     }
 
@@ -182,6 +198,114 @@ public class AppStart {
     }
 
     /**
+     * Back on the home tab, the code bar's scan entry opens the scan screen (no camera here: the
+     * preview stays black); a QR image made with zxing, picked from the album, opens its page; a web
+     * page's scan gets its code back; the main scan screen.
+     */
+    public void scan(MainActivity main) throws Exception {
+        app.current().finish();
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        MainViewPager2Adapter pages = (MainViewPager2Adapter) ((ActivityMainMainBinding) main.binding).viewPager.getAdapter();
+        MainHomeComponentsParentLayout page = ((MainHomeFragment) pages.mFragments.get(0)).parentLayout;
+        View codeBar = ((SmartComponentView) page.contentLayout.componentViews.get("codeBar")).fragment.getView();
+        ((ViewGroup) ((RecyclerView) codeBar.findViewById(R.id.authList)).getChildAt(1)).getChildAt(0).performClick();
+        ScanDoActivity scan = (ScanDoActivity) app.follow();
+        app.grantAskedPermissions();
+        app.screenshot("scan-screen");
+        app.pickFromAlbum(scan, app.albumImage(AppDriver.backend.baseUrl() + "/berserker-base/redirect?type=url&url=scanned"));
+        app.idleUntil(scan::isFinishing, 10_000);
+        app.follow();
+        app.idle(1000);
+        app.screenshot("scan-album-page");
+
+        HmsUtils.loadService(ScanService.class).startScan();
+        ScanDoActivity webScan = (ScanDoActivity) app.follow();
+        EventBus.getDefault().register(this);
+        app.readCode(webScan, "CARD-2027001");
+        EventBus.getDefault().unregister(this);
+
+        app.show(MainScanActivity.class, new Intent(main, MainScanActivity.class));
+        app.screenshot("main-scan");
+    }
+
+    @Subscribe
+    public void onScanResultForWeb(ScanResultForWebEvent event) {
+        System.out.println("SCAN result for the web page: " + event.result);
+    }
+
+    /**
+     * School selection, its flag on: the list as a page's application.changeUniversity opens it
+     * over the page (search, no match, index bar after a scroll), a pick back to the page; a new
+     * user's launch through the list to the login page; a visitor's through the list (a pick by
+     * search) to the main screen, whose home search bar shows the picked school's city and weather.
+     */
+    public void selectSchool() throws Exception {
+        System.setProperty("campus.select_school_enabled", "true");
+        HmsUtils.navigateToProvider(ISelectSchoolService.class, "/selectSchool/selectschool_service").selectSchool();
+        SelectSchoolActivity list = schoolList(app.followOver());
+        app.screenshot("school-list");
+        EditText search = list.findViewById(R.id.selectSchoolSearch);
+        search.setText("大学");
+        app.idleUntil(() -> list.adapter.getItemCount() == 8, 10_000);
+        app.idle(200);
+        app.screenshot("school-list-search");
+        search.setText("没有这所学校");
+        app.idleUntil(() -> list.adapter.getItemCount() == 0, 10_000);
+        app.idle(200);
+        app.screenshot("school-list-no-match");
+        search.setText("");
+        app.idleUntil(() -> list.adapter.getItemCount() == 16, 10_000);
+        RecyclerView items = list.findViewById(R.id.selectSchoolList);
+        items.scrollBy(0, items.getHeight());
+        app.idle(200);
+        app.screenshot("school-list-scrolled");
+        items.getChildAt(0).performClick();
+        System.out.println("SCHOOL picked " + AppSession.getInstance().getCurrentSchool().uniName);
+        app.back();
+        app.screenshot("school-picked-back");
+
+        System.out.println("START new user's launch with school selection");
+        AppSession.getInstance().preferences.edit().remove("user_openapp_visitor").apply();
+        launch();
+        ((RecyclerView) schoolList(app.current()).findViewById(R.id.selectSchoolList)).getChildAt(1).performClick();
+        System.out.println("SCHOOL then " + app.follow().getIntent().getStringExtra("url"));
+        app.idle(1000);
+        app.screenshot("after-school-" + app.current().getClass().getSimpleName());
+
+        System.out.println("START visitor launch with school selection");
+        AppSession.getInstance().preferences.edit().putBoolean("user_openapp_visitor", true).apply();
+        launch();
+        SelectSchoolActivity atLaunch = schoolList(app.current());
+        ((EditText) atLaunch.findViewById(R.id.selectSchoolSearch)).setText("西部");
+        app.idleUntil(() -> atLaunch.adapter.getItemCount() == 1, 10_000);
+        app.idle(200);
+        ((RecyclerView) atLaunch.findViewById(R.id.selectSchoolList)).getChildAt(0).performClick();
+        MainActivity main = (MainActivity) app.follow();
+        app.idleUntil(() -> searchBar(main) != null && "18℃ 小雨".equals(searchBar(main).viewModel.weatherText.getValue()), 20_000);
+        app.idle(2000);
+        app.screenshot("home-tab-picked-school");
+    }
+
+    /** The home tab's search bar once it is shown. */
+    public SearchBarFragment searchBar(MainActivity main) {
+        MainViewPager2Adapter pages = (MainViewPager2Adapter) ((ActivityMainMainBinding) main.binding).viewPager.getAdapter();
+        if (pages == null || pages.mFragments.isEmpty() || pages.mFragments.get(0).getView() == null) {
+            return null;
+        }
+        SmartComponentView bar = (SmartComponentView) ((MainHomeFragment) pages.mFragments.get(0))
+                .parentLayout.quickContentLayout.componentViews.get("seachBar");
+        return bar == null || bar.fragment.getView() == null ? null : (SearchBarFragment) bar.fragment;
+    }
+
+    /** The school list once the backend's schools are in. */
+    public SelectSchoolActivity schoolList(Activity screen) {
+        SelectSchoolActivity list = (SelectSchoolActivity) screen;
+        app.idleUntil(() -> list.adapter.getItemCount() > 0 && list.indexBar.current != null, 10_000);
+        app.idle(200);
+        return list;
+    }
+
+    /**
      * The payment code of a signed-in user. Sign-in through the login page's bridge is not in this
      * build yet, so the user is signed in as the app stores a sign-in (the token in the session's
      * preferences), with the payment code's node id as the app keeps it. Then the payment-code
@@ -245,7 +369,7 @@ public class AppStart {
 
         // the home code bar's payment app opens the payment code too
         RecyclerView codeBar = main.findViewById(R.id.authList);
-        ((ViewGroup) codeBar.getChildAt(1)).getChildAt(0).performClick();
+        ((ViewGroup) codeBar.getChildAt(2)).getChildAt(0).performClick();
         PaymentCodeActivity fromCodeBar = (PaymentCodeActivity) app.follow();
         app.idle(1500);
         app.screenshot("payment-code-from-code-bar");

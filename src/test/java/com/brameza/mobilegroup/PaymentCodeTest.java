@@ -306,8 +306,8 @@ public class PaymentCodeTest extends AppTestBase {
     public void theHomeCodeBarsPaymentAppOpensThePaymentCode() throws Exception {
         MainActivity main = startAsVisitor();
         RecyclerView codeBar = main.findViewById(R.id.authList);
-        assertTrue(app.idleUntil(() -> codeBar != null && codeBar.getChildCount() == 2, 10_000));
-        ((ViewGroup) codeBar.getChildAt(1)).getChildAt(0).performClick();
+        assertTrue(app.idleUntil(() -> codeBar != null && codeBar.getChildCount() == 3, 10_000));
+        ((ViewGroup) codeBar.getChildAt(2)).getChildAt(0).performClick();
         assertTrue(app.follow() instanceof PaymentCodeActivity);
     }
 }
