@@ -365,6 +365,7 @@ public class AppStart {
         app.idleUntil(screen::isFinishing, 10_000);
         app.follow();
         app.idle(1000);
+        System.out.println("RESULT page " + app.current().getIntent().getStringExtra("url"));
         app.screenshot("payment-result");
 
         // the home code bar's payment app opens the payment code too
@@ -397,6 +398,7 @@ public class AppStart {
         app.idleUntil(offline::isFinishing, 10_000);
         app.follow();
         app.idle(1000);
+        System.out.println("RESULT page " + app.current().getIntent().getStringExtra("url"));
         app.screenshot("payment-result-offline");
 
         // the ZJU scheme's payment code: the bottom sheet over the main screen
