@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -22,6 +23,13 @@ import com.brameza.mobilegroup.launcher.splash.SplashFragment;
 import com.brameza.mobilegroup.main.MainActivity;
 import com.brameza.mobilegroup.main.adapter.MainViewPager2Adapter;
 import com.brameza.mobilegroup.main_home.MainHomeFragment;
+import com.brameza.mobilegroup.common.nettestapi.bean.newbeans.MenuBean3;
+import com.brameza.mobilegroup.paymentcode.PaymentCodeActivity;
+import com.brameza.mobilegroup.paymentcode.dialogzju.PaymentCodeCommentPopup;
+import com.brameza.mobilegroup.paymentcode.databinding.FragmentMainPaymentCodeBinding;
+import com.brameza.mobilegroup.paymentcode.fragments.MainPaymentCodeFragment;
+import com.kingja.loadsir.callback.SuccessCallback;
+import com.lxj.xpopup.core.BasePopupView;
 import com.brameza.mobilegroup.main_home.components.SmartComponentView;
 import com.brameza.mobilegroup.main_home.pageruniversal.MainHomeComponentsParentLayout;
 import com.brameza.mobilegroup.main.customui.bottomview.BottomMenuView;
@@ -39,6 +47,14 @@ import com.brameza.mobilegroup.huixinyixiaowebview.command.callbackcommand.MyDia
 import com.brameza.mobilegroup.huixinyixiaowebview.webviewfragment.WebViewFragment;
 
 import org.robolectric.RuntimeEnvironment;
+import app.shared.core.common.repository.MenuCache;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 import app.hms.util.HmsUtils;
 import app.service.ScanService;
 
@@ -50,7 +66,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -83,6 +98,7 @@ public class AppStart {
         selectSchool();
         webPage();
         signIn();
+        paymentCode(main);
     }
 
     /**
@@ -132,7 +148,9 @@ public class AppStart {
             app.screenshot("main-tab-" + bottom.menuDataModels.get(i).menuCode);
         }
         bottom.paymentCodeView.performClick();
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        app.follow();
+        app.idle(1500);
+        app.screenshot("payment-code-visitor");
     }
 
     /**
@@ -396,5 +414,124 @@ public class AppStart {
         app.idleUntil(() -> list.adapter.getItemCount() > 0 && list.indexBar.current != null, 10_000);
         app.idle(200);
         return list;
+    }
+
+    /**
+     * The payment code of a signed-in user. Sign-in through the login page's bridge is not in this
+     * build yet, so the user is signed in as the app stores a sign-in (the token in the session's
+     * preferences), with the payment code's node id as the app keeps it. Then the payment-code
+     * button: the code page, a pull for new codes, the bar and QR code details, the rest-count
+     * dialog and the card list with an account picked.
+     */
+    public void paymentCode(MainActivity main) throws Exception {
+        AppSession.getInstance().preferences.edit().putString("saved_token", "token-zhang-san")
+                .putString("user_has_logged_in", "true").putInt("node_fukuan", 15).apply();
+        ((ActivityMainMainBinding) main.binding).bottomMenuView.paymentCodeView.performClick();
+        PaymentCodeActivity screen = (PaymentCodeActivity) app.follow();
+        Supplier<MainPaymentCodeFragment> page = () -> screen.getSupportFragmentManager()
+                .findFragmentById(R.id.paymentCodePage) instanceof MainPaymentCodeFragment
+                ? (MainPaymentCodeFragment) screen.getSupportFragmentManager().findFragmentById(R.id.paymentCodePage) : null;
+        BooleanSupplier codeShown = () -> page.get() != null && page.get().viewModel.code.getValue() != null
+                && page.get().loadService2.getCurrentCallback() == SuccessCallback.class;
+        app.idleUntil(codeShown, 20_000);
+        app.idle(1000);
+        app.screenshot("payment-code");
+        String code = page.get().viewModel.code.getValue();
+        app.drag(((FragmentMainPaymentCodeBinding) page.get().binding).refreshLayout, 800);
+        app.idleUntil(() -> codeShown.getAsBoolean() && !code.equals(page.get().viewModel.code.getValue()), 10_000);
+        app.idle(1000);
+        app.screenshot("payment-code-refreshed");
+        System.out.println("PAYMENT code " + code + " refreshed to " + page.get().viewModel.code.getValue());
+        ((FragmentMainPaymentCodeBinding) page.get().binding).barCodeImage.performClick();
+        app.idle(1000);
+        app.screenshot("payment-code-bar-detail");
+        screen.onBackPressed();
+        app.idleUntil(codeShown, 5_000);
+        ((FragmentMainPaymentCodeBinding) page.get().binding).qrCodeImage.performClick();
+        app.idle(1000);
+        app.screenshot("payment-code-qr-detail");
+        screen.onBackPressed();
+        app.idleUntil(codeShown, 5_000);
+        app.idle(500);
+        ((FragmentMainPaymentCodeBinding) page.get().binding).infoImage.performClick();
+        app.idle(500);
+        app.screenshot("payment-code-rest-count");
+        ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
+        ((BasePopupView) decor.getChildAt(decor.getChildCount() - 1)).dismiss();
+        ((FragmentMainPaymentCodeBinding) page.get().binding).accountContainer.performClick();
+        app.idle(500);
+        DialogFragment list = (DialogFragment) page.get().getChildFragmentManager().findFragmentByTag("账户列表");
+        RecyclerView cards = list.getView().findViewById(R.id.recyclerView);
+        app.idleUntil(() -> cards.getChildCount() > 1, 5_000);
+        app.screenshotOf(list.getDialog().getWindow().getDecorView(), "payment-code-card-list");
+        cards.getChildAt(1).performClick();
+        app.idleUntil(() -> codeShown.getAsBoolean() && "电子钱包".equals(
+                ((FragmentMainPaymentCodeBinding) page.get().binding).accountName.getText().toString()), 20_000);
+        app.idle(1000);
+        app.screenshot("payment-code-account");
+
+        // a till takes a payment with the shown code: the result page opens and the code closes
+        app.idle(2000);
+        System.out.println("TILL " + payAtTheTill(page.get().viewModel.code.getValue()));
+        app.idleUntil(screen::isFinishing, 10_000);
+        app.follow();
+        app.idle(1000);
+        System.out.println("RESULT page " + app.current().getIntent().getStringExtra("url"));
+        app.screenshot("payment-result");
+
+        // the home code bar's payment app opens the payment code too
+        RecyclerView codeBar = main.findViewById(R.id.authList);
+        ((ViewGroup) codeBar.getChildAt(2)).getChildAt(0).performClick();
+        PaymentCodeActivity fromCodeBar = (PaymentCodeActivity) app.follow();
+        app.idle(1500);
+        app.screenshot("payment-code-from-code-bar");
+
+        // a user whose card pays by offline QR codes: codes made on the phone, new ones on each pull
+        AppSession.getInstance().preferences.edit().putString("saved_token", "token-li-si").apply();
+        ((ActivityMainMainBinding) main.binding).bottomMenuView.paymentCodeView.performClick();
+        PaymentCodeActivity offline = (PaymentCodeActivity) app.follow();
+        Supplier<MainPaymentCodeFragment> offlinePage = () -> offline.getSupportFragmentManager()
+                .findFragmentById(R.id.paymentCodePage) instanceof MainPaymentCodeFragment
+                ? (MainPaymentCodeFragment) offline.getSupportFragmentManager().findFragmentById(R.id.paymentCodePage) : null;
+        BooleanSupplier offlineShown = () -> offlinePage.get() != null && offlinePage.get().viewModel.code.getValue() != null
+                && offlinePage.get().viewModel.code.getValue().contains("SO")
+                && offlinePage.get().loadService2.getCurrentCallback() == SuccessCallback.class;
+        app.idleUntil(offlineShown, 20_000);
+        app.idle(1500);
+        app.screenshot("payment-code-offline");
+        String offlineCode = offlinePage.get().viewModel.code.getValue();
+        app.drag(((FragmentMainPaymentCodeBinding) offlinePage.get().binding).refreshLayout, 800);
+        app.idleUntil(() -> offlineShown.getAsBoolean() && !offlineCode.equals(offlinePage.get().viewModel.code.getValue()), 10_000);
+        app.idle(1500);
+        app.screenshot("payment-code-offline-refreshed");
+        System.out.println("PAYMENT offline code " + offlineCode + " refreshed to " + offlinePage.get().viewModel.code.getValue());
+        System.out.println("TILL " + payAtTheTill(offlinePage.get().viewModel.code.getValue()));
+        app.idleUntil(offline::isFinishing, 10_000);
+        app.follow();
+        app.idle(1000);
+        System.out.println("RESULT page " + app.current().getIntent().getStringExtra("url"));
+        app.screenshot("payment-result-offline");
+
+        // the ZJU scheme's payment code: the bottom sheet over the main screen
+        AppSession.getInstance().preferences.edit().putString("saved_token", "token-zhang-san").apply();
+        MenuCache cache = new MenuCache();
+        MenuBean3 menu = cache.getCachedData();
+        menu.data.schemeCode = "zju";
+        cache.loadSuccess(menu);
+        ((ActivityMainMainBinding) main.binding).bottomMenuView.paymentCodeView.performClick();
+        ViewGroup mainDecor = (ViewGroup) main.getWindow().getDecorView();
+        PaymentCodeCommentPopup sheet = (PaymentCodeCommentPopup) mainDecor.getChildAt(mainDecor.getChildCount() - 1);
+        app.idleUntil(() -> sheet.paymentCodeView.qrCodeBean != null, 20_000);
+        app.idle(2000);
+        app.screenshotOf(mainDecor, "payment-sheet");
+    }
+
+    /** A payment with the code, as a till makes it at the stand-in: its answer. */
+    public String payAtTheTill(String code) throws Exception {
+        HttpURLConnection till = (HttpURLConnection) new URL(
+                AppDriver.backend.baseUrl() + "/till/pay?amount=12.50&code=" + code).openConnection();
+        try (InputStream in = till.getResponseCode() == 200 ? till.getInputStream() : till.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

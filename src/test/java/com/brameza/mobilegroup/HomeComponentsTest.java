@@ -154,7 +154,7 @@ public class HomeComponentsTest extends AppTestBase {
         home();
         CodeBarListFragment codeBar = component("codeBar");
         RecyclerView list = ((FragmentAuthListBinding) codeBar.binding).authList;
-        assertTrue(app.idleUntil(() -> list.getChildCount() == 2, 5_000));
+        assertTrue(app.idleUntil(() -> list.getChildCount() == 3, 5_000));
         assertEquals(View.VISIBLE, codeBar.getView().getVisibility());
         assertEquals("校园卡", text(list.getChildAt(0), R.id.authPictureTitle));
         ((View) list.getChildAt(1).findViewById(R.id.authPictureTitle).getParent()).performClick();
