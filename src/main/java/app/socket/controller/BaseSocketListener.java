@@ -1,28 +1,43 @@
 package app.socket.controller;
 
+import app.base.util.JsonUtil;
+import app.logging.core.Logger;
 import support.text.StringUtils;
 
-import j.j0;
-import j.o0;
-import j.p0;
+import com.brameza.mobilegroup.paymentcode.beans.PaymentCodeReceivedSocketData;
 
-public class BaseSocketListener extends p0 {
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class BaseSocketListener extends WebSocketListener {
    public final BaseSocketController controller;
 
    public BaseSocketListener(BaseSocketController controller) {
       this.controller = controller;
    }
 
+   /**
+    * The payment result of the code ({success, msg, data{content}}), for the payment code page.
+    */
    @Override
-   public void a(o0 webSocket, int code, String reason) {
-      Object[] args = new Object[]{Integer.valueOf(code), reason};
-      b.p.a.e_2.a("BaseSocketController：onClosed! 【%d-%s】", args);
+   public void onMessage(WebSocket webSocket, String text) {
+      Logger.log("BaseSocketController：onMessage! " + text);
+      EventBus.getDefault().post(JsonUtil.fromJson(text, PaymentCodeReceivedSocketData.class));
    }
 
    @Override
-   public void a(o0 webSocket, Throwable throwable, j0 response) {
+   public void onClosed(WebSocket webSocket, int code, String reason) {
+      Object[] args = new Object[]{Integer.valueOf(code), reason};
+      Logger.log("BaseSocketController：onClosed! 【%d-%s】", args);
+   }
+
+   @Override
+   public void onFailure(WebSocket webSocket, Throwable throwable, Response response) {
       StringBuilder builder = new StringBuilder();
-      b.p.a.e_2.a(StringUtils.LogMessages(throwable, builder.append("BaseSocketController：onFailure : ").append(response).append("/ ")), new Object[0]);
+      Logger.log(StringUtils.LogMessages(throwable, builder.append("BaseSocketController：onFailure : ").append(response).append("/ ")), new Object[0]);
       // Built but not used further.
       String message = response + "/ " + throwable.getMessage();
    }

@@ -22,8 +22,11 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.webview.dispatch.WebViewProcessCommandDispatcher;
+
 import campus.backend.CampusBackend;
 
+import com.brameza.mobilegroup.huixinyixiaowebview.mainprocess.MainProcessCommandService;
 import com.brameza.mobilegroup.scan.ScanDoActivity;
 import com.brameza.mobilegroup.scan.databinding.ActivityScanDoBinding;
 import com.google.zxing.BarcodeFormat;
@@ -68,6 +71,7 @@ public class AppDriver {
         }
         System.setProperty("campus.base_url", backend.baseUrl());
         System.setProperty("campus.weather_url", backend.baseUrl() + "/");
+        hostServices();
     }
 
     public Activity current() {
@@ -208,6 +212,17 @@ public class AppDriver {
         return file;
     }
 
+    // web: the host's part in binding the app's services
+    /**
+     * Binding the main process's command service gives its own binder, as the system would.
+     */
+    public static void hostServices() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainProcessCommandService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
+                intent.getComponent(), Robolectric.buildService(MainProcessCommandService.class, intent).create().get().onBind(intent));
+        WebViewProcessCommandDispatcher.instance = null;
+    }
+
     // scan: an album's image with a code made by zxing, the album's answer, a code the camera read
     public static int images;
 
@@ -281,6 +296,18 @@ public class AppDriver {
         controller.restart().resume();
         idle(100);
         return current();
+    }
+
+    // pay: a window of its own (a dialog) drawn into target/screens/NN-name.png
+    public File screenshotOf(View root, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens", String.format("%02d-%s.png", ++shot, name));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("SCREEN " + file.getName() + " " + current().getClass().getSimpleName());
+        return file;
     }
 
     // push: the services the app started, run as the system runs them; the app's process in the

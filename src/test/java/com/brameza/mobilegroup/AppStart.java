@@ -1,5 +1,7 @@
 package com.brameza.mobilegroup;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -7,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -20,6 +23,13 @@ import com.brameza.mobilegroup.launcher.splash.SplashFragment;
 import com.brameza.mobilegroup.main.MainActivity;
 import com.brameza.mobilegroup.main.adapter.MainViewPager2Adapter;
 import com.brameza.mobilegroup.main_home.MainHomeFragment;
+import com.brameza.mobilegroup.common.nettestapi.bean.newbeans.MenuBean3;
+import com.brameza.mobilegroup.paymentcode.PaymentCodeActivity;
+import com.brameza.mobilegroup.paymentcode.dialogzju.PaymentCodeCommentPopup;
+import com.brameza.mobilegroup.paymentcode.databinding.FragmentMainPaymentCodeBinding;
+import com.brameza.mobilegroup.paymentcode.fragments.MainPaymentCodeFragment;
+import com.kingja.loadsir.callback.SuccessCallback;
+import com.lxj.xpopup.core.BasePopupView;
 import com.brameza.mobilegroup.main_home.components.SmartComponentView;
 import com.brameza.mobilegroup.main_home.pageruniversal.MainHomeComponentsParentLayout;
 import com.brameza.mobilegroup.main.customui.bottomview.BottomMenuView;
@@ -30,6 +40,22 @@ import com.brameza.mobilegroup.scan.MainScanActivity;
 import com.brameza.mobilegroup.scan.ScanDoActivity;
 
 import app.common.session.AppSession;
+import app.mobile.base.core.web.proxy.BaseWebView;
+
+import com.brameza.mobilegroup.huixinyixiaowebview.WebViewMainActivity;
+import com.brameza.mobilegroup.huixinyixiaowebview.command.callbackcommand.MyDialogFragment;
+import com.brameza.mobilegroup.huixinyixiaowebview.webviewfragment.WebViewFragment;
+
+import org.robolectric.RuntimeEnvironment;
+import app.shared.core.common.repository.MenuCache;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 import app.hms.util.HmsUtils;
 import app.service.ScanService;
 
@@ -52,15 +78,12 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.util.Map;
 
 /**
  * The start command: runs the app from its launcher activity as a new user would, with the
@@ -88,6 +111,9 @@ public class AppStart {
         homeComponents(main);
         scan(main);
         selectSchool();
+        webPage();
+        signIn();
+        paymentCode(main);
         push();
     }
 
@@ -138,7 +164,9 @@ public class AppStart {
             app.screenshot("main-tab-" + bottom.menuDataModels.get(i).menuCode);
         }
         bottom.paymentCodeView.performClick();
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        app.follow();
+        app.idle(1500);
+        app.screenshot("payment-code-visitor");
     }
 
     /**
@@ -194,6 +222,106 @@ public class AppStart {
         View start = guide.getView().findViewById(R.id.guideStart);
         start.performClick();
         app.idle(200);
+    }
+
+    /**
+     * A web page of the app under its bar: the page's calls of the bridge (each printed with the
+     * script it gets back), its right items, a load error, and the image chooser.
+     */
+    public void webPage() throws Exception {
+        new app.webview.WebViewNavigator().openWebView(RuntimeEnvironment.getApplication(),
+                AppDriver.backend.baseUrl() + "/berserker-base/redirect?type=app&appId=2", "课程表", true);
+        WebViewMainActivity screen = app.show(WebViewMainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        WebViewFragment page = (WebViewFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        app.screenshot("web-page");
+        String[][] calls = {
+                {"navigationBar.rightItem", "{\"rightItems\":[{\"title\":\"分享\",\"jsFunc\":\"onShare\"},{\"title\":\"刷新\"}]}"},
+                {"tool.biometryType", "{\"callback\":\"onType\"}"}, {"tool.biometryAuth", "{\"callback\":\"onAuth\"}"},
+                {"tool.brightness", "{\"param\":\"1\"}"}, {"tool.currentBrightness", "{\"callback\":\"onBright\"}"},
+                {"tool.brightness2", "{\"param\":\"0.2\"}"}, {"tool.idleTimerDisabled", "{\"param\":\"1\"}"},
+                {"application.cacheSize", "{\"callback\":\"onSize\"}"}, {"application.clearCache", "{}"},
+                {"system.impactFeedback", "{\"param\":\"1\"}"}, {"navigationBar.frame", "{\"callback\":\"onFrame\",\"param\":\"tabBar\"}"},
+                {"media.saveImage", "{\"callback\":\"onSaved\",\"url\":\"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==\"}"},
+                {"share.call", "{\"param\":{\"title\":\"课程表\",\"message\":\"本学期课程\",\"url\":\"http://page\"}}"},
+                {"pay.alipay", "{\"param\":{\"orderInfo\":\"o=1\",\"returnUrl\":\"" + AppDriver.backend.baseUrl() + "/paid?o=1\"}}"},
+                {"pay.wxpay", "{\"param\":{\"appid\":\"wx1\"}}"}, {"pay.ali2H5", "{}"}, {"pay.wx2H5", "{}"},
+                {"pay.icbc", "{\"param\":{\"payType\":\"AliPay\",\"postData\":{\"app_id\":\"a1\"}}}"},
+                {"navigationBar.backItem", "{\"callback\":\"onBack\"}"}, {"navigationBar.hiden", "{\"hiden\":0}"},
+                {"application.version", "{\"callback\":\"onVersion\"}"}, {"application.currentUniversity", "{\"callback\":\"onUni\"}"},
+                {"application.forceTouchCapability", "{\"callback\":\"onTouch\"}"}, {"application.changeUniversity", "{}"},
+                {"application.languageChange", "{\"param\":\"{\\\"language\\\":\\\"en\\\"}\"}"},
+                {"application.setShortcut", "{\"param\":\"[{\\\"code\\\":\\\"lib\\\",\\\"url\\\":\\\"/library\\\",\\\"shortLabel\\\":\\\"图书馆\\\",\\\"longLabel\\\":\\\"图书馆\\\"}]\"}"},
+                {"application.getShortcut", "{\"callback\":\"onShortcut\"}"}, {"system.screenShotNotifaction", "{\"callback\":\"onShot\"}"},
+                {"tool.setObject", "{\"objKey\":\"cityName\",\"info\":\"{\\\"code\\\":\\\"330100\\\",\\\"name\\\":\\\"杭州\\\"}\"}"},
+                {"tool.getObject", "{\"objKey\":\"cityName\",\"callback\":\"onCity\"}"},
+                {"tool.getObject", "{\"objKey\":\"signInDeviceInfo\",\"callback\":\"onDevice\"}"},
+                {"tool.getObject", "{\"objKey\":\"offlinePackage\",\"callback\":\"onPackage\"}"},
+                {"tool.toast", "{\"message\":\"已保存\"}"}, {"tool.speachText", "{\"param\":\"请到三号窗口取餐\"}"},
+                {"tool.scan", "{\"callback\":\"onScan\"}"}, {"gps.location", "{\"callback\":\"onPlace\"}"},
+                {"media.saveEvent", "{\"callback\":\"onSaved\",\"info\":{\"identifier\":\"7\",\"title\":\"高数\",\"startDate\":\"2027-03-01 08:00\",\"endDate\":\"2027-03-01 09:35\"}}"},
+                {"media.removeEvent", "{\"callback\":\"onRemoved\",\"param\":\"7\"}"},
+                {"window.refresh", "{\"param\":\"menu_dating\"}"}, {"window.openApp", "{\"param\":\"{\\\"appId\\\":\\\"3\\\"}\"}"},
+                {"window.push", "{\"url\":\"" + AppDriver.backend.baseUrl() + "/berserker-base/redirect?type=app&appId=4\"}"}};
+        BaseWebView bridge = (BaseWebView) shadowOf(page.webView).getJavascriptInterface(BaseWebView.JS_NAME);
+        for (String[] call : calls) {
+            bridge.sendCommand("brameza.ecampus." + call[0], call[1]);
+            app.idle(300);
+            System.out.println("BRIDGE " + call[0] + " -> " + shadowOf(page.webView).getLastEvaluatedJavascript()
+                    + " | loaded " + shadowOf(page.webView).getLastLoadedUrl() + " | toast " + ShadowToast.getTextOfLatestToast()
+                    + " | opens " + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
+        app.screenshot("web-page-right-items");
+        page.webView.getWebChromeClient().onShowFileChooser(page.webView, value -> System.out.println("CHOOSER answered " + java.util.Arrays.toString(value)), WebViewTest.imagesOnly());
+        app.idle(200);
+        app.grantAskedPermissions();
+        System.out.println("CHOOSER opened " + shadowOf(screen).getNextStartedActivityForResult().intent);
+        shadowOf(page.webView).getWebViewClient().onReceivedHttpError(page.webView, WebViewTest.request(shadowOf(page.webView).getLastLoadedUrl(), true), new android.webkit.WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null));
+        app.idle(200);
+        app.screenshot("web-page-error");
+        bridge.sendCommand("brameza.ecampus.window.pop", "{}");
+        app.idle(200);
+        System.out.println("BRIDGE window.pop -> finishing " + screen.isFinishing());
+    }
+
+    /**
+     * A new user on the sign-in page: the page hands over the token it got (setObject signInToken),
+     * the new device is verified with the texted code, and the main screen opens; signInSuccess
+     * does the same for a page that signs in by itself.
+     */
+    public void signIn() throws Exception {
+        System.clearProperty("campus.select_school_enabled");
+        AppSession.getInstance().preferences.edit().putBoolean("user_openapp_visitor", false).remove("saved_token").apply();
+        launch();
+        WebViewMainActivity login = (WebViewMainActivity) app.current();
+        WebViewFragment page = (WebViewFragment) login.getSupportFragmentManager().getFragments().get(0);
+        BaseWebView bridge = (BaseWebView) shadowOf(page.webView).getJavascriptInterface(BaseWebView.JS_NAME);
+        bridge.sendCommand("brameza.ecampus.tool.setObject", "{\"objKey\":\"signInToken\",\"objValue\":\"token-zhang-san\"}");
+        app.idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("验证短信验证码") != null, 10_000);
+        MyDialogFragment dialog = (MyDialogFragment) login.getSupportFragmentManager().findFragmentByTag("验证短信验证码");
+        app.idleUntil(() -> dialog.getMessageVerifyCodeModel.uuid != null, 10_000);
+        dialog.mBinding.codeInput.setText("2468");
+        app.idle(200);
+        View root = dialog.getDialog().getWindow().getDecorView();
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(shot));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File("target/screens", String.format("%02d-sign-in-verify-dialog.png", ++AppDriver.shot)))) {
+            shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("SCREEN sign-in-verify-dialog " + dialog.mBinding.tipText.getText());
+        dialog.mBinding.confirmButton.performClick();
+        app.idleUntil(() -> AppSession.getInstance().isLoggedIn(), 10_000);
+        app.idle(300);
+        System.out.println("SIGNIN bound, logged in " + AppSession.getInstance().isLoggedIn() + ", token " + AppSession.getInstance().getToken());
+        android.content.Intent started;
+        do {
+            started = shadowOf(login).getNextStartedActivity();
+        } while (started != null && !MainActivity.class.getName().equals(started.getComponent().getClassName()));
+        app.show(MainActivity.class, started);
+        app.idle(1000);
+        app.screenshot("signed-in-" + app.current().getClass().getSimpleName());
+        bridge.sendCommand("brameza.ecampus.tool.signInSuccess", "{\"message\":\"token-zhang-san\"}");
+        app.idle(300);
+        System.out.println("SIGNIN signInSuccess opens " + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getShortClassName());
     }
 
     /**
@@ -302,6 +430,125 @@ public class AppStart {
         app.idleUntil(() -> list.adapter.getItemCount() > 0 && list.indexBar.current != null, 10_000);
         app.idle(200);
         return list;
+    }
+
+    /**
+     * The payment code of a signed-in user. Sign-in through the login page's bridge is not in this
+     * build yet, so the user is signed in as the app stores a sign-in (the token in the session's
+     * preferences), with the payment code's node id as the app keeps it. Then the payment-code
+     * button: the code page, a pull for new codes, the bar and QR code details, the rest-count
+     * dialog and the card list with an account picked.
+     */
+    public void paymentCode(MainActivity main) throws Exception {
+        AppSession.getInstance().preferences.edit().putString("saved_token", "token-zhang-san")
+                .putString("user_has_logged_in", "true").putInt("node_fukuan", 15).apply();
+        ((ActivityMainMainBinding) main.binding).bottomMenuView.paymentCodeView.performClick();
+        PaymentCodeActivity screen = (PaymentCodeActivity) app.follow();
+        Supplier<MainPaymentCodeFragment> page = () -> screen.getSupportFragmentManager()
+                .findFragmentById(R.id.paymentCodePage) instanceof MainPaymentCodeFragment
+                ? (MainPaymentCodeFragment) screen.getSupportFragmentManager().findFragmentById(R.id.paymentCodePage) : null;
+        BooleanSupplier codeShown = () -> page.get() != null && page.get().viewModel.code.getValue() != null
+                && page.get().loadService2.getCurrentCallback() == SuccessCallback.class;
+        app.idleUntil(codeShown, 20_000);
+        app.idle(1000);
+        app.screenshot("payment-code");
+        String code = page.get().viewModel.code.getValue();
+        app.drag(((FragmentMainPaymentCodeBinding) page.get().binding).refreshLayout, 800);
+        app.idleUntil(() -> codeShown.getAsBoolean() && !code.equals(page.get().viewModel.code.getValue()), 10_000);
+        app.idle(1000);
+        app.screenshot("payment-code-refreshed");
+        System.out.println("PAYMENT code " + code + " refreshed to " + page.get().viewModel.code.getValue());
+        ((FragmentMainPaymentCodeBinding) page.get().binding).barCodeImage.performClick();
+        app.idle(1000);
+        app.screenshot("payment-code-bar-detail");
+        screen.onBackPressed();
+        app.idleUntil(codeShown, 5_000);
+        ((FragmentMainPaymentCodeBinding) page.get().binding).qrCodeImage.performClick();
+        app.idle(1000);
+        app.screenshot("payment-code-qr-detail");
+        screen.onBackPressed();
+        app.idleUntil(codeShown, 5_000);
+        app.idle(500);
+        ((FragmentMainPaymentCodeBinding) page.get().binding).infoImage.performClick();
+        app.idle(500);
+        app.screenshot("payment-code-rest-count");
+        ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
+        ((BasePopupView) decor.getChildAt(decor.getChildCount() - 1)).dismiss();
+        ((FragmentMainPaymentCodeBinding) page.get().binding).accountContainer.performClick();
+        app.idle(500);
+        DialogFragment list = (DialogFragment) page.get().getChildFragmentManager().findFragmentByTag("账户列表");
+        RecyclerView cards = list.getView().findViewById(R.id.recyclerView);
+        app.idleUntil(() -> cards.getChildCount() > 1, 5_000);
+        app.screenshotOf(list.getDialog().getWindow().getDecorView(), "payment-code-card-list");
+        cards.getChildAt(1).performClick();
+        app.idleUntil(() -> codeShown.getAsBoolean() && "电子钱包".equals(
+                ((FragmentMainPaymentCodeBinding) page.get().binding).accountName.getText().toString()), 20_000);
+        app.idle(1000);
+        app.screenshot("payment-code-account");
+
+        // a till takes a payment with the shown code: the result page opens and the code closes
+        app.idle(2000);
+        System.out.println("TILL " + payAtTheTill(page.get().viewModel.code.getValue()));
+        app.idleUntil(screen::isFinishing, 10_000);
+        app.follow();
+        app.idle(1000);
+        System.out.println("RESULT page " + app.current().getIntent().getStringExtra("url"));
+        app.screenshot("payment-result");
+
+        // the home code bar's payment app opens the payment code too
+        RecyclerView codeBar = main.findViewById(R.id.authList);
+        ((ViewGroup) codeBar.getChildAt(2)).getChildAt(0).performClick();
+        PaymentCodeActivity fromCodeBar = (PaymentCodeActivity) app.follow();
+        app.idle(1500);
+        app.screenshot("payment-code-from-code-bar");
+
+        // a user whose card pays by offline QR codes: codes made on the phone, new ones on each pull
+        AppSession.getInstance().preferences.edit().putString("saved_token", "token-li-si").apply();
+        ((ActivityMainMainBinding) main.binding).bottomMenuView.paymentCodeView.performClick();
+        PaymentCodeActivity offline = (PaymentCodeActivity) app.follow();
+        Supplier<MainPaymentCodeFragment> offlinePage = () -> offline.getSupportFragmentManager()
+                .findFragmentById(R.id.paymentCodePage) instanceof MainPaymentCodeFragment
+                ? (MainPaymentCodeFragment) offline.getSupportFragmentManager().findFragmentById(R.id.paymentCodePage) : null;
+        BooleanSupplier offlineShown = () -> offlinePage.get() != null && offlinePage.get().viewModel.code.getValue() != null
+                && offlinePage.get().viewModel.code.getValue().contains("SO")
+                && offlinePage.get().loadService2.getCurrentCallback() == SuccessCallback.class;
+        app.idleUntil(offlineShown, 20_000);
+        app.idle(1500);
+        app.screenshot("payment-code-offline");
+        String offlineCode = offlinePage.get().viewModel.code.getValue();
+        app.drag(((FragmentMainPaymentCodeBinding) offlinePage.get().binding).refreshLayout, 800);
+        app.idleUntil(() -> offlineShown.getAsBoolean() && !offlineCode.equals(offlinePage.get().viewModel.code.getValue()), 10_000);
+        app.idle(1500);
+        app.screenshot("payment-code-offline-refreshed");
+        System.out.println("PAYMENT offline code " + offlineCode + " refreshed to " + offlinePage.get().viewModel.code.getValue());
+        System.out.println("TILL " + payAtTheTill(offlinePage.get().viewModel.code.getValue()));
+        app.idleUntil(offline::isFinishing, 10_000);
+        app.follow();
+        app.idle(1000);
+        System.out.println("RESULT page " + app.current().getIntent().getStringExtra("url"));
+        app.screenshot("payment-result-offline");
+
+        // the ZJU scheme's payment code: the bottom sheet over the main screen
+        AppSession.getInstance().preferences.edit().putString("saved_token", "token-zhang-san").apply();
+        MenuCache cache = new MenuCache();
+        MenuBean3 menu = cache.getCachedData();
+        menu.data.schemeCode = "zju";
+        cache.loadSuccess(menu);
+        ((ActivityMainMainBinding) main.binding).bottomMenuView.paymentCodeView.performClick();
+        ViewGroup mainDecor = (ViewGroup) main.getWindow().getDecorView();
+        PaymentCodeCommentPopup sheet = (PaymentCodeCommentPopup) mainDecor.getChildAt(mainDecor.getChildCount() - 1);
+        app.idleUntil(() -> sheet.paymentCodeView.qrCodeBean != null, 20_000);
+        app.idle(2000);
+        app.screenshotOf(mainDecor, "payment-sheet");
+    }
+
+    /** A payment with the code, as a till makes it at the stand-in: its answer. */
+    public String payAtTheTill(String code) throws Exception {
+        HttpURLConnection till = (HttpURLConnection) new URL(
+                AppDriver.backend.baseUrl() + "/till/pay?amount=12.50&code=" + code).openConnection();
+        try (InputStream in = till.getResponseCode() == 200 ? till.getInputStream() : till.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /**

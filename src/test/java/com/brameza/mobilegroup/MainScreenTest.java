@@ -44,6 +44,7 @@ import com.brameza.mobilegroup.main.MainActivity;
 import com.brameza.mobilegroup.main.R;
 import com.brameza.mobilegroup.main.customui.bottomview.BottomMenuView;
 import com.brameza.mobilegroup.main.databinding.ActivityMainMainBinding;
+import com.brameza.mobilegroup.paymentcode.PaymentCodeActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -59,7 +60,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -136,13 +136,12 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void paymentCodeButtonToastsWithoutAnAccountService() throws Exception {
+    public void paymentCodeButtonOpensThePaymentCode() throws Exception {
         MainActivity main = startAsVisitor();
         bottom(main).paymentCodeView.performClick();
-        assertEquals("未找到付款码组件", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
+        assertEquals(PaymentCodeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.sharedViewModel.loadingFlag.setValue(true);
-        assertEquals("未找到付款码组件", ShadowToast.getTextOfLatestToast());
+        assertEquals(PaymentCodeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -226,12 +225,14 @@ public class MainScreenTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("发现新版本 2.0.0", ((TextView) dialog.findViewById(R.id.update_title)).getText().toString());
         assertTrue(((TextView) dialog.findViewById(R.id.update_message)).getText().toString().startsWith("1. 首页菜单"));
-        shadowOf(BaseApplication.instance).clearStartedServices();
         dialog.findViewById(R.id.update_confirm).performClick();
         assertFalse(dialog.isShowing());
 
         Intent service = shadowOf(BaseApplication.instance).getNextStartedService();
-        assertEquals(VersionService.class.getName(), service.getComponent().getClassName());
+        // The sign-in page bound the web pages' command service before.
+        while (!VersionService.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(BaseApplication.instance).getNextStartedService();
+        }
         Robolectric.buildService(VersionService.class, service).create().startCommand(0, 1);
         Intent install = startedIntent(Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -6,6 +6,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
+import app.hms.util.HmsUtils;
+
 import com.brameza.mobilegroup.base.base.BaseApplication;
 
 public final class Utils {
@@ -24,6 +26,22 @@ public final class Utils {
 
     public static boolean isDebugBuild() {
         return (getApp().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public static String getVersionName() {
+        try {
+            return getApp().getPackageManager().getPackageInfo(getAppPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /**
+     * Whether the payment code can ask the backend (the network is up); offline it makes its
+     * codes on the phone.
+     */
+    public static boolean isOnlineMode() {
+        return HmsUtils.isNetworkConnected();
     }
 
     /**
