@@ -1,14 +1,13 @@
 package app.base.device;
 
 import android.os.Build;
-import android.provider.Settings;
 
-import com.brameza.mobilegroup.base.utils.Utils;
+import com.app.mobile.base.util.DeviceInfoUtil;
 
 /**
- * This phone: its brand and model, which pick the vendor's push, and its id.
+ * This phone as DeviceInfoUtil knows it, with its brand and model, which pick the vendor's push.
  */
-public class DeviceInfo {
+public class DeviceInfo extends DeviceInfoUtil {
     public static final DeviceInfo instance = new DeviceInfo();
 
     public static DeviceInfo getInstance() {
@@ -20,10 +19,5 @@ public class DeviceInfo {
      */
     public String getModel() {
         return Build.BRAND + " " + Build.MODEL;
-    }
-
-    public String getDeviceId() {
-        String id = Settings.Secure.getString(Utils.getApp().getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id == null ? "" : id;
     }
 }

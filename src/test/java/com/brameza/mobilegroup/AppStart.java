@@ -68,6 +68,7 @@ import app.base.device.DeviceInfo;
 import app.push.stub.PushStub;
 import app.push.stub.PushStubManager;
 import app.push.vendor.PushManager;
+import app.tts.res.TtsSpeaker;
 
 import com.brameza.mobilegroup.base.base.BaseApplication;
 import com.brameza.mobilegroup.push.PushDeepLinkTransferActivity;
@@ -553,9 +554,9 @@ public class AppStart {
 
     /**
      * Push: on each vendor's phone the app registers and keeps the token its push gave; on a Xiaomi
-     * phone a message that passes through toasts its title and opens its page, and one clicked in its
-     * notification lands on the vendor's handler and opens its page; the push demo screen; the push
-     * service takes a queued task.
+     * phone a message that passes through toasts its title and opens its page, one clicked in its
+     * notification lands on the vendor's handler and opens its page, one to be read is spoken; the push
+     * demo screen; the push service takes a queued task.
      */
     public void push() throws Exception {
         BaseApplication application = (BaseApplication) RuntimeEnvironment.getApplication();
@@ -581,6 +582,11 @@ public class AppStart {
         app.follow();
         app.idle(1000);
         app.screenshot("push-notification-click-page");
+
+        message.setExtra(Map.of("title", "取餐提醒", "type", "0010", "read", "二号食堂窗口的餐已备好"));
+        PushMessageReceiver.deliver(application, new Intent(PushMessageReceiver.RECEIVE_MESSAGE).putExtra(PushMessageReceiver.KEY_MESSAGE, message));
+        app.idle(100);
+        System.out.println("PUSH spoken: " + shadowOf(TtsSpeaker.Holder.sInstance.synthesizer.tts).getLastSpokenText());
 
         app.show(PushDemoActivity.class, new Intent(application, PushDemoActivity.class));
         app.screenshot("push-demo");

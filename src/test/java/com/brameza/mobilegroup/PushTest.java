@@ -20,9 +20,11 @@ import app.push.vendor.OppoPush;
 import app.push.vendor.PushManager;
 import app.push.vendor.VivoPush;
 import app.push.vendor.XiaomiPush;
+import app.tts.res.TtsSpeaker;
 
 import com.brameza.mobilegroup.base.base.BaseApplication;
 import com.brameza.mobilegroup.huixinyixiaowebview.WebViewMainActivity;
+import com.brameza.mobilegroup.huixinyixiaowebview.bean.SignInDeviceInfo;
 import com.brameza.mobilegroup.main.MainActivity;
 import com.brameza.mobilegroup.push.PushDeepLinkTransferActivity;
 import com.brameza.mobilegroup.push.PushDemoActivity;
@@ -53,8 +55,8 @@ import java.util.Set;
 
 /**
  * Push: each phone vendor's push registers and its token lands in the one store; a message from
- * the vendor's push toasts or opens its page as its type says, in the background the main screen
- * first; a notification's click lands on the vendor's handler; the push service polls its queue;
+ * the vendor's push toasts, speaks or opens its page as its type says, in the background the main
+ * screen first; a notification's click lands on the vendor's handler; the push service polls its queue;
  * the demo screen.
  */
 public class PushTest extends AppTestBase {
@@ -124,6 +126,7 @@ public class PushTest extends AppTestBase {
         assertTrue(PushManager.instance.vendor instanceof OppoPush);
         assertEquals(4, tokens.size());
         assertFalse(tokens.contains(""));
+        assertTrue(SignInDeviceInfo.createSignInDeviceInfoJson().contains(PushConfig.getInstance().getToken()));
 
         // the same phone keeps its token; a failed registration stores nothing
         assertEquals(huawei, startPushOn("HUAWEI"));
@@ -134,7 +137,7 @@ public class PushTest extends AppTestBase {
     }
 
     @Test
-    public void aMessageToastsOrOpensItsPageAsItsTypeSays() throws Exception {
+    public void aMessageToastsSpeaksOrOpensItsPageAsItsTypeSays() throws Exception {
         huaweiMessage(push("课表更新", "1100"));
         assertEquals("课表更新", ShadowToast.getTextOfLatestToast());
         assertEquals(push("课表更新", "1100").get("url"), openedPage());
@@ -146,6 +149,11 @@ public class PushTest extends AppTestBase {
         xiaomiMessage(PushMessageReceiver.RECEIVE_MESSAGE, push("缴费提醒", "0001"), false);
         assertEquals("停水通知", ShadowToast.getTextOfLatestToast());
         assertEquals(push("缴费提醒", "0001").get("url"), openedPage());
+
+        huaweiMessage(push("图书馆今晚九点闭馆", "0010"));
+        assertEquals("图书馆今晚九点闭馆", shadowOf(TtsSpeaker.Holder.sInstance.synthesizer.tts).getLastSpokenText());
+        assertEquals("停水通知", ShadowToast.getTextOfLatestToast());
+        assertNull(openedPage());
     }
 
     @Test

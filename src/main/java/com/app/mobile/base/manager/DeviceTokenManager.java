@@ -1,6 +1,6 @@
 package com.app.mobile.base.manager;
 
-import app.common.session.AppSession;
+import app.base.config.PushConfig;
 
 /**
  * This device's push token, as the push service gave it ("" before it did).
@@ -13,6 +13,6 @@ public class DeviceTokenManager {
     }
 
     public String getDeviceToken() {
-        return AppSession.getInstance().preferences.getString("push_token", "");
+        return PushConfig.getInstance().getToken();
     }
 }
