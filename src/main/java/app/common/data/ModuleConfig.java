@@ -1,5 +1,7 @@
 package app.common.data;
 
+import android.util.SparseArray;
+
 import app.shared.core.common.repository.MenuCache;
 
 import com.brameza.mobilegroup.common.nettestapi.bean.newbeans.CombinedAppListBean;
@@ -13,7 +15,8 @@ import java.util.List;
 
 /**
  * The app modules of the last menu the backend gave: the id of the app with a given code
- * ("card-lost", "bind-campus-card"), which its redirect page opens.
+ * ("card-lost", "bind-campus-card"), which its redirect page opens, and the code of each id
+ * ("scan", "pay-code", ...).
  */
 public class ModuleConfig {
     public static final ModuleConfig instance = new ModuleConfig();
@@ -24,9 +27,29 @@ public class ModuleConfig {
 
     /** The app's id, or -1 when the menu has no app of that code. */
     public int getModuleId(String code) {
+        for (CombinedAppListBean app : apps()) {
+            if (code.equals(app.appCode)) {
+                return app.appId;
+            }
+        }
+        return -1;
+    }
+
+    /** Each app's code by its id. */
+    public SparseArray<String> getAppIdMap() {
+        SparseArray<String> codes = new SparseArray<>();
+        for (CombinedAppListBean app : apps()) {
+            codes.put(app.appId, app.appCode);
+        }
+        return codes;
+    }
+
+    /** The apps of the menu, of its node, its tabs and their components. */
+    public List<CombinedAppListBean> apps() {
+        List<CombinedAppListBean> apps = new ArrayList<>();
         MenuBean3 menu = new MenuCache().getCachedData();
         if (menu == null || menu.data == null || menu.data.structureInfo == null) {
-            return -1;
+            return apps;
         }
         StructureInfoBean node = menu.data.structureInfo;
         List<CombinedComponentListBean> components = new ArrayList<>();
@@ -40,7 +63,6 @@ public class ModuleConfig {
                 }
             }
         }
-        List<CombinedAppListBean> apps = new ArrayList<>();
         if (node.combinedAppList != null) {
             apps.addAll(node.combinedAppList);
         }
@@ -49,11 +71,6 @@ public class ModuleConfig {
                 apps.addAll(component.combinedAppList);
             }
         }
-        for (CombinedAppListBean app : apps) {
-            if (code.equals(app.appCode)) {
-                return app.appId;
-            }
-        }
-        return -1;
+        return apps;
     }
 }

@@ -2,7 +2,7 @@ package com.brameza.mobilegroup.huixinyixiaowebview.command;
 
 import android.util.SparseArray;
 
-import app.common.manager.AppRegistry;
+import app.common.data.ModuleConfig;
 import app.core.common.base.service.AccountService;
 import app.main.modules.base.service.LoginService;
 import app.service.ScanService;
@@ -31,7 +31,7 @@ public class CommandOpenApp implements Command {
             JSONObject jsonObject = new JSONObject(json);
             String appIdStr = jsonObject.getString("appId");
             int appId = Integer.parseInt(appIdStr);
-            SparseArray<String> stringSparseArray = AppRegistry.getInstance().getAppIdMap();
+            SparseArray<String> stringSparseArray = ModuleConfig.getInstance().getAppIdMap();
             String type = stringSparseArray.get(appId);
             if ("scan".equals(type)) {//跳入扫一扫
                 ScanService scanService = HmsUtils.loadService(ScanService.class);

@@ -16,9 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import lib.mobile.modules.base.binding.BindingConfig;
 import app.base.util.glide.GlideRequestManager;
 import app.base.callback.LoadingCallback;
-import lib.app.mobile.common.divider.provider.FixedColorProvider;
-import lib.app.mobile.common.divider.provider.FixedMarginProvider;
-import lib.app.mobile.common.divider.provider.FixedSizeProvider;
 import lib.app.mobile.paymentcode.R;
 import app.barcode.BarCodeCache;
 import app.payment.callback.CardLostReloadCallback;
@@ -38,7 +35,7 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.brameza.mobilegroup.base.base.BaseFragment;
 import com.brameza.mobilegroup.base.utils.Utils;
-import com.brameza.mobilegroup.common.divider.itemdecoration2.HorizontalDividerItemDecoration;
+import com.brameza.mobilegroup.selectschool.divider.HorizontalDividerItemDecoration;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.PayExplainBean;
 import com.brameza.mobilegroup.paymentcode.PaymentCodeViewModel;
@@ -246,13 +243,11 @@ public class MainPaymentCodeFragment extends BaseFragment {
         binding.paymentCodeComponents.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
         RecyclerView recyclerView = binding.paymentCodeComponents;
         // 分割线：颜色#AAE5E5E5，粗细1，左边距15dp
-        HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(fragment.requireContext());
         int parseColor = Color.parseColor("#AAE5E5E5");
-        builder.colorProvider = new FixedColorProvider(builder, parseColor);  // 分割线颜色
-        builder.sizeProvider = new FixedSizeProvider(builder, 1);  // 分割线粗细
+        HorizontalDividerItemDecoration.Config builder = new HorizontalDividerItemDecoration.Config(parseColor, 1);  // 分割线颜色, 粗细
         // The 15dp margin is converted to pixels for the current screen density.
         int margin = HmsUtils.dpToPx(15.0F);
-        builder.marginProvider = new FixedMarginProvider(builder, margin, 0); // 分割线边距
+        builder.margin(margin, 0); // 分割线边距
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration(builder));
         binding.paymentCodeComponents.setAdapter(fragment.adapter);
     }

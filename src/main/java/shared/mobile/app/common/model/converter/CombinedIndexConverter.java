@@ -2,7 +2,6 @@ package shared.mobile.app.common.model.converter;
 
 import android.content.SharedPreferences;
 
-import app.common.manager.AppRegistry;
 import app.common.session.AppSession;
 import app.shared.core.common.bean.BarItem;
 import app.shared.core.common.bean.PageInput;
@@ -35,7 +34,6 @@ public class CombinedIndexConverter {
             if (component.combinedAppList != null) {
                 for (CombinedAppListBean app : component.combinedAppList) {
                     item.actions.add(toAction(app));
-                    AppRegistry.getInstance().getAppIdMap().put(app.appId, app.appCode);
                 }
             }
             group.items.add(item);
