@@ -38,8 +38,9 @@ import javax.crypto.spec.SecretKeySpec;
  * GET /till/pay?code=C&amount=A: a payment as a till makes it with a scanned code: an online code handed
  * out here, or an offline code (personal code + "SO" + the signer's hex) whose signature checks with its
  * PID's sign key and the card's voucher, as the signer makes it. The result {success, msg, data{content}}
- * goes to the WebSocket of the code's first 20 digits (PaymentSockets); 400 for a code that does not check.
- * GET /pay/result?no=N: the page of payment N.
+ * goes to the WebSocket of the code's first 20 digits (PaymentSockets), its content the payment
+ * {no, account, amount} as the result page reads it; 400 for a code that does not check.
+ * GET /pay/result?no=N: the page of payment N (without N, of the last one).
  */
 final class PaymentRoutes {
     private final Data data;
@@ -167,8 +168,13 @@ final class PaymentRoutes {
         }
         String no = String.valueOf(payments.size() + 1);
         payments.put(no, account + " " + request.param("amount"));
+        payments.put("", payments.get(no));
+        JsonObject payment = new JsonObject();
+        payment.addProperty("no", no);
+        payment.addProperty("account", account);
+        payment.addProperty("amount", request.param("amount"));
         JsonObject content = new JsonObject();
-        content.addProperty("content", request.base() + "/pay/result?no=" + no);
+        content.addProperty("content", payment.toString());
         JsonObject message = new JsonObject();
         message.addProperty("success", true);
         message.addProperty("msg", "付款成功");
@@ -179,7 +185,8 @@ final class PaymentRoutes {
     }
 
     Response payResult(Request request) throws IOException {
-        String payment = payments.get(String.valueOf(request.param("no")));
+        String no = request.param("no");
+        String payment = payments.get(no == null ? "" : no);
         String[] parts = payment == null ? new String[]{"", ""} : payment.split(" ");
         return Response.html(payment == null ? 404 : 200, Html.page(data, request, "付款结果",
                 payment == null ? "找不到这笔付款" : "付款成功：账户 " + parts[0] + " 支付 " + parts[1] + " 元"));

@@ -27,7 +27,10 @@ import app.payment.callback.NotBindCardReloadCallback;
 import app.payment.code.PaymentCodeManager;
 import app.paymentcode.status.StatusCode;
 
+import app.mobile.base.core.web.proxy.BaseWebView;
+
 import com.brameza.mobilegroup.huixinyixiaowebview.WebViewMainActivity;
+import com.brameza.mobilegroup.huixinyixiaowebview.webviewfragment.WebViewFragment;
 import com.brameza.mobilegroup.main.MainActivity;
 import com.brameza.mobilegroup.main.databinding.ActivityMainMainBinding;
 import com.brameza.mobilegroup.paymentcode.PaymentCodeActivity;
@@ -298,7 +301,15 @@ public class PaymentCodeTest extends AppTestBase {
             }
         }, 10_000));
         assertTrue(app.idleUntil(screen::isFinishing, 10_000));
-        assertEquals(AppDriver.backend.baseUrl() + "/pay/result", openedPage());
+        Intent result = app.nextScreen(shadowOf(screen).getNextStartedActivity());
+        assertEquals(AppDriver.backend.baseUrl() + "/pay/result", result.getStringExtra("url"));
+        // the result page asks the bridge for the payment
+        WebViewFragment page = (WebViewFragment) app.show(WebViewMainActivity.class, result)
+                .getSupportFragmentManager().findFragmentById(com.app.mobile.webview.R.id.webViewContainer);
+        ((BaseWebView) shadowOf(page.webView).getJavascriptInterface(BaseWebView.JS_NAME))
+                .sendCommand("brameza.ecampus.tool.getObject", "{\"objKey\":\"consumeData\",\"callback\":\"c\"}");
+        app.idle(100);
+        assertTrue(shadowOf(page.webView).getLastEvaluatedJavascript().contains("\"amount\":\"12.50\""));
     }
 
     @Test

@@ -25,7 +25,7 @@ import app.hms.util.HmsUtils;
 import app.logging.core.Logger;
 import app.common.session.AppSession;
 import app.common.data.AppDataProvider;
-import app.mobile.group.common.data.PaymentSession;
+import app.common.constant.DynamicConstants;
 import app.shared.core.common.bean.ToolbarAction;
 import shared.mobile.app.common.model.converter.CombinedIndexConverter;
 import app.common.api.ApiServiceFactory;
@@ -248,7 +248,7 @@ public class PaymentManager implements DefaultLifecycleObserver {
                 String url = receivedSocketData.data.content;
                 Logger.debug("" + url);
 
-                PaymentSession.resultUrl = url;
+                DynamicConstants.paymentSocketData = url;
 
                 String path = "";
                 if (TextUtils.isEmpty(AppSession.getInstance().preferences.getString("socket_payresult_url", ""))) {
