@@ -47,6 +47,14 @@ import java.io.InputStream;
 import java.util.Collections;
 import java.util.Map;
 
+import campus.backend.Data;
+
+import com.google.gson.Gson;
+import app.shared.core.common.repository.MenuCache;
+import com.brameza.mobilegroup.common.nettestapi.bean.newbeans.MenuBean3;
+import com.brameza.mobilegroup.paymentcode.PaymentCodeActivity;
+import com.brameza.mobilegroup.scan.ScanDoActivity;
+
 public class WebViewTest extends AppTestBase {
     public WebViewMainActivity screen;
 
@@ -449,12 +457,19 @@ public class WebViewTest extends AppTestBase {
     }
 
     @Test
-    public void pushOpensTheUrlAndOpenAppTheAppsPage() {
+    public void pushOpensTheUrlAndOpenAppTheAppsPage() throws Exception {
         open("t");
         call("brameza.ecampus.window.push", "{\"url\":\"http://page/next\"}");
         assertEquals("http://page/next", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
         call("brameza.ecampus.window.openApp", "{\"param\":\"{\\\"appId\\\":\\\"3\\\"}\"}");
         assertEquals(HmsUtils.getAppRedirectUrl(3), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
+        // the menu's scan and payment-code apps open their screens
+        String menu = Data.fill(AppDriver.backend.data().json("menu.json"), Map.of("base", AppDriver.backend.baseUrl())).toString();
+        new MenuCache().loadSuccess(new Gson().fromJson("{\"code\":0,\"data\":" + menu + "}", MenuBean3.class));
+        call("brameza.ecampus.window.openApp", "{\"param\":\"{\\\"appId\\\":\\\"0\\\"}\"}");
+        assertEquals(ScanDoActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        call("brameza.ecampus.window.openApp", "{\"param\":\"{\\\"appId\\\":\\\"7\\\"}\"}");
+        assertEquals(PaymentCodeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
