@@ -1,17 +1,32 @@
 package app.base.device;
 
 import android.os.Build;
+import android.provider.Settings;
 
-import com.app.mobile.base.util.DeviceInfoUtil;
+import com.brameza.mobilegroup.base.base.BaseApplication;
 
 /**
- * This phone as DeviceInfoUtil knows it, with its brand and model, which pick the vendor's push.
+ * This phone as the backend knows it (its id, platform and system version), with its brand and
+ * model, which pick the vendor's push.
  */
-public class DeviceInfo extends DeviceInfoUtil {
+public class DeviceInfo {
     public static final DeviceInfo instance = new DeviceInfo();
 
     public static DeviceInfo getInstance() {
         return instance;
+    }
+
+    public String getDeviceId() {
+        String id = Settings.Secure.getString(BaseApplication.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    public String getDeviceType() {
+        return "android";
+    }
+
+    public String getDeviceVersion() {
+        return Build.VERSION.RELEASE;
     }
 
     /**

@@ -4,7 +4,7 @@ import app.common.api.ApiServiceFactory;
 import app.network.RequestManager;
 
 import com.brameza.mobilegroup.common.nettestapi.bean.UserInfoBean;
-import com.app.mobile.base.util.DeviceInfoUtil;
+import app.base.device.DeviceInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -21,7 +21,7 @@ public class UserInfoRequest {
 
     public void bindDevice(String uuid, String code, String pushToken, BindCallback callback) {
         RequestManager.create(ApiServiceFactory.class)
-                .bindUser(uuid, code, pushToken, DeviceInfoUtil.getInstance().getDeviceId())
+                .bindUser(uuid, code, pushToken, DeviceInfo.getInstance().getDeviceId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::bindSuccess, e -> callback.bindFailed(String.valueOf(e.getMessage())));
     }

@@ -2,7 +2,7 @@ package com.brameza.mobilegroup.huixinyixiaowebview.bean;
 
 import app.logging.core.Logger;
 
-import com.app.mobile.base.util.DeviceInfoUtil;
+import app.base.device.DeviceInfo;
 import com.app.mobile.common.auth.AuthHelper;
 import app.common.session.AppSession;
 import app.hms.util.HmsUtils;
@@ -66,7 +66,7 @@ public class BiometryAuthResult {
         biometryAuthResult.msg = BiometryAuthResultCode.CODE_SUCCESS.msg;
         new AuthHelper();
         // Example: a device id of "ab12" gives the token "AAB12".
-        String token = "A" + DeviceInfoUtil.getInstance().getDeviceId().toUpperCase();
+        String token = "A" + DeviceInfo.getInstance().getDeviceId().toUpperCase();
         String timeStamp = String.valueOf(System.currentTimeMillis());
         CommonBaseResponse<UserInfoBean.DataBean> response = AppSession.getInstance().getUserInfo();
         String accountId = "";

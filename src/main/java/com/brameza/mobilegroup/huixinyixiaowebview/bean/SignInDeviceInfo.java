@@ -1,7 +1,7 @@
 package com.brameza.mobilegroup.huixinyixiaowebview.bean;
 
 import com.app.mobile.base.manager.DeviceTokenManager;
-import com.app.mobile.base.util.DeviceInfoUtil;
+import app.base.device.DeviceInfo;
 import app.base.util.JsonUtil;
 
 public class SignInDeviceInfo {
@@ -21,7 +21,7 @@ public class SignInDeviceInfo {
      */
     public static String createSignInDeviceInfoJson() {
         String deviceToken = DeviceTokenManager.getInstance().getDeviceToken();
-        DeviceInfoUtil deviceInfo = DeviceInfoUtil.getInstance();
-        return JsonUtil.toJson(new SignInDeviceInfo(deviceToken, deviceInfo.getDeviceType(), DeviceInfoUtil.getInstance().getDeviceVersion()));
+        DeviceInfo deviceInfo = DeviceInfo.getInstance();
+        return JsonUtil.toJson(new SignInDeviceInfo(deviceToken, deviceInfo.getDeviceType(), DeviceInfo.getInstance().getDeviceVersion()));
     }
 }
