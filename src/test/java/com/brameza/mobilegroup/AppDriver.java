@@ -195,7 +195,11 @@ public class AppDriver {
      * Draws the current screen into target/screens/NN-name.png and names it on standard output.
      */
     public File screenshot(String name) throws Exception {
-        View root = current().getWindow().getDecorView();
+        return screenshotOf(current().getWindow().getDecorView(), name);
+    }
+
+    /** A screenshot of a view's window (a dialog's, say) under the current screen's name. */
+    public File screenshotOf(View root, String name) throws Exception {
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -296,18 +300,6 @@ public class AppDriver {
         controller.restart().resume();
         idle(100);
         return current();
-    }
-
-    // pay: a window of its own (a dialog) drawn into target/screens/NN-name.png
-    public File screenshotOf(View root, String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File file = new File("target/screens", String.format("%02d-%s.png", ++shot, name));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("SCREEN " + file.getName() + " " + current().getClass().getSimpleName());
-        return file;
     }
 
     // push: the services the app started, run as the system runs them; the app's process in the

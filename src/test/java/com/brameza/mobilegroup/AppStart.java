@@ -114,7 +114,7 @@ public class AppStart {
         selectSchool();
         webPage();
         signIn();
-        paymentCode(main);
+        paymentCode((MainActivity) app.current());
         push();
     }
 
@@ -302,13 +302,8 @@ public class AppStart {
         app.idleUntil(() -> dialog.getMessageVerifyCodeModel.uuid != null, 10_000);
         dialog.mBinding.codeInput.setText("2468");
         app.idle(200);
-        View root = dialog.getDialog().getWindow().getDecorView();
-        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(shot));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File("target/screens", String.format("%02d-sign-in-verify-dialog.png", ++AppDriver.shot)))) {
-            shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("SCREEN sign-in-verify-dialog " + dialog.mBinding.tipText.getText());
+        app.screenshotOf(dialog.getDialog().getWindow().getDecorView(), "sign-in-verify-dialog");
+        System.out.println("SIGNIN verification dialog: " + dialog.mBinding.tipText.getText());
         dialog.mBinding.confirmButton.performClick();
         app.idleUntil(() -> AppSession.getInstance().isLoggedIn(), 10_000);
         app.idle(300);
@@ -434,15 +429,14 @@ public class AppStart {
     }
 
     /**
-     * The payment code of a signed-in user. Sign-in through the login page's bridge is not in this
-     * build yet, so the user is signed in as the app stores a sign-in (the token in the session's
-     * preferences), with the payment code's node id as the app keeps it. Then the payment-code
-     * button: the code page, a pull for new codes, the bar and QR code details, the rest-count
+     * The payment code of the user signed in on the login page, with the payment code's node id as
+     * the app keeps it (nothing in this build writes it). The payment-code button: the code page, a pull for new codes, the bar and QR code details, the rest-count
      * dialog and the card list with an account picked.
      */
     public void paymentCode(MainActivity main) throws Exception {
-        AppSession.getInstance().preferences.edit().putString("saved_token", "token-zhang-san")
-                .putString("user_has_logged_in", "true").putInt("node_fukuan", 15).apply();
+        System.out.println("PAYMENT as the signed-in user, token " + AppSession.getInstance().getToken());
+        AppSession.getInstance().preferences.edit().putInt("node_fukuan", 15).apply();
+        app.idleUntil(() -> ((ActivityMainMainBinding) main.binding).bottomMenuView.clickListener != null, 10_000);
         ((ActivityMainMainBinding) main.binding).bottomMenuView.paymentCodeView.performClick();
         PaymentCodeActivity screen = (PaymentCodeActivity) app.follow();
         Supplier<MainPaymentCodeFragment> page = () -> screen.getSupportFragmentManager()
