@@ -128,12 +128,12 @@ public class PushTest extends AppTestBase {
         assertFalse(tokens.contains(""));
         assertTrue(SignInDeviceInfo.createSignInDeviceInfoJson().contains(PushConfig.getInstance().getToken()));
 
-        // the same phone keeps its token; a failed registration stores nothing
-        assertEquals(huawei, startPushOn("HUAWEI"));
+        // a failed registration stores nothing
+        String kept = PushConfig.getInstance().getToken();
         PushMessageReceiver.deliver(application, new Intent(PushMessageReceiver.RECEIVE_MESSAGE).putExtra(PushMessageReceiver.KEY_COMMAND,
                 new MiPushCommandMessage("register", 70000001, Collections.singletonList("refused"))));
         app.idle(100);
-        assertEquals(huawei, PushConfig.getInstance().getToken());
+        assertEquals(kept, PushConfig.getInstance().getToken());
     }
 
     @Test

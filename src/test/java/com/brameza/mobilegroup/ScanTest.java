@@ -14,17 +14,11 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.hms.util.HmsUtils;
-import app.service.ScanService;
-
-import com.brameza.mobilegroup.common.busevent.ScanResultForWebEvent;
 import com.brameza.mobilegroup.huixinyixiaowebview.WebViewMainActivity;
 import com.brameza.mobilegroup.scan.MainScanActivity;
 import com.brameza.mobilegroup.scan.ScanDoActivity;
 import com.brameza.mobilegroup.scan.databinding.ActivityMainScanBindingImpl;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
@@ -32,16 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The scan screens: a code read by the camera or picked from the album, handled for a plain scan
- * or for a web page's; the capture manager following the screen.
+ * (a web page's scan is WebViewTest's); the capture manager following the screen.
  */
 public class ScanTest extends AppTestBase {
-    public ScanResultForWebEvent webResult;
-
-    @Subscribe
-    public void onScanResult(ScanResultForWebEvent event) {
-        webResult = event;
-    }
-
     public ScanDoActivity scanScreen() {
         return app.show(ScanDoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScanDoActivity.class));
     }
@@ -64,23 +51,6 @@ public class ScanTest extends AppTestBase {
         scan.barcodeCallback.barcodeResult(null);
         assertFalse(scan.isFinishing());
         assertEquals("扫描二维码失败", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aWebPagesScanPostsItsResultForThePageAndCloses() throws Exception {
-        HmsUtils.loadService(ScanService.class).startScan();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ScanDoActivity scan = app.show(ScanDoActivity.class, started);
-        assertTrue(scan.getIntent().getBooleanExtra("fromWeb", false));
-        EventBus.getDefault().register(this);
-        try {
-            app.readCode(scan, "CARD-2027001");
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
-        assertEquals("CARD-2027001", webResult.result);
-        assertTrue(scan.isFinishing());
-        assertNull(app.nextScreen(shadowOf(scan).getNextStartedActivity()));
     }
 
     @Test

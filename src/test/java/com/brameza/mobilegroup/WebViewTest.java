@@ -546,6 +546,9 @@ public class WebViewTest extends AppTestBase {
         app.readCode(scan, "CARD-2027001");
         app.idle(100);
         assertEquals("onScan(\"CARD-2027001\")", web().getLastEvaluatedJavascript());
+        // the scan screen closes and opens nothing itself
+        assertTrue(scan.isFinishing());
+        assertNull(app.nextScreen(shadowOf(scan).getNextStartedActivity()));
     }
 
     @Test
