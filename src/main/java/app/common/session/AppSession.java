@@ -114,10 +114,6 @@ public class AppSession {
         preferences.edit().putString("user_info", JsonUtil.toJson(userInfo)).apply();
     }
 
-    public void saveUserInfo(UserInfoBean userInfo) {
-        setUserInfo(userInfo);
-    }
-
     public void setLoggedIn(boolean loggedIn) {
         preferences.edit().putString("user_has_logged_in", String.valueOf(loggedIn)).apply();
     }

@@ -16,8 +16,7 @@ import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
 
 /**
- * This single shared speaker is its own init listener and synthesis listener. Nothing in this
- * class assigns synthesizer, so speak only logs until a caller sets it.
+ * This single shared speaker is its own init listener and synthesis listener.
  */
 public class TtsSpeaker implements InitListener, SynthesizerListener
 {

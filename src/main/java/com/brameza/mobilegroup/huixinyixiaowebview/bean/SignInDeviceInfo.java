@@ -1,6 +1,6 @@
 package com.brameza.mobilegroup.huixinyixiaowebview.bean;
 
-import com.app.mobile.base.manager.DeviceTokenManager;
+import app.base.config.PushConfig;
 import app.base.device.DeviceInfo;
 import app.base.util.JsonUtil;
 
@@ -20,7 +20,7 @@ public class SignInDeviceInfo {
      * by JsonUtil.
      */
     public static String createSignInDeviceInfoJson() {
-        String deviceToken = DeviceTokenManager.getInstance().getDeviceToken();
+        String deviceToken = PushConfig.getInstance().getToken();
         DeviceInfo deviceInfo = DeviceInfo.getInstance();
         return JsonUtil.toJson(new SignInDeviceInfo(deviceToken, deviceInfo.getDeviceType(), DeviceInfo.getInstance().getDeviceVersion()));
     }

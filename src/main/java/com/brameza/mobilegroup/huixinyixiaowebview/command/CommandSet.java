@@ -4,10 +4,10 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import app.common.session.AppSession;
-import com.app.mobile.base.manager.DeviceTokenManager;
+import app.base.config.PushConfig;
 import app.base.util.JsonUtil;
 import app.campus.core.common.AppEvents;
-import app.campus.core.common.bind.BindUserTask;
+import app.campus.core.service.bind.UserInfoRequest;
 import app.common.service.NavigationService;
 import app.webview.WebViewCallback;
 import app.hms.util.HmsUtils;
@@ -102,10 +102,10 @@ public class CommandSet implements Command {
         //设置为未绑定
         AppSession.getInstance().setBound(false);
 
-        new BindUserTask().bindUser("", "", DeviceTokenManager.getInstance().getDeviceToken(), new BindUserTask.BindCallback() {
+        new UserInfoRequest().bindDevice("", "", PushConfig.getInstance().getToken(), new UserInfoRequest.BindCallback() {
             @Override
             public void bindSuccess(UserInfoBean userInfo) {
-                Logger.info("CommandSet:获取用户信息并绑定设备和推送成功：userInfo【%s】\n pushToken[%s]", userInfo, DeviceTokenManager.getInstance().getDeviceToken());
+                Logger.info("CommandSet:获取用户信息并绑定设备和推送成功：userInfo【%s】\n pushToken[%s]", userInfo, PushConfig.getInstance().getToken());
 
                 //将获取到的userinfo加到内存中
                 AppSession.getInstance().setUserInfo(userInfo);

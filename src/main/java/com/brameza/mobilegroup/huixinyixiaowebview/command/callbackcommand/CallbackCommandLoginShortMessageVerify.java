@@ -3,7 +3,7 @@ package com.brameza.mobilegroup.huixinyixiaowebview.command.callbackcommand;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.util.JsonUtil;
-import com.app.mobile.base.manager.DeviceTokenManager;
+import app.base.config.PushConfig;
 import app.campus.core.service.bind.UserInfoRequest;
 import app.common.service.NavigationService;
 import app.common.session.AppSession;
@@ -93,11 +93,11 @@ public class CallbackCommandLoginShortMessageVerify implements CallbackCommand {
         // On success the returned user info is saved and passed to handleLoginBindResult again, so
         // a bindStatus of 2 reopens the code dialog. On failure the same uuid and code are retried
         // after a 500 ms pause on the calling thread.
-        new UserInfoRequest().bindDevice(uuid, messageCode, DeviceTokenManager.getInstance().getDeviceToken(), new UserInfoRequest.BindCallback() {
+        new UserInfoRequest().bindDevice(uuid, messageCode, PushConfig.getInstance().getToken(), new UserInfoRequest.BindCallback() {
             @Override
             public void bindSuccess(UserInfoBean bean) {
-                Logger.log("CommandSet:获取用户信息并绑定设备和推送成功：userInfo【%s】\n pushToken[%s]", bean, DeviceTokenManager.getInstance().getDeviceToken());
-                AppSession.getInstance().saveUserInfo(bean);
+                Logger.log("CommandSet:获取用户信息并绑定设备和推送成功：userInfo【%s】\n pushToken[%s]", bean, PushConfig.getInstance().getToken());
+                AppSession.getInstance().setUserInfo(bean);
                 handleLoginBindResult(bean);
             }
 
