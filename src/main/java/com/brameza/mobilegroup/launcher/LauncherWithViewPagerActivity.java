@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import lib.mobile.modules.base.binding.BindingConfig;
-import base.state.SuccessStateCallback;
+import app.base.callback.LoadingCallback;
 import app.shared.core.common.repository.AdGate;
 import common.launch.LaunchState;
 import app.main.modules.base.service.LoginService;
@@ -78,7 +78,7 @@ public class LauncherWithViewPagerActivity extends BaseActivity {
                 .fullScreen(true)
                 .init();
         loadService = LoadSir.beginBuilder()
-                .addCallback(new SuccessStateCallback())
+                .addCallback(new LoadingCallback())
                 .setDefaultCallback(SuccessCallback.class)
                 .build()
                 .register(this);
@@ -241,7 +241,7 @@ public class LauncherWithViewPagerActivity extends BaseActivity {
     public final void showLoadState(boolean loading) {
         Logger.log("showPD【" + loading + "】：mViewModel.schoolDataPrepared.getValue()==null || !mViewModel.schoolDataPrepared.getValue()", new Object[0]);
         if (loading) {
-            loadService.showCallback(SuccessStateCallback.class);
+            loadService.showCallback(LoadingCallback.class);
         } else {
             loadService.showSuccess();
         }
