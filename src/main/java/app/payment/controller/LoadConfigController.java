@@ -11,11 +11,11 @@ import app.logging.core.Logger;
 import app.network.RequestManager;
 import app.network.observer.RequestTask;
 import app.payment.listener.PayCallback;
-import app.payment.model.AppCombinedComponentModel;
+import app.config.model.ComponentInfoModel;
 import app.payment.model.BarCodeModel;
-import app.payment.model.CampusCardsModel;
-import app.payment.model.EcardConfigModel;
-import app.payment.model.FrontConfigModel;
+import app.config.model.CampusCardsModel;
+import app.config.model.EcardConfigModel;
+import app.config.model.FrontConfigModel;
 import app.payment.model.BarCodeCallback;
 import app.paymentcode.presenter.PaymentCodePresenter;
 
@@ -36,10 +36,10 @@ public class LoadConfigController {
     public LoadConfigController() {
         new EcardConfigModel();
         new CampusCardsModel();
-        // repository is the model every refresh attempt reads and passes to PayCodeResultHandler.
+        // repository is the model every refresh attempt reads and passes to BarCodeCallback.
         repository = new BarCodeModel(null);
         new FrontConfigModel();
-        new AppCombinedComponentModel();
+        new ComponentInfoModel();
     }
 
     /**

@@ -10,11 +10,11 @@ import app.offlinepay.QrOfflineCacheController;
 import app.paymentcode.creator.MultiCodeCreator;
 import app.paymentcode.creator.SingleCodeCreator;
 import app.payment.controller.PaymentViewModel;
-import app.payment.model.AppCombinedComponentModel;
+import app.config.model.ComponentInfoModel;
 import app.payment.model.BarCodeModel;
-import app.payment.model.CampusCardsModel;
-import app.payment.model.EcardConfigModel;
-import app.payment.model.FrontConfigModel;
+import app.config.model.CampusCardsModel;
+import app.config.model.EcardConfigModel;
+import app.config.model.FrontConfigModel;
 
 import app.logging.core.Logger;
 
@@ -36,7 +36,7 @@ public class OnlinePaymentCodePresenter extends PaymentCodePresenter {
         new EcardConfigModel();
         new BarCodeModel(null);
         new CampusCardsModel();
-        new AppCombinedComponentModel();
+        new ComponentInfoModel();
     }
 
 

@@ -129,7 +129,8 @@ public abstract class PaymentCodePresenter {
 
 
     /**
-     * Keeps at most two sockets, keyed by code in sockets and ordered oldest first in socketCodes.
+     * Keeps at most two sockets, keyed by code in socketControllers and ordered oldest first in
+     * socketCodes.
      */
     public final void connectSocket(String socketCode) {
         SocketManager manager = socketPool;
