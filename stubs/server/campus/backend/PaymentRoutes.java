@@ -40,7 +40,7 @@ import javax.crypto.spec.SecretKeySpec;
  * PID's sign key and the card's voucher, as the signer makes it. The result {success, msg, data{content}}
  * goes to the WebSocket of the code's first 20 digits (PaymentSockets), its content the payment
  * {no, account, amount} as the result page reads it; 400 for a code that does not check.
- * GET /pay/result?no=N: the page of payment N (without N, of the last one).
+ * GET /pay/result: the page of the last payment.
  */
 final class PaymentRoutes {
     private final Data data;
@@ -50,7 +50,8 @@ final class PaymentRoutes {
     private final AtomicLong codeCount = new AtomicLong();
     /** Each PID handed out, with its sign key and the card's voucher, the key the signer signs with. */
     private final Map<String, String> signKeys = new ConcurrentHashMap<>();
-    private final Map<String, String> payments = new ConcurrentHashMap<>();
+    private final AtomicLong paymentCount = new AtomicLong();
+    private volatile String lastPayment;
     private final SecureRandom random = new SecureRandom();
     final PaymentSockets sockets;
 
@@ -166,9 +167,8 @@ final class PaymentRoutes {
         if (account == null) {
             return Response.json(400, result);
         }
-        String no = String.valueOf(payments.size() + 1);
-        payments.put(no, account + " " + request.param("amount"));
-        payments.put("", payments.get(no));
+        String no = String.valueOf(paymentCount.incrementAndGet());
+        lastPayment = account + " " + request.param("amount");
         JsonObject payment = new JsonObject();
         payment.addProperty("no", no);
         payment.addProperty("account", account);
@@ -185,8 +185,7 @@ final class PaymentRoutes {
     }
 
     Response payResult(Request request) throws IOException {
-        String no = request.param("no");
-        String payment = payments.get(no == null ? "" : no);
+        String payment = lastPayment;
         String[] parts = payment == null ? new String[]{"", ""} : payment.split(" ");
         return Response.html(payment == null ? 404 : 200, Html.page(data, request, "付款结果",
                 payment == null ? "找不到这笔付款" : "付款成功：账户 " + parts[0] + " 支付 " + parts[1] + " 元"));

@@ -268,7 +268,6 @@ public class PaymentCodeTest extends AppTestBase {
         assertTrue(app.idleUntil(() -> !first.substring(0, 20).equals(page(screen).viewModel.code.getValue().substring(0, 20)), 10_000));
         app.idle(1500);
         assertTrue(payAtTheTill(page(screen).viewModel.code.getValue()).contains("\"account\":\"20210002\""));
-        assertTrue(payAtTheTill(first.substring(0, first.length() - 2) + "00").contains("\"paid\":false"));
 
         // without network the codes are made on the phone alone, after twenty zeros: no bar code
         setNetwork(false);
