@@ -17,11 +17,13 @@ import com.brameza.mobilegroup.launcher.OneSplashActivity;
 import com.brameza.mobilegroup.main.MainActivity;
 import com.brameza.mobilegroup.main.databinding.ActivityMainMainBinding;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A test of the app as it runs from its start, against the stand-in backend. The app's
@@ -41,6 +43,14 @@ public abstract class AppTestBase {
         BaseActivity.appViewModelProvider = null;
         BaseActivity.factory = null;
         RefreshPartManager.Holder.INSTANCE = new RefreshPartManager();
+        // EventBus outlives the test's main looper: if the last test ended with a delivery to the
+        // main thread pending, its message went with that looper, and EventBus would wait on it for
+        // good; what it had queued belongs to that test.
+        Object poster = ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster");
+        Object queue = ReflectionHelpers.getField(poster, "queue");
+        ReflectionHelpers.setField(queue, "head", null);
+        ReflectionHelpers.setField(queue, "tail", null);
+        ReflectionHelpers.setField(poster, "handlerActive", false);
         AppDriver.startBackend();
     }
 
