@@ -39,14 +39,16 @@ import javax.crypto.spec.SecretKeySpec;
  * out here, or an offline code (personal code + "SO" + the signer's hex) whose signature checks with its
  * PID's sign key and the card's voucher, as the signer makes it. The result {success, msg, data{content}}
  * goes to the WebSocket of the code's first 20 digits (PaymentSockets), its content the payment
- * {no, account, amount} as the result page reads it; 400 for a code that does not check.
+ * {no, account, payacc, amount} as the result page reads it (payacc that of an online code); 400 for a
+ * code that does not check.
  * GET /pay/result: the page of the last payment.
  */
 final class PaymentRoutes {
     private final Data data;
     private final Map<String, Integer> issued = new ConcurrentHashMap<>();
-    /** Each code handed out, with the account it pays from. */
+    /** Each code handed out, with the account it pays from, and the pay account (payacc) asked for it. */
     final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Map<String, String> payAccounts = new ConcurrentHashMap<>();
     private final AtomicLong codeCount = new AtomicLong();
     /** Each PID handed out, with its sign key and the card's voucher, the key the signer signs with. */
     private final Map<String, String> signKeys = new ConcurrentHashMap<>();
@@ -138,6 +140,7 @@ final class PaymentRoutes {
                 for (int i = 0; i < count; i++) {
                     String code = String.format("28%08d%010d", Long.parseLong(account) % 100_000_000L, codeCount.incrementAndGet());
                     codes.put(code, account);
+                    payAccounts.put(code, String.valueOf(request.param("payacc")));
                     barcode.add(code);
                 }
                 JsonObject result = new JsonObject();
@@ -172,6 +175,7 @@ final class PaymentRoutes {
         JsonObject payment = new JsonObject();
         payment.addProperty("no", no);
         payment.addProperty("account", account);
+        payment.addProperty("payacc", payAccounts.get(code));
         payment.addProperty("amount", request.param("amount"));
         JsonObject content = new JsonObject();
         content.addProperty("content", payment.toString());
@@ -180,6 +184,7 @@ final class PaymentRoutes {
         message.addProperty("msg", "付款成功");
         message.add("data", content);
         result.addProperty("account", account);
+        result.addProperty("payacc", payAccounts.get(code));
         result.addProperty("notified", sockets.send(code.substring(0, 20), message.toString()));
         return Response.ok(result);
     }

@@ -15,7 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * and answers the request's uuid.
  * GET /berserker-base/api/user/bind?uuid&code&deviceId: binds the caller (header brameza-auth
  * "bearer TOKEN") on its device: bindStatus 0 unknown token, 1 bound (with the user), 2 a new device
- * (title and info ask for the code), 3 a wrong code for the uuid.
+ * (title and info ask for the code), 3 a wrong code for the uuid, 4 an account with no phone (no
+ * smsCode).
  * GET /berserker-base/api/words?type=T: the words package of language T (data/words.json).
  */
 final class WebRoutes {
@@ -55,6 +56,8 @@ final class WebRoutes {
         String uuid = request.param("uuid");
         if (account == null) {
             result.addProperty("bindStatus", 0);
+        } else if (!account.getAsJsonObject().has("smsCode")) {
+            result.addProperty("bindStatus", 4);
         } else if (uuid != null && !uuid.isEmpty()) {
             boolean right = token.equals(codeRequests.get(uuid))
                     && account.getAsJsonObject().get("smsCode").getAsString().equals(request.param("code"));

@@ -10,11 +10,10 @@ import com.brameza.mobilegroup.network.beans.CommonBaseResponse;
 import java.util.Map;
 
 /**
- * The app's words package: the texts shown for each key in the current language. Until a package
- * is loaded into words every text reads "not_prepared".
+ * The app's words package: the texts shown for each key in the current language. A key with no
+ * word (no package loaded yet, or one that lacks it) reads as the key itself.
  */
 public class LanguageManager {
-    public static final String NOT_PREPARED = "not_prepared";
     public static final LanguageManager instance = new LanguageManager();
 
     public volatile Map<String, String> words;
@@ -31,10 +30,8 @@ public class LanguageManager {
 
     public String getText(String key) {
         Map<String, String> current = words;
-        if (current == null) {
-            return NOT_PREPARED;
-        }
-        return current.get(key);
+        String word = current == null ? null : current.get(key);
+        return word == null ? key : word;
     }
 
     public interface WordsTarget {

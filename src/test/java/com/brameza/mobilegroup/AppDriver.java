@@ -47,6 +47,10 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,6 +68,14 @@ public class AppDriver {
     public static int shot;
 
     public ActivityController<? extends Activity> controller;
+
+    /** A payment with the code, as a till makes it at the stand-in: its answer. */
+    public String payAtTheTill(String code) throws Exception {
+        HttpURLConnection till = (HttpURLConnection) new URL(backend.baseUrl() + "/till/pay?amount=12.50&code=" + code).openConnection();
+        try (InputStream in = till.getResponseCode() == 200 ? till.getInputStream() : till.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
 
     public static void startBackend() throws Exception {
         if (backend == null) {

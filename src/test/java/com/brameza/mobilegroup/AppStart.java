@@ -26,10 +26,12 @@ import com.brameza.mobilegroup.main_home.MainHomeFragment;
 import com.brameza.mobilegroup.common.nettestapi.bean.newbeans.MenuBean3;
 import com.brameza.mobilegroup.paymentcode.PaymentCodeActivity;
 import com.brameza.mobilegroup.paymentcode.dialogzju.PaymentCodeCommentPopup;
+import com.brameza.mobilegroup.paymentcode.dialogzju.PaymentCodeCardListPopup;
 import com.brameza.mobilegroup.paymentcode.databinding.FragmentMainPaymentCodeBinding;
 import com.brameza.mobilegroup.paymentcode.fragments.MainPaymentCodeFragment;
 import com.kingja.loadsir.callback.SuccessCallback;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.brameza.mobilegroup.main_home.components.SmartComponentView;
 import com.brameza.mobilegroup.main_home.pageruniversal.MainHomeComponentsParentLayout;
 import com.brameza.mobilegroup.main.customui.bottomview.BottomMenuView;
@@ -49,10 +51,6 @@ import com.brameza.mobilegroup.huixinyixiaowebview.webviewfragment.WebViewFragme
 import org.robolectric.RuntimeEnvironment;
 import app.shared.core.common.repository.MenuCache;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -245,7 +243,7 @@ public class AppStart {
                 {"media.saveImage", "{\"callback\":\"onSaved\",\"url\":\"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==\"}"},
                 {"share.call", "{\"param\":{\"title\":\"课程表\",\"message\":\"本学期课程\",\"url\":\"http://page\"}}"},
                 {"pay.alipay", "{\"param\":{\"orderInfo\":\"o=1\",\"returnUrl\":\"" + AppDriver.backend.baseUrl() + "/paid?o=1\"}}"},
-                {"pay.wxpay", "{\"param\":{\"appid\":\"wx1\"}}"}, {"pay.ali2H5", "{}"}, {"pay.wx2H5", "{}"},
+                {"pay.wxpay", "{\"param\":{\"appid\":\"wx1\",\"returnUrl\":\"" + AppDriver.backend.baseUrl() + "/paid?o=2\"}}"}, {"pay.ali2H5", "{}"}, {"pay.wx2H5", "{}"},
                 {"pay.icbc", "{\"param\":{\"payType\":\"AliPay\",\"postData\":{\"app_id\":\"a1\"}}}"},
                 {"navigationBar.backItem", "{\"callback\":\"onBack\"}"}, {"navigationBar.hiden", "{\"hiden\":0}"},
                 {"application.version", "{\"callback\":\"onVersion\"}"}, {"application.currentUniversity", "{\"callback\":\"onUni\"}"},
@@ -271,6 +269,9 @@ public class AppStart {
                     + " | loaded " + shadowOf(page.webView).getLastLoadedUrl() + " | toast " + ShadowToast.getTextOfLatestToast()
                     + " | opens " + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
+        app.controller.pause().resume();
+        app.idle(300);
+        System.out.println("WXPAY back from WeChat, the page loads " + shadowOf(page.webView).getLastLoadedUrl());
         app.screenshot("web-page-right-items");
         page.webView.getWebChromeClient().onShowFileChooser(page.webView, value -> System.out.println("CHOOSER answered " + java.util.Arrays.toString(value)), WebViewTest.imagesOnly());
         app.idle(200);
@@ -296,6 +297,16 @@ public class AppStart {
         WebViewMainActivity login = (WebViewMainActivity) app.current();
         WebViewFragment page = (WebViewFragment) login.getSupportFragmentManager().getFragments().get(0);
         BaseWebView bridge = (BaseWebView) shadowOf(page.webView).getJavascriptInterface(BaseWebView.JS_NAME);
+        // an account with no phone bound: the prompt's confirm clears its token
+        bridge.sendCommand("brameza.ecampus.tool.setObject", "{\"objKey\":\"signInToken\",\"objValue\":\"token-sun-ba\"}");
+        ViewGroup loginDecor = (ViewGroup) login.getWindow().getDecorView();
+        app.idleUntil(() -> loginDecor.getChildAt(loginDecor.getChildCount() - 1) instanceof ConfirmPopupView, 10_000);
+        app.idle(500);
+        app.screenshot("sign-in-no-phone");
+        ConfirmPopupView noPhone = (ConfirmPopupView) loginDecor.getChildAt(loginDecor.getChildCount() - 1);
+        noPhone.confirmListener.onConfirm();
+        noPhone.dismiss();
+        System.out.println("SIGNIN " + noPhone.title + ": token now '" + AppSession.getInstance().preferences.getString("saved_token", "") + "'");
         bridge.sendCommand("brameza.ecampus.tool.setObject", "{\"objKey\":\"signInToken\",\"objValue\":\"token-zhang-san\"}");
         app.idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("验证短信验证码") != null, 10_000);
         MyDialogFragment dialog = (MyDialogFragment) login.getSupportFragmentManager().findFragmentByTag("验证短信验证码");
@@ -429,13 +440,11 @@ public class AppStart {
     }
 
     /**
-     * The payment code of the user signed in on the login page, with the payment code's node id as
-     * the app keeps it (nothing in this build writes it). The payment-code button: the code page, a pull for new codes, the bar and QR code details, the rest-count
+     * The payment code of the user signed in on the login page. The payment-code button: the code page, a pull for new codes, the bar and QR code details, the rest-count
      * dialog and the card list with an account picked.
      */
     public void paymentCode(MainActivity main) throws Exception {
         System.out.println("PAYMENT as the signed-in user, token " + AppSession.getInstance().getToken());
-        AppSession.getInstance().preferences.edit().putInt("node_fukuan", 15).apply();
         app.idleUntil(() -> ((ActivityMainMainBinding) main.binding).bottomMenuView.clickListener != null, 10_000);
         ((ActivityMainMainBinding) main.binding).bottomMenuView.paymentCodeView.performClick();
         PaymentCodeActivity screen = (PaymentCodeActivity) app.follow();
@@ -448,6 +457,9 @@ public class AppStart {
         app.idle(1000);
         app.screenshot("payment-code");
         String code = page.get().viewModel.code.getValue();
+        System.out.println("PAYMENT node " + AppSession.getInstance().preferences.getInt("node_fukuan", -1) + " from the menu, "
+                + ((FragmentMainPaymentCodeBinding) page.get().binding).paymentCodeComponents.getChildCount() + " apps under the code; bar code text "
+                + ((FragmentMainPaymentCodeBinding) page.get().binding).barCodeText.getText());
         app.drag(((FragmentMainPaymentCodeBinding) page.get().binding).refreshLayout, 800);
         app.idleUntil(() -> codeShown.getAsBoolean() && !code.equals(page.get().viewModel.code.getValue()), 10_000);
         app.idle(1000);
@@ -483,7 +495,7 @@ public class AppStart {
 
         // a till takes a payment with the shown code: the result page opens and the code closes
         app.idle(2000);
-        System.out.println("TILL " + payAtTheTill(page.get().viewModel.code.getValue()));
+        System.out.println("TILL " + app.payAtTheTill(page.get().viewModel.code.getValue()));
         app.idleUntil(screen::isFinishing, 10_000);
         app.follow();
         app.idle(1000);
@@ -516,7 +528,7 @@ public class AppStart {
         app.idle(1500);
         app.screenshot("payment-code-offline-refreshed");
         System.out.println("PAYMENT offline code " + offlineCode + " refreshed to " + offlinePage.get().viewModel.code.getValue());
-        System.out.println("TILL " + payAtTheTill(offlinePage.get().viewModel.code.getValue()));
+        System.out.println("TILL " + app.payAtTheTill(offlinePage.get().viewModel.code.getValue()));
         app.idleUntil(offline::isFinishing, 10_000);
         app.follow();
         app.idle(1000);
@@ -535,15 +547,16 @@ public class AppStart {
         app.idleUntil(() -> sheet.paymentCodeView.qrCodeBean != null, 20_000);
         app.idle(2000);
         app.screenshotOf(mainDecor, "payment-sheet");
-    }
-
-    /** A payment with the code, as a till makes it at the stand-in: its answer. */
-    public String payAtTheTill(String code) throws Exception {
-        HttpURLConnection till = (HttpURLConnection) new URL(
-                AppDriver.backend.baseUrl() + "/till/pay?amount=12.50&code=" + code).openConnection();
-        try (InputStream in = till.getResponseCode() == 200 ? till.getInputStream() : till.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        // a card picked on the sheet: its codes show, and the till debits it
+        sheet.paymentCodeView.binding.cardContainer.performClick();
+        app.idle(500);
+        app.screenshotOf(mainDecor, "payment-sheet-card-list");
+        ((PaymentCodeCardListPopup) mainDecor.getChildAt(mainDecor.getChildCount() - 1)).recyclerView.getChildAt(1).performClick();
+        String before = sheet.paymentCodeView.qrCodeBean.code;
+        app.idleUntil(() -> !before.equals(sheet.paymentCodeView.qrCodeBean.code), 20_000);
+        app.idle(1500);
+        app.screenshotOf(mainDecor, "payment-sheet-card-picked");
+        System.out.println("SHEET picked " + sheet.paymentCodeView.binding.tvCardTitle.getText() + ", TILL " + app.payAtTheTill(sheet.paymentCodeView.qrCodeBean.code));
     }
 
     /**

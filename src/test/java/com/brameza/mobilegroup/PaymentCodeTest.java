@@ -109,7 +109,6 @@ public class PaymentCodeTest extends AppTestBase {
 
     @Test
     public void theCodePageShowsTheCardsCodeAndItsComponents() throws Exception {
-        prefs().edit().putInt("node_fukuan", 15).apply();
         PaymentCodeActivity screen = openWithCode();
         FragmentMainPaymentCodeBinding binding = binding(screen);
         String code = page(screen).viewModel.code.getValue();
@@ -117,7 +116,7 @@ public class PaymentCodeTest extends AppTestBase {
         assertEquals(5, page(screen).viewModel.restSize);
         assertNotNull(binding.barCodeImage.getDrawable());
         assertNotNull(binding.qrCodeImage.getDrawable());
-        assertTrue(binding.barCodeText.getText().toString().startsWith(code.substring(0, 4) + " ****** "));
+        assertEquals(code.substring(0, 4) + " ****** 查看数字", binding.barCodeText.getText().toString());
         assertEquals("示范大学校园卡", binding.accountName.getText().toString());
         assertEquals("付款码", screen.getTitle().toString());
         // the payment node's apps, less the lost / unbound ones, each opening its page
@@ -247,15 +246,6 @@ public class PaymentCodeTest extends AppTestBase {
         assertEquals(StatusCode.ERROR_TOKEN_INVALIDATE, BindingAdapters.getPaymentCodeConfig());
     }
 
-    /** A payment with the code, as a till makes it at the stand-in: its answer. */
-    public String payAtTheTill(String code) throws Exception {
-        java.net.HttpURLConnection till = (java.net.HttpURLConnection) new java.net.URL(
-                AppDriver.backend.baseUrl() + "/till/pay?amount=12.50&code=" + code).openConnection();
-        try (java.io.InputStream in = till.getResponseCode() == 200 ? till.getInputStream() : till.getErrorStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-    }
-
     @Test
     public void offlineCodesChangeWithEachRefreshAndPayAtTheTill() throws Exception {
         PaymentCodeActivity screen = openWithCode("token-li-si");
@@ -267,7 +257,7 @@ public class PaymentCodeTest extends AppTestBase {
         app.drag(binding(screen).refreshLayout, 800);
         assertTrue(app.idleUntil(() -> !first.substring(0, 20).equals(page(screen).viewModel.code.getValue().substring(0, 20)), 10_000));
         app.idle(1500);
-        assertTrue(payAtTheTill(page(screen).viewModel.code.getValue()).contains("\"account\":\"20210002\""));
+        assertTrue(app.payAtTheTill(page(screen).viewModel.code.getValue()).contains("\"account\":\"20210002\""));
 
         // without network the codes are made on the phone alone, after twenty zeros: no bar code
         setNetwork(false);
@@ -277,7 +267,7 @@ public class PaymentCodeTest extends AppTestBase {
         app.idle(300);
         assertEquals(View.GONE, binding(screen).barCodeImage.getVisibility());
         assertNotEquals(online, page(screen).viewModel.code.getValue());
-        assertTrue(payAtTheTill(page(screen).viewModel.code.getValue()).contains("\"paid\":true"));
+        assertTrue(app.payAtTheTill(page(screen).viewModel.code.getValue()).contains("\"paid\":true"));
     }
 
     @Test
@@ -294,7 +284,7 @@ public class PaymentCodeTest extends AppTestBase {
         String code = page(screen).viewModel.code.getValue();
         assertTrue(app.idleUntil(() -> {
             try {
-                return payAtTheTill(code).contains("\"notified\":1");
+                return app.payAtTheTill(code).contains("\"notified\":1");
             } catch (Exception e) {
                 return false;
             }

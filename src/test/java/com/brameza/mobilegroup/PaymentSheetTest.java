@@ -91,6 +91,14 @@ public class PaymentSheetTest extends AppTestBase {
         list.recyclerView.getChildAt(1).performClick();
         assertTrue(app.idleUntil(() -> "电子钱包".equals(sheet.paymentCodeView.binding.tvCardTitle.getText().toString()), 20_000));
         assertEquals("001", AppDataProvider.getInstance().getCurrentCard().payAcc);
+        // the code shown is one of that account's, and the till debits it
+        assertTrue(app.idleUntil(() -> {
+            try {
+                return app.payAtTheTill(code(sheet)).contains("\"payacc\":\"001\"");
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10_000));
     }
 
     @Test

@@ -318,6 +318,16 @@ public class WebViewTest extends AppTestBase {
     }
 
     @Test
+    public void wechatPayReturnsToThePagesReturnUrlWhenTheScreenComesBack() {
+        open("t");
+        String back = AppDriver.backend.baseUrl() + "/paid?order=3";
+        call("brameza.ecampus.pay.wxpay", "{\"param\":{\"appid\":\"wx1\",\"returnUrl\":\"" + back + "\"}}");
+        app.controller.pause().resume();
+        app.idle(100);
+        assertEquals(back, web().getLastLoadedUrl());
+    }
+
+    @Test
     public void wechatAndH5PaysAreLocalAndAnswerNothing() {
         open("t");
         for (String name : new String[]{"pay.wxpay", "pay.ali2H5", "pay.wx2H5"}) {
@@ -421,15 +431,18 @@ public class WebViewTest extends AppTestBase {
     }
 
     @Test
-    public void signInTokenOfAnUnknownAccountAsksAndClearsTheToken() {
-        open("t");
-        call("brameza.ecampus.tool.setObject", "{\"objKey\":\"signInToken\",\"objValue\":\"token-nobody\"}");
-        android.view.ViewGroup decor = (android.view.ViewGroup) screen.getWindow().getDecorView();
-        assertTrue(app.idleUntil(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof com.lxj.xpopup.impl.ConfirmPopupView, 5000));
-        com.lxj.xpopup.impl.ConfirmPopupView prompt = (com.lxj.xpopup.impl.ConfirmPopupView) decor.getChildAt(decor.getChildCount() - 1);
-        assertEquals("绑定设备失败", prompt.title.toString());
-        prompt.confirmListener.onConfirm();
-        assertEquals("", prefs().getString("saved_token", ""));
+    public void signInTokenOfAnUnknownAccountOrOneWithoutAPhoneAsksAndClearsTheToken() {
+        for (String[] account : new String[][]{{"token-nobody", "绑定设备失败"}, {"token-sun-ba", "提示:未绑定手机号"}}) {
+            open("t");
+            call("brameza.ecampus.tool.setObject", "{\"objKey\":\"signInToken\",\"objValue\":\"" + account[0] + "\"}");
+            android.view.ViewGroup decor = (android.view.ViewGroup) screen.getWindow().getDecorView();
+            assertTrue(app.idleUntil(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof com.lxj.xpopup.impl.ConfirmPopupView, 5000));
+            com.lxj.xpopup.impl.ConfirmPopupView prompt = (com.lxj.xpopup.impl.ConfirmPopupView) decor.getChildAt(decor.getChildCount() - 1);
+            assertEquals(account[1], prompt.title.toString());
+            assertEquals(account[0], prefs().getString("saved_token", ""));
+            prompt.confirmListener.onConfirm();
+            assertEquals("", prefs().getString("saved_token", ""));
+        }
     }
 
     @Test
@@ -454,6 +467,8 @@ public class WebViewTest extends AppTestBase {
         android.widget.TextView text = new android.widget.TextView(screen);
         HmsUtils.setLanguageText(text, "me");
         assertEquals("Me", text.getText().toString());
+        HmsUtils.setLanguageText(text, "查看数字");
+        assertEquals("查看数字", text.getText().toString());
     }
 
     @Test

@@ -160,6 +160,13 @@ public class WebViewFragment extends BaseFragment implements WebViewCallback2 {
                 reload();
             }
         });
+        webViewViewModel.returnUrl.observe(getViewLifecycleOwner(), returnUrl -> {
+            if (webView != null) {
+                webView.loadUrl(returnUrl, accountHeader);
+            } else {
+                x5WebView.loadUrl(returnUrl, accountHeader);
+            }
+        });
     }
 
     public void reload() {

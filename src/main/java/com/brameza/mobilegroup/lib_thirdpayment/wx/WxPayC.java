@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import app.logging.core.Logger;
 
+import common.session.PreferenceHolder;
+
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -12,7 +14,8 @@ import org.json.JSONObject;
 
 /**
  * Native WeChat payment of a page's prepaid order: json is the page's call, whose param holds the
- * order as WeChat gives it (appid, partnerid, prepayid, package, noncestr, timestamp, sign).
+ * order as WeChat gives it (appid, partnerid, prepayid, package, noncestr, timestamp, sign) and the
+ * page to return to (returnUrl).
  */
 public class WxPayC {
     public static void doPayment(Activity activity, String json) {
@@ -26,6 +29,9 @@ public class WxPayC {
             req.nonceStr = param.optString("noncestr");
             req.timeStamp = param.optString("timestamp");
             req.sign = param.optString("sign");
+            // The screen loads the page's return URL when it comes back to the front.
+            PreferenceHolder.getInstance().preferences.prefs.edit()
+                    .putString("wx_pay_current_return_url", param.optString("returnUrl", null)).apply();
             IWXAPI api = WXAPIFactory.createWXAPI(activity, req.appId);
             api.registerApp(req.appId);
             Logger.log("WxPayC: sent %s", api.sendReq(req));

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.barcode.BarCodeCache;
 import app.common.data.AppDataProvider;
 import app.paymentcode.R;
 import app.payment.callback.BlankCallback;
@@ -77,6 +78,7 @@ public class PaymentCodeCardListPopup extends BottomPopupView {
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             delayDismissWith(100L, () -> {
                 //选中，保存数据，加载数据
+                BarCodeCache.InstanceHolder.instance.remove("bar_code_list");
                 AppDataProvider.getInstance().setCurrentCard(cardList.get(position));
                 if (listener != null) {
                     // This cast requires the listener to be a CardListSelectionListener. Any other
