@@ -49,9 +49,9 @@ public class CardFilter {
         if (dataBean != null) {
 
             GetEcardConfigBean.EcardConfigData configData = config.getEcardConfigData();
-            // A config type of 0 accepts a cached card of any type; otherwise the cached card's
-            // type must match.
-            if (configData.type == 0 || configData.type == dataBean.type) {
+            // A config type of 0, or no config data, accepts a cached card of any type; otherwise
+            // the cached card's type must match.
+            if (configData == null || configData.type == 0 || configData.type == dataBean.type) {
 
                 List<AdapterCurrentCardDataBean> adapterCurrentCardDataBeanList = new ArrayList<>();
 
@@ -59,20 +59,20 @@ public class CardFilter {
                     boolean found = false;
 
                     for (DataBean.CardBean cardBean : cards.data.card) {
-                        // For an account-type cached card, found becomes true for any card that
-                        // has accounts, even if no account type matched; the cached card is then
-                        // kept unchanged.
+                        // For an account-type cached card, found becomes true only for a card
+                        // with an account of the cached account's type; that account replaces
+                        // the cached card.
                         if (1 == dataBean.type) {
                             if (cardBean.accinfo != null && cardBean.accinfo.size() > 0) {
-                                // 只检查第一个账户, 之后继续遍历下一张卡
+                                // 检查该卡的每个账户, 之后继续遍历下一张卡
                                 for (DataBean.CardBean.AccinfoBean accinfoBean : cardBean.accinfo) {
 
                                     if (TextUtils.equals(accinfoBean.type, dataBean.accountAccWholeName)) {
                                         dataBean = AdapterCurrentCardDataBean.createOneCurrentCardDataBean_Acc(cardBean, accinfoBean);
+                                        AppDataProvider.getInstance().setCurrentCard(dataBean);
+                                        found = true;
+                                        break;
                                     }
-                                    AppDataProvider.getInstance().setCurrentCard(dataBean);
-                                    found = true;
-                                    break;
                                 }
                             }
 
@@ -89,7 +89,7 @@ public class CardFilter {
                     }
 
                     if (found) {
-                        String showLost = config.getEcardConfigData().showLost;
+                        String showLost = configData == null ? "1" : configData.showLost;
                         boolean isShowLost = TextUtils.equals("1", showLost);
                         Logger.error("<paymentCod>挂失情况：sIsShowLost=%s, current=%s", isShowLost, dataBean);
                         // A lost cached card is kept only when showLost is "1"; otherwise the

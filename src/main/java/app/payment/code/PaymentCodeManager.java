@@ -45,7 +45,7 @@ public class PaymentCodeManager {
     }
 
     /**
-     * When true, the preparation latch gets a fourth count.
+     * Not read by initialize: its preparation latch counts the three tasks it starts.
      */
     public boolean offlineEnabled = false;
     public StatusCode status = StatusCode.ERROR_UNINITIALIZED;
@@ -128,9 +128,8 @@ public class PaymentCodeManager {
 
             status = StatusCode.ERROR_INITIALIZING;
 
+            // One count for each of the three preparation tasks below.
             int steps = 3;
-            if (offlineEnabled)
-                steps += 1;
             CountDownLatch midCountDownLatch = new CountDownLatch(steps);
 
             // 1. 加载一卡通配置信息 + 卡片信息 + token;

@@ -130,12 +130,20 @@ public abstract class PaymentCodePresenter {
 
     /**
      * Keeps at most two sockets, keyed by code in socketControllers and ordered oldest first in
-     * socketCodes.
+     * socketCodes; a code already watched has its socket closed and opened anew.
      */
     public final void connectSocket(String socketCode) {
         SocketManager manager = socketPool;
         MutableLiveData<Boolean> loading = viewModel.isLoading;
         if (HmsUtils.isNetworkConnected() && !TextUtils.isEmpty(socketCode)) {
+            // 同一个码已有连接时，先关闭它再重新连接
+            BaseSocketController previous = manager.socketControllers.remove(socketCode);
+            if (previous != null) {
+                manager.socketCodes.remove(socketCode);
+                if (previous.webSocket != null) {
+                    previous.webSocket.close(1000, "close by hand");
+                }
+            }
             // 最多保留两个连接，超出时关闭最早的一个
             if (manager.socketControllers.size() == 2) {
                 String oldestCode = manager.socketCodes.removeFirst();

@@ -26,6 +26,7 @@ import app.payment.callback.NoPaymentCodeCallback;
 import app.payment.callback.NotBindCardReloadCallback;
 import app.payment.code.PaymentCodeManager;
 import app.paymentcode.status.StatusCode;
+import app.socket.SocketManager;
 
 import app.mobile.base.core.web.proxy.BaseWebView;
 
@@ -252,6 +253,10 @@ public class PaymentCodeTest extends AppTestBase {
         String first = page(screen).viewModel.code.getValue();
         assertEquals("SO", first.substring(20, 22));
         assertNotEquals("00000000000000000000", first.substring(0, 20));
+        // the same personal code shown again is watched by one socket
+        SocketManager sockets = PaymentManager.InstanceHolder.instance.presenter.socketPool;
+        PaymentManager.InstanceHolder.instance.presenter.updateCode();
+        assertEquals(sockets.socketControllers.size(), sockets.socketCodes.size());
         assertEquals(View.VISIBLE, binding(screen).barCodeImage.getVisibility());
         assertNotNull(binding(screen).qrCodeImage.getDrawable());
         app.drag(binding(screen).refreshLayout, 800);

@@ -67,7 +67,13 @@ public class PaymentInitTest extends AppTestBase {
 
     @Test
     public void offlineCardSetsUpTheSigner() throws Exception {
-        assertEquals(StatusCode.SUCCESS_OFFLINECODE, initAs("token-li-si"));
+        // the offline flag adds no preparation step to wait for
+        PaymentCodeManager.Holder.instance.offlineEnabled = true;
+        try {
+            assertEquals(StatusCode.SUCCESS_OFFLINECODE, initAs("token-li-si"));
+        } finally {
+            PaymentCodeManager.Holder.instance.offlineEnabled = false;
+        }
         assertTrue(AppSession.getInstance().preferences.getString("offline_code_pid", "").startsWith("P20210002"));
     }
 
@@ -100,6 +106,32 @@ public class PaymentInitTest extends AppTestBase {
         cards.data.card.clear();
         assertEquals(StatusCode.ERROR_FILTER_NO_BIND, filter.filterCards(config, cards));
         assertTrue(!AppSession.getInstance().preferences.getBoolean("has_bind_card", true));
+    }
+
+    @Test
+    public void cardFilterReadsACachedAccountAgainFromTheCards() {
+        GetEcardConfigBean config = new GetEcardConfigBean();
+        config.data = "{\"type\":1,\"showLost\":\"0\"}";
+        GetCumpusCardsBean cards = JsonUtil.fromJson("{\"data\":{\"card\":[{\"account\":\"1\",\"accinfo\":["
+                + "{\"type\":\"001\",\"name\":\"电子钱包\"},{\"type\":\"002\",\"name\":\"补助账户\"}]}]}}", GetCumpusCardsBean.class);
+        CardFilter filter = new CardFilter();
+        GetCumpusCardsBean.AdapterCurrentCardDataBean cached = GetCumpusCardsBean.AdapterCurrentCardDataBean
+                .createOneCurrentCardDataBean_Acc(cards.data.card.get(0), cards.data.card.get(0).accinfo.get(1));
+        cached.title = "旧名称";
+        AppDataProvider.getInstance().setCurrentCard(cached);
+        // the card's second account is found and read anew
+        assertEquals(StatusCode.ERROR_FILTER_SUCCESS_FOR_CACHE, filter.filterCards(config, cards));
+        assertEquals("补助账户", filter.selectedCard.title);
+
+        // an account that no card holds any more gives way to the first one
+        cards.data.card.get(0).accinfo.remove(1);
+        assertEquals(StatusCode.ERROR_FILTER_SUCCESS, filter.filterCards(config, cards));
+        assertEquals("001", filter.selectedCard.payAcc);
+
+        // without config data the cached card is kept
+        config.data = null;
+        assertEquals(StatusCode.ERROR_FILTER_SUCCESS_FOR_CACHE, filter.filterCards(config, cards));
+        assertEquals("001", filter.selectedCard.payAcc);
     }
 
     @Test

@@ -102,6 +102,22 @@ public class PaymentSheetTest extends AppTestBase {
     }
 
     @Test
+    public void aSheetClosedWhileItsCodeLoadsStartsNoTimer() throws Exception {
+        PaymentCodeCommentPopup first = open("token-zhang-san");
+        assertTrue(app.idleUntil(() -> code(first) != null, 20_000));
+        first.dismiss();
+        // opened again and closed at once: its load ends after the close
+        PaymentCodeManager.Holder.instance.setStatus(StatusCode.ERROR_UNINITIALIZED);
+        ((ActivityMainMainBinding) main.binding).bottomMenuView.paymentCodeView.performClick();
+        PaymentCodeCommentPopup sheet = (PaymentCodeCommentPopup) top();
+        sheet.dismiss();
+        // the status field, not getStatus, which waits on the load
+        assertTrue(app.idleUntil(() -> PaymentCodeManager.Holder.instance.status == StatusCode.SUCCESS, 20_000));
+        app.idle(1000);
+        assertFalse(sheet.handler.hasCallbacks(sheet.intervalTask));
+    }
+
+    @Test
     public void anUnboundUsersSheetOpensTheBindPage() throws Exception {
         PaymentCodeCommentPopup sheet = open("token-zhao-liu");
         assertTrue(app.idleUntil(() -> sheet.paymentCodeView.loadService.getCurrentCallback() == NotBindCardCallback.class, 20_000));

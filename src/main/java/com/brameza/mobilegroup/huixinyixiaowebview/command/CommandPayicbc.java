@@ -186,7 +186,7 @@ public class CommandPayicbc implements LocalCommand {
                     break;
             }
             if (payReceiver != null) {
-                context.unregisterReceiver(payReceiver);
+                context.unregisterReceiver(this);
             }
         }
     }

@@ -78,6 +78,10 @@ public class PaymentCodeCommentPopup extends BottomPopupView implements PaymentC
             StatusCallbackRunnable callbackRunnable = new StatusCallbackRunnable(new StatusListener() {
                 @Override
                 public void onStatus(StatusCode status) {
+                    // A result that arrives after the sheet was dismissed starts nothing.
+                    if (!isAttachedToWindow()) {
+                        return;
+                    }
                     if (status == StatusCode.SUCCESS || status == StatusCode.SUCCESS_OFFLINECODE) {
                         // SUCCESS uses BarCodeListCreator. SUCCESS_OFFLINECODE uses
                         // SingleCodeCreator when online and MultiCodeCreator when offline.
@@ -253,7 +257,7 @@ public class PaymentCodeCommentPopup extends BottomPopupView implements PaymentC
             updateCardInfo(view.paymentCodeView, qrCodeShowBean, currentCard);
             view.refreshLayout.finishRefresh();//关闭刷新动画
             //当次剩余的码的个数
-            int restSize = qrCodeShowBean.restSize;
+            int restSize = qrCodeShowBean == null ? 0 : qrCodeShowBean.restSize;
             //如果剩余的码只有3个，使用多码创建器时则暂停刷新
             if (restSize == 3 && view.codeProvider instanceof MultiCodeCreator) {
                 // The check is for exactly 3. With 4 or more, or 2 or fewer, or another creator,
@@ -263,7 +267,7 @@ public class PaymentCodeCommentPopup extends BottomPopupView implements PaymentC
                 view.refreshPaused = false;
             }
 
-            String code = qrCodeShowBean.code;
+            String code = qrCodeShowBean == null ? null : qrCodeShowBean.code;
             hasCacheCode = code != null && code.length() > 0;
         }
         return hasCacheCode;

@@ -120,9 +120,9 @@ public class MainPaymentCodeFragment extends BaseFragment {
 
         // 设置当前有效的支付码
         PaymentManager.InstanceHolder.instance.viewModel.qrCodeData.observe(getViewLifecycleOwner(), codeBean -> {
-            // All work inside runs on the UI thread. The extra thread only posts it, so it runs
-            // after the current observer dispatch has returned.
-            new Thread(() -> requireActivity().runOnUiThread(() -> {
+            // All work inside runs on the UI thread. It is posted through the page's view, so it
+            // runs after the current observer dispatch has returned, in the order of emission.
+            binding.getRoot().post(() -> {
                 Logger.d("payment排错1：" + codeBean);
                 // forceShowLoading overrides everything else. The card header, restSize and code
                 // are left unchanged.
@@ -187,11 +187,11 @@ public class MainPaymentCodeFragment extends BaseFragment {
                         // left when the code is empty.
                         if (Utils.isDebugBuild()) {
                             HmsUtils.showToast(TextUtils.isEmpty(codeBean.code) ? "没有二维码了"
-                                    : "One Two Three Four :%s" + codeBean.toString());
+                                    : String.format("One Two Three Four :%s", codeBean));
                         }
                     }
                 }
-            })).start();
+            });
         });
 
         // 设置付款组件列表
@@ -204,7 +204,7 @@ public class MainPaymentCodeFragment extends BaseFragment {
 
         // 卡挂失或未绑卡时显示对应状态页
         PaymentManager.InstanceHolder.instance.viewModel.explainResult.observe(getViewLifecycleOwner(), state -> {
-            new Thread(() -> requireActivity().runOnUiThread(() -> {
+            binding.getRoot().post(() -> {
                 // Only lost-card and not-bound states change the page. Any other state is ignored
                 // here.
                 if (state == StatusCode.ERROR_FILTER_HAS_LOST) {
@@ -214,7 +214,7 @@ public class MainPaymentCodeFragment extends BaseFragment {
                     Logger.d("<payment排错10：");
                     loadService2.showCallback(NotBindCardReloadCallback.class);
                 }
-            })).start();
+            });
         });
         // The custom background is loaded only when it is enabled. Otherwise the layout's own
         // background stays.
@@ -248,7 +248,10 @@ public class MainPaymentCodeFragment extends BaseFragment {
         // The 15dp margin is converted to pixels for the current screen density.
         int margin = HmsUtils.dpToPx(15.0F);
         builder.margin(margin, 0); // 分割线边距
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration(builder));
+        // The divider is added once; later emissions reuse it.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new HorizontalDividerItemDecoration(builder));
+        }
         binding.paymentCodeComponents.setAdapter(fragment.adapter);
     }
 

@@ -26,7 +26,7 @@ public class CommandPaymentAlipay implements CommandPayment {
             public void run() {
                 String returnUrl = result.getReturnUrl();
                 String url = isServerUrl(returnUrl)
-                        ? returnUrl + "&token=" + webView.getToken()
+                        ? returnUrl + (returnUrl.contains("?") ? "&" : "?") + "token=" + webView.getToken()
                         : String.valueOf(returnUrl);
                 Logger.log("executePayResult:url: "+url);
                 webView.loadUrl(url);
