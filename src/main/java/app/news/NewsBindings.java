@@ -27,9 +27,10 @@ public class NewsBindings {
             return;
         }
 
-        // An empty or null list hides the whole news section and schedules no auto-scroll.
+        // An empty or null list hides the whole news section and stops any auto-scroll.
         if (list == null || list.size() <= 0) {
             recyclerView.getRootView().findViewById(IdResources.newsLayout).setVisibility(View.GONE);
+            mainHandler.removeCallbacksAndMessages(null);
             return;
         } else {
             View newsLayout = recyclerView.getRootView().findViewById(IdResources.newsLayout);
@@ -65,7 +66,10 @@ public class NewsBindings {
         newsAdapter.notifyDataSetChanged();
     }
 
-    /** Scrolls three items ahead every three seconds while a layout manager is attached. */
+    /**
+     * Scrolls three items ahead every three seconds while a layout manager is set and the list is
+     * attached to its window.
+     */
     public static class AutoScrollTask implements Runnable {
         public final RecyclerView recyclerView;
         public final Handler handler;
@@ -78,9 +82,10 @@ public class NewsBindings {
         @Override
         public void run() {
             LinearLayoutManager layoutManager = ((LinearLayoutManager)recyclerView.getLayoutManager());
-            if (layoutManager != null) {
+            if (layoutManager != null && recyclerView.isAttachedToWindow()) {
                 // If no item is fully visible, the first position is -1 and the target becomes 2.
-                // The loop stops only once the layout manager is null or its callback is removed.
+                // The loop stops once the layout manager is null, the list has left its window (its
+                // screen is closed) or its callback is removed.
                 recyclerView.smoothScrollToPosition(layoutManager.findFirstCompletelyVisibleItemPosition() + 3);
                 handler.postDelayed(this, 3000);
             }

@@ -86,8 +86,7 @@ public class BindingAdapters {
     }
 
     /**
-     * Codes shorter than 20 characters get no image. Visibility is only changed for longer codes,
-     * so a 20-character code leaves the current visibility as it is.
+     * Codes shorter than 20 characters get no image and leave the current visibility as it is.
      */
     @BindingAdapter("barCodeOri")
     public static void setBarCodeImage(ImageView view, String barCode) {
@@ -95,6 +94,7 @@ public class BindingAdapters {
         if (!TextUtils.isEmpty(barCode)) {
             // 长度为20 直接生成条形码
             if (barCode.length() == 20) {
+                view.setVisibility(View.VISIBLE);
                 barBitmap = createCode128Bitmap(barCode);
             }// 长度大于20 取前20位
             else if (barCode.length() > 20) {
@@ -228,6 +228,7 @@ public class BindingAdapters {
             while ((line = reader.readLine()) != null) {
                 paramsJson.append(line);
             }
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

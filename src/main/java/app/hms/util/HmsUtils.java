@@ -1273,19 +1273,19 @@ public abstract class HmsUtils {
     public static String formatElapsedTime(String time) {
         long minutes;
         try {
-            Date date = new SimpleDateFormat(time).parse(time);
+            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time);
             long diff = new Date().getTime() - date.getTime();
             long days = diff / 86400000L;
             long hours = diff / 3600000L;
             minutes = diff / 60000L;
             long seconds = diff / 1000L;
-            if (days < 3L) {
+            if (days > 0L && days < 3L) {
                 return days + "天";
             }
-            if (hours < 24L) {
+            if (hours > 0L && hours < 24L) {
                 return hours + "小时";
             }
-            if (minutes < 60L) {
+            if (minutes > 0L && minutes < 60L) {
                 return minutes + "分";
             }
         } catch (ParseException e) {

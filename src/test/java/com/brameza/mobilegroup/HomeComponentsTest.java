@@ -1,6 +1,7 @@
 package com.brameza.mobilegroup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,9 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.campus.core.common.AppEvents;
 import app.common.session.AppSession;
+import app.hms.util.HmsUtils;
+import app.news.NewsBindings;
 import app.shared.core.common.bean.ToolbarAction;
 
 import com.brameza.mobilegroup.common.busevent.CityNameInfoEvent;
+import com.brameza.mobilegroup.common.nettestapi.bean.AppMessageBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.NoticeBean;
 import com.brameza.mobilegroup.huixinyixiaowebview.WebViewMainActivity;
 import com.brameza.mobilegroup.launcher.OneSplashActivity;
@@ -42,7 +46,9 @@ import com.brameza.mobilegroup.scan.ScanDoActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -208,5 +214,36 @@ public class HomeComponentsTest extends AppTestBase {
                 && ((NewsFragment) find("news")).viewModel.news.getValue().isEmpty(), 10_000));
         app.idle(50);
         assertEquals(View.GONE, ((FragmentMainHomeNewsBinding) ((NewsFragment) find("news")).binding).newsLayout.getVisibility());
+    }
+
+    @Test
+    public void newsTickerStopsWhenItsNewsAreGoneOrItsScreenCloses() throws Exception {
+        home();
+        NewsFragment news = component("news");
+        FragmentMainHomeNewsBinding binding = (FragmentMainHomeNewsBinding) news.binding;
+        assertTrue(app.idleUntil(() -> binding.newsLayout.getVisibility() == View.VISIBLE, 10_000));
+        List<AppMessageBean.DataBean.RecordsBean> records = news.viewModel.news.getValue();
+        // a scroll step waits on the ticker's handler while it runs
+        assertTrue(NewsBindings.mainHandler.hasMessages(0));
+        news.viewModel.news.setValue(new ArrayList<>());
+        app.idle(3100);
+        assertFalse(NewsBindings.mainHandler.hasMessages(0));
+
+        news.viewModel.news.setValue(records);
+        app.idle(50);
+        assertTrue(NewsBindings.mainHandler.hasMessages(0));
+        app.controller.pause().stop().destroy();
+        app.idle(3100);
+        assertFalse(NewsBindings.mainHandler.hasMessages(0));
+    }
+
+    @Test
+    public void elapsedTimeCountsDaysHoursMinutesOrJustNow() throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = System.currentTimeMillis();
+        assertEquals("刚刚", HmsUtils.formatElapsedTime(format.format(new Date(now - 20_000L))));
+        assertEquals("5分", HmsUtils.formatElapsedTime(format.format(new Date(now - 5 * 60_000L - 5_000L))));
+        assertEquals("3小时", HmsUtils.formatElapsedTime(format.format(new Date(now - 3 * 3_600_000L - 5_000L))));
+        assertEquals("2天", HmsUtils.formatElapsedTime(format.format(new Date(now - 2 * 86_400_000L - 5_000L))));
     }
 }

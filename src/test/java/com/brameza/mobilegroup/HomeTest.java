@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import app.common.session.AppSession;
 import app.hms.util.HmsUtils;
+import app.shared.core.common.bean.ToolbarAction;
 import app.shared.core.common.repository.MenuCache;
 import app.shared.core.common.repository.MenuLoadCallback;
 
@@ -148,6 +149,18 @@ public class HomeTest extends AppTestBase {
         PersonNamePlatePopView plate = title.namePlatePopView;
         assertSame(main.getWindow().getDecorView(), plate.getParent());
         assertEquals("张三", ((TextView) plate.findViewById(R.id.personNamePlateName)).getText().toString());
+    }
+
+    @Test
+    public void theZjuTitleCardsIconOpensTheNamePlateWithTheCardsAction() throws Exception {
+        MainActivity main = startAsVisitor();
+        ZjuTopTitleView title = new ZjuTopTitleView(main);
+        title.toolbarAction = new ToolbarAction();
+        ((ViewGroup) main.getWindow().getDecorView()).addView(title);
+        title.bindedAppIcon.performClick();
+        app.idle(100);
+        assertSame(title.toolbarAction, title.namePlatePopView.toolbarAction);
+        assertSame(main.getWindow().getDecorView(), title.namePlatePopView.getParent());
     }
 
     @Test

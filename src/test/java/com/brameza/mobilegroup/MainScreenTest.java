@@ -177,6 +177,8 @@ public class MainScreenTest extends AppTestBase {
         MainActivity main = startAsVisitor();
         RefreshPartManager manager = RefreshPartManager.Holder.INSTANCE;
         manager.refreshTypes.add(RefreshType.MENU_ALL);
+        List<RefreshType> sent = new ArrayList<>();
+        manager.refreshLiveData.observeForever(sent::add);
 
         MenuBean3 shown = main.mainViewModel.menuData.getValue();
         app.controller.pause();
@@ -186,6 +188,9 @@ public class MainScreenTest extends AppTestBase {
         app.controller.resume();
         assertTrue(app.idleUntil(() -> main.mainViewModel.menuData.getValue() != shown, 10_000));
         assertTrue(manager.refreshTypes.isEmpty());
+        // MENU_ALL reaches the observers as each of the four tabs
+        assertEquals(List.of(RefreshType.MENU_SHOUYEUSER, RefreshType.MENU_DATING, RefreshType.MENU_DONGTAI,
+                RefreshType.MENU_WODE), sent);
     }
 
     @Test

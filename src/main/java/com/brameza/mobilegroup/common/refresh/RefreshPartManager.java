@@ -30,28 +30,30 @@ public class RefreshPartManager implements DefaultLifecycleObserver {
 
 
     public final void notifyRefresh(LifecycleOwner owner) {
-        if(refreshTypes.isEmpty()){
+        // No owner (none created yet, or it was destroyed): the queue waits for the next onResume.
+        if(refreshTypes.isEmpty() || owner == null){
             return;
         }
         Logger.log("RefreshPartManager:handleRefresh刷新：current state：%s, Is Resume?%s", owner.getLifecycle().getCurrentState(), owner.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED);
-        // Not resumed: leave the queue intact so the next onResume posts it.
+        // Not resumed: leave the queue intact so the next onResume sends it.
         if (owner.getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
             return;
         }
 
         for (RefreshType type : refreshTypes) {
             Logger.log("RefreshPartManager:执行刷新:" + type);
-            // MENU_ALL expands into one post for each of the four tab types.
+            // MENU_ALL expands into one value for each of the four tab types. setValue hands each
+            // value to the observers at once (postValue would keep only the last one).
             if (type == RefreshType.MENU_ALL) {
-                refreshLiveData.postValue(RefreshType.MENU_SHOUYEUSER);
-                refreshLiveData.postValue(RefreshType.MENU_DATING);
-                refreshLiveData.postValue(RefreshType.MENU_DONGTAI);
-                refreshLiveData.postValue(RefreshType.MENU_WODE);
+                refreshLiveData.setValue(RefreshType.MENU_SHOUYEUSER);
+                refreshLiveData.setValue(RefreshType.MENU_DATING);
+                refreshLiveData.setValue(RefreshType.MENU_DONGTAI);
+                refreshLiveData.setValue(RefreshType.MENU_WODE);
             } else {
-                refreshLiveData.postValue(type);
+                refreshLiveData.setValue(type);
             }
         }
-        // Cleared only after every queued type has been posted, so a type is never posted twice.
+        // Cleared only after every queued type has been sent, so a type is never sent twice.
         refreshTypes.clear();
     }
 
@@ -71,11 +73,15 @@ public class RefreshPartManager implements DefaultLifecycleObserver {
     @Override
     public void onResume(@NonNull LifecycleOwner owner) {
         Logger.log("RefreshPartManager:onResume:need refresh size= " + refreshTypes.size());
-        // Owner is resumed here, so any queued types are posted now.
+        // Owner is resumed here, so any queued types are sent now.
         notifyRefresh(owner);
     }
 
     @Override
     public void onDestroy(@NonNull LifecycleOwner owner) {
+        // Forgets the destroyed owner, so the shared instance does not keep it.
+        if (refreshListener == owner) {
+            refreshListener = null;
+        }
     }
 }

@@ -22,6 +22,7 @@ import com.brameza.mobilegroup.common.nettestapi.bean.UserInfoBean;
 import com.brameza.mobilegroup.lib_checkversion_and_update.v2.ui.VersionService;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class UpdateApkManager implements DefaultLifecycleObserver {
@@ -85,7 +86,10 @@ public class UpdateApkManager implements DefaultLifecycleObserver {
         if (config.versionRequest != null) {
             VersionRequestManager manager = VersionRequestManager.Holder.INSTANCE;
             Context applicationContext = context.getApplicationContext();
-            Executors.newSingleThreadExecutor().submit(new VersionRequestTask(manager, config, applicationContext));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new VersionRequestTask(manager, config, applicationContext));
+            // Its thread ends once the check has run.
+            executor.shutdown();
         } else {
             VersionService.start(context.getApplicationContext(), config);
         }

@@ -215,7 +215,7 @@ public class ZjuTopTitleView extends FrameLayout {
                         } else {
                             if(namePlatePopView != null){
                                 namePlatePopView.setToolbarAction(toolbarAction);
-
+                                namePlatePopView.show();
 
                             }
                         }

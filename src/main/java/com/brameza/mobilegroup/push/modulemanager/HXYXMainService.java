@@ -15,7 +15,7 @@ import app.logging.core.Logger;
  */
 public class HXYXMainService extends Service {
     
-    public boolean stopped = false;
+    public volatile boolean stopped = false;
     
     @Nullable
     @Override

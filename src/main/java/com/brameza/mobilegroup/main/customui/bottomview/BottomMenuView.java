@@ -156,7 +156,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 
     /**
      * The view is rebuilt only when the scheme actually changes. The new item views have no data
-     * until setMenuDataModels is called again.
+     * until setMenuDataModels is called again, and none counts as selected.
      */
     public void setScheme(String scheme) {
         if (this.scheme != SchemeType.fromScheme(scheme)) {
@@ -164,6 +164,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
             removeAllViews();
             menuItemViews.clear();
             menuItemViewMap.clear();
+            itemSelectedId = 0;
             initView(getContext());
         }
     }
