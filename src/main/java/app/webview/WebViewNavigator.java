@@ -27,6 +27,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class WebViewNavigator implements LoginService {
+    /** True once initX5Sdk has retried after a failed load: it retries only once. */
+    public boolean x5Retried;
 
     @Override
     public void openWebView(Context context, String url, String title, boolean isShowActionBar) {
@@ -174,8 +176,11 @@ public class WebViewNavigator implements LoginService {
                     if (Utils.isDebugBuild()) {
                         HmsUtils.postOnMainThread(StringUtils.LogMessages("onViewInitFinished加载x5浏览器内核加载【失败】总共耗时：").append(System.currentTimeMillis() - startTime).toString());
                     }
-                    // retry initialisation after a failed load
-                    initX5Sdk(application);
+                    // retry initialisation once after a failed load
+                    if (!x5Retried) {
+                        x5Retried = true;
+                        initX5Sdk(application);
+                    }
                 }
                 AppSession.getInstance().preferences.edit().putBoolean("x5_has_loaded", QbSdk.getTbsVersion(application) == 0 ? false : true).apply();
             }

@@ -157,15 +157,16 @@ public class CalendarEventWriter {
               .toString();
           break;
         case 8:
+          // A weekly rule takes no BYMONTHDAY: the page's "BYMONTHDAY =" becomes BYDAY.
           rruleBuffer
               .delete(0, rruleBuffer.length())
-              .append(rrule);
+              .append(rrule.replace("BYMONTHDAY =", "BYDAY="));
           date = new Date(startTime);
           calendar = Calendar.getInstance();
           calendar.setTime(date);
-          // Appends the start's day of the month; a start on the 15th appends 15.
+          // Appends the start's weekday; a start on a Monday appends MO.
           rrule = rruleBuffer
-              .append(calendar.get(Calendar.DATE))
+              .append(new String[]{"SU", "MO", "TU", "WE", "TH", "FR", "SA"}[calendar.get(Calendar.DAY_OF_WEEK) - 1])
               .append(";UNTIL=")
               .append(HmsUtils.formatUtcDate(endTime))
               .toString();
@@ -293,7 +294,7 @@ public class CalendarEventWriter {
    */
   public static int updateEvent(Context context, long eventID, CalendarEvent event) {
     // Updates the event row by _id and its reminders by event_id. Returns -2 without permission,
-    // otherwise half the total rows changed.
+    // otherwise the number of event rows changed.
     HmsUtils.checkContextNotNull(context);
     Uri calenderEventUri = CalendarContract.Events.CONTENT_URI;
     Uri calenderRemindUri = CalendarContract.Reminders.CONTENT_URI;
@@ -324,9 +325,8 @@ public class CalendarEventWriter {
     String[] selectionArgsReminder = new String[]{String.valueOf(eventID)};
     rowsReminder += context.getContentResolver()
         .update(calenderRemindUri, values, selectionReminder, selectionArgsReminder);
-    // Integer division: one event row plus one reminder gives (1 + 1) / 2 = 1, while an event with
-    // no reminder gives (1 + 0) / 2 = 0.
-    return (rows + rowsReminder) / 2;
+    // An event with or without a reminder row gives 1.
+    return rows;
   }
 
   /**
@@ -336,7 +336,7 @@ public class CalendarEventWriter {
    */
   public static int deleteEvent(Context context, long eventID) {
     // Deletes the event row by _id and its reminders by event_id. Returns -2 without permission,
-    // otherwise half the total rows deleted.
+    // otherwise the number of event rows deleted.
     HmsUtils.checkContextNotNull(context);
     Uri calenderEventUri = CalendarContract.Events.CONTENT_URI;
     Uri calenderRemindUri = CalendarContract.Reminders.CONTENT_URI;
@@ -359,8 +359,8 @@ public class CalendarEventWriter {
     String[] selectionArgsReminder = new String[]{String.valueOf(eventID)};
     rowsReminder += context.getContentResolver()
         .delete(calenderRemindUri, selectionReminder, selectionArgsReminder);
-    // Same halving as in updateEvent: (1 + 1) / 2 = 1, and (1 + 0) / 2 = 0.
-    return (rows + rowsReminder) / 2;
+    // As in updateEvent, an event with or without a reminder row gives 1.
+    return rows;
   }
 
 }

@@ -117,7 +117,7 @@ public class AndroidWebViewClient extends WebViewClient {
 
         // A failed sub-frame favicon request is always reported as ERROR_404_FAVICON_ICO, whatever
         // its status. For example, a 500 on /favicon.ico also lands here.
-        if (webResourceRequest.isForMainFrame() == false && webResourceRequest.getUrl().getPath().endsWith("/favicon.ico")) {
+        if (webResourceRequest.isForMainFrame() == false && webResourceRequest.getUrl().getPath() != null && webResourceRequest.getUrl().getPath().endsWith("/favicon.ico")) {
             Logger.log(StringUtils.LogMessages("onReceivedHttpError:favicon.ico 请求错误").
                     append(webResourceResponse.getStatusCode()).
                     append(webResourceResponse.getReasonPhrase()).toString());
@@ -127,7 +127,7 @@ public class AndroidWebViewClient extends WebViewClient {
             // URLs ending in a listed image extension, e.g. ".../a.png", are only logged. The
             // check runs on the full URL, so "a.png?x=1" does not match and falls through to the
             // status mapping.
-            if (Pattern.compile(".+(.JPEG|.jpeg|.JPG|.jpg|.png|.PNG|.gif|.GIF|.bmp|.tif|.pcx|.tga|.exif|.fpx|.svg|.psd|.cdr|.pcd|.dxf|.ufo|.eps|.ai|.raw|.wmf|.webp|.BMP|.TIF|.PCX|.TGA|.EXIF|.FPX|.SVG|.PSD|.CDR|.PCD|.DXF|.UFO|.EPS|.AI|.RAW|.WMF|.WEBP)$").matcher(url).find()) {
+            if (Pattern.compile(".+\\.(JPEG|jpeg|JPG|jpg|png|PNG|gif|GIF|bmp|tif|pcx|tga|exif|fpx|svg|psd|cdr|pcd|dxf|ufo|eps|ai|raw|wmf|webp|BMP|TIF|PCX|TGA|EXIF|FPX|SVG|PSD|CDR|PCD|DXF|UFO|EPS|AI|RAW|WMF|WEBP)$").matcher(url).find()) {
                 Logger.log("虽然页面报错了，但不是的页面问题：是图片地址异常的问题！");
             } else if (isIgnoredUrl(webResourceRequest.getUrl().toString())) {
                 Logger.log("虽然页面报错了, 但是忽略此问题（学校某固定资源url:https://sso.school.example/cas/login?_=）！");
@@ -169,7 +169,7 @@ public class AndroidWebViewClient extends WebViewClient {
         // Sub-frame favicon requests are answered from the bundled empty_favicon.ico, so no
         // network fetch happens. Returning null lets WebView load normally, which is also the
         // result when the asset cannot be opened.
-        if (webResourceRequest.isForMainFrame() == false && webResourceRequest.getUrl().getPath().endsWith("/favicon.ico")) {
+        if (webResourceRequest.isForMainFrame() == false && webResourceRequest.getUrl().getPath() != null && webResourceRequest.getUrl().getPath().endsWith("/favicon.ico")) {
             try {
                 InputStream open = webView.getContext().getAssets().open("empty_favicon.ico");
                 return new WebResourceResponse("image/png", null, new BufferedInputStream(open));

@@ -102,7 +102,7 @@ public class X5WebViewClient extends WebViewClient {
         } else {
             String url = webResourceRequest.getUrl().toString();
             // Image URLs are only logged. A query string after the extension defeats the match.
-            if (Pattern.compile(".+(.JPEG|.jpeg|.JPG|.jpg|.png|.PNG|.gif|.GIF|.bmp|.tif|.pcx|.tga|.exif|.fpx|.svg|.psd|.cdr|.pcd|.dxf|.ufo|.eps|.ai|.raw|.wmf|.webp|.BMP|.TIF|.PCX|.TGA|.EXIF|.FPX|.SVG|.PSD|.CDR|.PCD|.DXF|.UFO|.EPS|.AI|.RAW|.WMF|.WEBP)$").matcher(url).find()) {
+            if (Pattern.compile(".+\\.(JPEG|jpeg|JPG|jpg|png|PNG|gif|GIF|bmp|tif|pcx|tga|exif|fpx|svg|psd|cdr|pcd|dxf|ufo|eps|ai|raw|wmf|webp|BMP|TIF|PCX|TGA|EXIF|FPX|SVG|PSD|CDR|PCD|DXF|UFO|EPS|AI|RAW|WMF|WEBP)$").matcher(url).find()) {
                 Logger.log("虽然页面报错了，但不是的页面问题：是图片地址异常的问题！");
             } else if (callback != null) {
                 // The status mapping is 401, 404, then 500 or above. Any other status, e.g. 403,

@@ -68,9 +68,10 @@ public class WebViewProcessCommandDispatcher implements ServiceConnection {
 
     @Override
     public void onBindingDied(ComponentName name) {
-        // Clearing the proxy makes dispatch stop forwarding until a new binding connects; then
-        // rebind.
+        // Clearing the proxy makes dispatch stop forwarding until a new binding connects; the dead
+        // binding is let go of before binding again.
         mainProcessService = null;
+        BaseApplication.instance.unbindService(this);
         bindMainProcessService();
     }
 

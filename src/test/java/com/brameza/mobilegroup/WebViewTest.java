@@ -25,12 +25,14 @@ import app.common.language.LanguageManager;
 import app.common.session.AppSession;
 import app.hms.util.HmsUtils;
 import app.mobile.base.core.web.proxy.BaseWebView;
+import app.network.RequestManager;
 import app.shared.core.common.refresh.RefreshType;
 import app.webview.WebViewNavigator;
 
 import com.alipay.sdk.app.PayTask;
 import com.brameza.mobilegroup.base.base.BaseApplication;
 import com.brameza.mobilegroup.huixinyixiaowebview.WebViewMainActivity;
+import com.brameza.mobilegroup.huixinyixiaowebview.command.callbackcommand.MyDialogFragment;
 import com.brameza.mobilegroup.huixinyixiaowebview.databinding.ActivityWebViewMainBinding;
 import com.brameza.mobilegroup.huixinyixiaowebview.webviewfragment.WebViewFragment;
 import com.icbc.paysdk.PayModeListActivity;
@@ -169,6 +171,10 @@ public class WebViewTest extends AppTestBase {
         try (InputStream in = icon.getData(); InputStream asset = screen.getAssets().open("empty_favicon.ico")) {
             assertEquals(new String(asset.readAllBytes()), new String(in.readAllBytes()));
         }
+        // a frame of a URL with no path (about:blank) loads as it is, and its error is the page's
+        assertNull(client.shouldInterceptRequest(fragment().webView, request("about:blank", false)));
+        client.onReceivedHttpError(fragment().webView, request("about:blank", false), new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null));
+        assertEquals("找不到网页", fragment().errorView.getText().toString());
     }
 
     @Test
@@ -226,12 +232,30 @@ public class WebViewTest extends AppTestBase {
     }
 
     @Test
+    public void biometryAuthPendingWhenTheScreenPausesAnswersThePageOnlyOnce() {
+        open("t");
+        call("brameza.ecampus.tool.biometryAuth", "{\"callback\":\"auth\"}");
+        app.controller.pause();
+        app.idle(100);
+        String answer = web().getLastEvaluatedJavascript();
+        assertTrue(answer, answer.startsWith("auth({\"code\":4,"));
+        app.controller.resume();
+        org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        app.idle(100);
+        assertEquals(answer, web().getLastEvaluatedJavascript());
+    }
+
+    @Test
     public void brightnessIsReadAndSetOnTheWindow() {
         open("t");
         call("brameza.ecampus.tool.brightness", "{\"param\":\"0.95\"}");
         assertEquals(1f, screen.getWindow().getAttributes().screenBrightness, 0.001f);
         assertEquals("b(255)", call("brameza.ecampus.tool.currentBrightness", "{\"callback\":\"b\"}"));
         call("brameza.ecampus.tool.brightness2", "{\"param\":\"0.3\"}");
+        assertEquals("b(0)", call("brameza.ecampus.tool.currentBrightness", "{\"callback\":\"b\"}"));
+        // without a param the brightness stays
+        call("brameza.ecampus.tool.brightness2", "{}");
+        call("brameza.ecampus.tool.brightness", "{}");
         assertEquals("b(0)", call("brameza.ecampus.tool.currentBrightness", "{\"callback\":\"b\"}"));
     }
 
@@ -426,6 +450,46 @@ public class WebViewTest extends AppTestBase {
         assertEquals(com.brameza.mobilegroup.main.MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void codeDialogAsksForANewCodeOnceItsCountdownHasRunOut() {
+        open("t");
+        MyDialogFragment first = new MyDialogFragment();
+        first.show("验证手机", "已发送", screen.getSupportFragmentManager(), null);
+        app.idle(100);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertTrue(first.mBinding.getCodeButton.isEnabled());
+        first.dismiss();
+        app.idle(100);
+        MyDialogFragment again = new MyDialogFragment();
+        again.show("验证手机", "又发送", screen.getSupportFragmentManager(), null);
+        app.idle(100);
+        assertEquals("又发送", again.mBinding.tipText.getText().toString());
+    }
+
+    @Test
+    public void bindingThatKeepsFailingStopsAndSaysSo() {
+        open("t");
+        try {
+            RequestManager.instance = new RequestManager("http://127.0.0.1:1");
+            call("brameza.ecampus.tool.setObject", "{\"objKey\":\"signInToken\",\"objValue\":\"token-zhang-san\"}");
+            assertTrue(app.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("绑定设备失败"), 10000));
+            // and the binding with the texted code
+            RequestManager.instance = null;
+            call("brameza.ecampus.tool.setObject", "{\"objKey\":\"signInToken\",\"objValue\":\"token-zhang-san\"}");
+            assertTrue(app.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("验证短信验证码") != null, 5000));
+            MyDialogFragment dialog = (MyDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("验证短信验证码");
+            assertTrue(app.idleUntil(() -> dialog.getMessageVerifyCodeModel.uuid != null, 5000));
+            RequestManager.instance = new RequestManager("http://127.0.0.1:1");
+            ShadowToast.reset();
+            dialog.mBinding.codeInput.setText("2468");
+            dialog.mBinding.confirmButton.performClick();
+            assertTrue(app.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("绑定设备失败"), 10000));
+            assertFalse(AppSessionLoggedIn());
+        } finally {
+            RequestManager.instance = null;
+        }
+    }
+
     public boolean AppSessionLoggedIn() {
         return AppSession.getInstance().isLoggedIn();
     }
@@ -516,6 +580,9 @@ public class WebViewTest extends AppTestBase {
         assertEquals("r({\"msg\":\"删除成功\",\"success\":true})", call("brameza.ecampus.media.removeEvent", "{\"callback\":\"r\",\"param\":\"7\"}"));
         assertTrue(events.isEmpty());
         assertEquals("r({\"msg\":\"未在系统中找到对应的日程\",\"success\":true})", call("brameza.ecampus.media.removeEvent", "{\"callback\":\"r\",\"param\":\"7\"}"));
+        // every other week, on the start's weekday (a Monday)
+        call("brameza.ecampus.media.saveEvent", info.replace("INTERVAL=1;WKST=SU;BYDAY=", "INTERVAL=2;WKST=SU;BYMONTHDAY ="));
+        assertEquals("FREQ=WEEKLY;INTERVAL=2;WKST=SU;BYDAY=MO;UNTIL=20270630T235959Z", events.values().iterator().next().getAsString("rrule"));
     }
 
     @Test
@@ -564,6 +631,12 @@ public class WebViewTest extends AppTestBase {
         // the scan screen closes and opens nothing itself
         assertTrue(scan.isFinishing());
         assertNull(app.nextScreen(shadowOf(scan).getNextStartedActivity()));
+        // a code with quotes reaches the page as the same text
+        call("brameza.ecampus.tool.scan", "{\"callback\":\"onScan\"}");
+        scan = app.show(com.brameza.mobilegroup.scan.ScanDoActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        app.readCode(scan, "座位 \"A-12\"");
+        app.idle(100);
+        assertEquals("onScan(\"座位 \\\"A-12\\\"\")", web().getLastEvaluatedJavascript());
     }
 
     @Test

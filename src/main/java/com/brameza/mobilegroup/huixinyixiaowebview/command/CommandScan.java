@@ -13,6 +13,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 
 /**
  * 扫描
@@ -52,7 +53,7 @@ public class CommandScan implements Command {
             if (event != null) {
                 // 扫码成功，通过接口，回传扫码结果
                 Logger.info("EventBus发来扫描结果：" + event.result, new Object[0]);
-                iCallBackFromMainProcessToWebViewProcessInterface.deliver(callbackName, "\"" + event.result + "\"");
+                iCallBackFromMainProcessToWebViewProcessInterface.deliver(callbackName, JSONObject.quote(event.result));
             } else {
                 HmsUtils.postOnMainThread("没有扫描结果");
             }

@@ -1,5 +1,7 @@
 package com.brameza.mobilegroup.huixinyixiaowebview.command;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
@@ -31,6 +33,10 @@ public class CommandSet implements Command {
     public NavigationService iMainActivityService;
     public WebViewCallback iCallBackFromMainProcessToWebViewProcessInterface;
     public static String CONSUME_DATA = "";
+    /**
+     * Failed bindings retried since the last token.
+     */
+    public int bindRetries;
 
     public CommandSet() {
         iMainActivityService = HmsUtils.loadService(NavigationService.class);
@@ -59,6 +65,7 @@ public class CommandSet implements Command {
                     //保存token
                     AppSession.getInstance().preferences.edit().putString("saved_token", token).apply();
                     //绑定UID、PushToken(推送)
+                    bindRetries = 0;
                     bindAndGetUserInfo();
                 }
             }
@@ -119,12 +126,13 @@ public class CommandSet implements Command {
 
             @Override
             public void bindFailed(String msg) {
-                try {
-                    Thread.sleep(Long.parseLong("500"));
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
+                // Tried again 500 ms later, without holding the thread, at most 3 times; then the
+                // failure is shown.
+                if (bindRetries++ < 3) {
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> bindAndGetUserInfo(), 500);
+                } else {
+                    HmsUtils.postOnMainThread("绑定设备失败: " + msg);
                 }
-                bindAndGetUserInfo();
             }
         });
     }

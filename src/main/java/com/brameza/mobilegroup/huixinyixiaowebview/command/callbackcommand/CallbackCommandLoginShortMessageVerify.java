@@ -1,5 +1,8 @@
 package com.brameza.mobilegroup.huixinyixiaowebview.command.callbackcommand;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.util.JsonUtil;
@@ -22,6 +25,10 @@ public class CallbackCommandLoginShortMessageVerify implements CallbackCommand {
 
     public AppCompatActivity mContextActivity;
     public NavigationService iMainActivityService;
+    /**
+     * Failed bindings retried since the code was last entered.
+     */
+    public int bindRetries;
 
     public CallbackCommandLoginShortMessageVerify() {
         this.iMainActivityService = HmsUtils.loadService(NavigationService.class);
@@ -59,6 +66,7 @@ public class CallbackCommandLoginShortMessageVerify implements CallbackCommand {
             // The dialog hands back the uuid from its code request and the code the user typed.
             // Both go to bindDevice, and the new result comes back through this same method.
             new MyDialogFragment().show(((UserInfoBean.DataBean) userInfo.data).title, ((UserInfoBean.DataBean) userInfo.data).info, mContextActivity.getSupportFragmentManager(), (uuid, messageCode) -> {
+                bindRetries = 0;
                 retryBindAndGetUserInfo(uuid, messageCode);
             });
         } else if (((UserInfoBean.DataBean) userInfo.data).bindStatus == 3) {
@@ -92,7 +100,7 @@ public class CallbackCommandLoginShortMessageVerify implements CallbackCommand {
     private void retryBindAndGetUserInfo(String uuid, String messageCode) {
         // On success the returned user info is saved and passed to handleLoginBindResult again, so
         // a bindStatus of 2 reopens the code dialog. On failure the same uuid and code are retried
-        // after a 500 ms pause on the calling thread.
+        // 500 ms later, without holding the thread, at most 3 times; then the failure is shown.
         new UserInfoRequest().bindDevice(uuid, messageCode, PushConfig.getInstance().getToken(), new UserInfoRequest.BindCallback() {
             @Override
             public void bindSuccess(UserInfoBean bean) {
@@ -103,12 +111,11 @@ public class CallbackCommandLoginShortMessageVerify implements CallbackCommand {
 
             @Override
             public void bindFailed(String errorMsg) {
-                try {
-                    Thread.sleep(Long.parseLong("500"));
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
+                if (bindRetries++ < 3) {
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> retryBindAndGetUserInfo(uuid, messageCode), 500);
+                } else {
+                    HmsUtils.showToast("绑定设备失败: " + errorMsg);
                 }
-                retryBindAndGetUserInfo(uuid, messageCode);
             }
         });
     }

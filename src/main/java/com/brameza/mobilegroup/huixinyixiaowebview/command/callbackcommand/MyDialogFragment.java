@@ -201,13 +201,14 @@ public class MyDialogFragment extends BaseDialogFragment<ViewXpopupVerificationM
 
     /**
      * Stores now plus the remaining seconds × 1000 as the earliest time for a new request, e.g. 30
-     * s left gives now + 30,000 ms. requireActivity throws if the fragment is not attached.
+     * s left gives now + 30,000 ms; with no countdown running (the button enabled) it stores now.
+     * requireActivity throws if the fragment is not attached.
      */
     public void saveCurrentSecond() {
         SharedPreferences sharedPreferences = requireActivity().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         long currentTime = System.currentTimeMillis();
-        long nextAvailableTime = currentTime + this.currentTime * 1000;
+        long nextAvailableTime = currentTime + (mBinding.getCodeButton.isEnabled() ? 0 : this.currentTime * 1000);
         editor.putLong(KEY_NEXT_AVAILABLE_MILLI_SECOND, nextAvailableTime).apply();
     }
 

@@ -34,10 +34,14 @@ public class LocalBiometryAuth implements LocalCommand {
 
     /**
      * True only while a prompt started by execute is waiting for a result. Every result path in
-     * execute sets it back to false.
+     * execute and onEvent set it back to false.
      */
     public boolean isCurrentLocalCommand = false;
 
+    /**
+     * The page a pending prompt answers; onEvent lets go of it once it has answered, and a prompt
+     * result after that answers nothing.
+     */
     public BaseWebView iWebViewProxy;
 
     public LocalBiometryAuth() {
@@ -75,6 +79,9 @@ public class LocalBiometryAuth implements LocalCommand {
             @Override
             public void onSucceeded() {
                 Logger.log(" manager.authenticate: onSucceeded");
+                if (iWebViewProxy == null) {
+                    return;
+                }
                 webView.sendCallback(
                         String.valueOf(map.get("callback")),
                         JsonUtil.toJson(BiometryAuthResult.createBiometryAuthResultSuccessBean())
@@ -86,6 +93,9 @@ public class LocalBiometryAuth implements LocalCommand {
             public void onFailed() {
 
                 Logger.log(" manager.authenticate: onFailed");
+                if (iWebViewProxy == null) {
+                    return;
+                }
                 webView.sendCallback(
                         String.valueOf(map.get("callback")),
                         JsonUtil.toJson(BiometryAuthResult.createBiometryAuthResultFailedBean("验证失败"))
@@ -96,6 +106,9 @@ public class LocalBiometryAuth implements LocalCommand {
             @Override
             public void onError(int error, String reason) {
                 Logger.log(" manager.authenticate: onError：%d, %s", error, reason);
+                if (iWebViewProxy == null) {
+                    return;
+                }
                 webView.sendCallback(
                         String.valueOf(map.get("callback")),
                         JsonUtil.toJson(BiometryAuthResult.createBiometryAuthResultFailedBean(reason))
@@ -106,6 +119,9 @@ public class LocalBiometryAuth implements LocalCommand {
             @Override
             public void onCancel() {
                 Logger.log(" manager.authenticate: onCancel");
+                if (iWebViewProxy == null) {
+                    return;
+                }
                 webView.sendCallback(
                         String.valueOf(map.get("callback")),
                         JsonUtil.toJson(BiometryAuthResult.createBiometryAuthResultCancelBean())
@@ -118,6 +134,9 @@ public class LocalBiometryAuth implements LocalCommand {
             @Override
             public void onUsePassword() {
                 Logger.log(" manager.authenticate: onUsePassword");
+                if (iWebViewProxy == null) {
+                    return;
+                }
                 webView.sendCallback(
                         String.valueOf(map.get("callback")),
                         JsonUtil.toJson(BiometryAuthResult.createBiometryAuthResultCancelBean())
@@ -147,6 +166,8 @@ public class LocalBiometryAuth implements LocalCommand {
                     JsonUtil.toJson(BiometryAuthResult.createBiometryAuthResultErrorAboutLifecycleBean(BiometryAuthResultCode.CODE_CANCEL_BY_APP_BACKGROUND))
             );
         }
+        isCurrentLocalCommand = false;
+        iWebViewProxy = null;
     }
 
 }

@@ -27,7 +27,7 @@ public class LocalNavigationBarBackItemCommand {
         this.map = map;
         this.baseWebView = baseWebView;
         // map must not be null here, or the constructor throws before execute's own check runs.
-        isCallbackNull = TextUtils.isEmpty(String.valueOf(map.get("callback")));
+        isCallbackNull = TextUtils.isEmpty(String.valueOf(map.get("callback"))) || "null".equals(String.valueOf(map.get("callback")));
     }
 
     public void execute() {

@@ -50,7 +50,7 @@ public class LocalSaveImage implements LocalCommand{
         }
         flushPictureSystem(webView.getActivity(), imagePath);
 
-        if (!TextUtils.isEmpty(callBack)) {
+        if (!TextUtils.isEmpty(callBack) && !"null".equals(callBack)) {
             // Replies "1" when a path came back and "0" when saving failed and returned an empty
             // path.
             webView.sendCallback(callBack, TextUtils.isEmpty(imagePath) ? "0" : "1");
@@ -81,16 +81,15 @@ public class LocalSaveImage implements LocalCommand{
         }
         String fileName = name + ".jpg";
         File file = new File(pictureDirectory, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // Quality 100 is the maximum. JPEG stores no alpha channel.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
             return file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        file.delete();
         // An empty string tells the caller that saving failed.
         return "";
     }

@@ -28,8 +28,14 @@ public class LocalSetBrightness implements LocalCommand {
                 String params = String.valueOf(map.get("param"));
                 int target;
                 // Only two levels are used: a param of 0.9 or more gives 255, and lower values
-                // pass -1. The param must be numeric text, or parseFloat throws on the UI thread.
-                if (Float.parseFloat(params) >= 0.9f) {
+                // pass -1. A missing or non-numeric param leaves the brightness as it is.
+                float param;
+                try {
+                    param = Float.parseFloat(params);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                if (param >= 0.9f) {
                     target = 255;
                 } else {
                     target = -1;

@@ -14,7 +14,13 @@ public class LocalSetBrightness2 implements LocalCommand{
             ((Activity) webView.getContext()).runOnUiThread(new Runnable() {
                 public void run() {
                     int brightness = -1;
-                    float param = Float.parseFloat(String.valueOf(map.get("param")));
+                    float param;
+                    try {
+                        param = Float.parseFloat(String.valueOf(map.get("param")));
+                    } catch (NumberFormatException e) {
+                        // 没有或不是数字的param：不改亮度
+                        return;
+                    }
                     if (param >= 0.9f) {
                         // 保持屏幕亮度最大
                         brightness = 255;
