@@ -470,7 +470,7 @@ public class WebViewTest extends AppTestBase {
     public void bindingThatKeepsFailingStopsAndSaysSo() {
         open("t");
         try {
-            RequestManager.instance = new RequestManager("http://127.0.0.1:1");
+            RequestManager.instance = new RequestManager("http://localhost:1");
             call("brameza.ecampus.tool.setObject", "{\"objKey\":\"signInToken\",\"objValue\":\"token-zhang-san\"}");
             assertTrue(app.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("绑定设备失败"), 10000));
             // and the binding with the texted code
@@ -479,7 +479,7 @@ public class WebViewTest extends AppTestBase {
             assertTrue(app.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("验证短信验证码") != null, 5000));
             MyDialogFragment dialog = (MyDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("验证短信验证码");
             assertTrue(app.idleUntil(() -> dialog.getMessageVerifyCodeModel.uuid != null, 5000));
-            RequestManager.instance = new RequestManager("http://127.0.0.1:1");
+            RequestManager.instance = new RequestManager("http://localhost:1");
             ShadowToast.reset();
             dialog.mBinding.codeInput.setText("2468");
             dialog.mBinding.confirmButton.performClick();
