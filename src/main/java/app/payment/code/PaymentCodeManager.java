@@ -52,12 +52,12 @@ public class PaymentCodeManager {
 
     public EcardConfigModel ecardConfigTask; // prepare step.
     public CampusCardsModel cardsTask;
-    public FrontConfigModel tokenTask;
+    public FrontConfigModel frontConfigTask;
     public CardFilter cardFilter;// filter step.
-    public OfflineCodeState offlineSession;
-    public OfflineCodeInitModel offlineAuth;
+    public OfflineCodeState offlineCodeState;
+    public OfflineCodeInitModel offlineCodeInitModel;
     public InitModel initModel;
-    public BarcodeParamsModel sessionTask;
+    public BarcodeParamsModel barcodeParamsModel;
 
     /**
      * Preparation tasks that did not succeed, rebuilt on every checkPreTasks call.
@@ -67,13 +67,13 @@ public class PaymentCodeManager {
     private PaymentCodeManager() {
         this.ecardConfigTask = new EcardConfigModel();
         this.cardsTask = new CampusCardsModel();
-        this.tokenTask = new FrontConfigModel();
+        this.frontConfigTask = new FrontConfigModel();
         new ComponentInfoModel();
         this.cardFilter = new CardFilter();
-        this.offlineSession = new OfflineCodeState(null);
-        this.offlineAuth = new OfflineCodeInitModel(null);
+        this.offlineCodeState = new OfflineCodeState(null);
+        this.offlineCodeInitModel = new OfflineCodeInitModel(null);
         this.initModel = new InitModel(null);
-        this.sessionTask = new BarcodeParamsModel(null);
+        this.barcodeParamsModel = new BarcodeParamsModel(null);
     }
 
     /**
@@ -144,7 +144,7 @@ public class PaymentCodeManager {
 
             RequestManager.create(ApiServiceFactory.class).getFrontConfig()
                     .subscribe(new RequestTask(RequestManager.getInstance(),
-                            new FrontConfigCallback(tokenTask, tokenTask, midCountDownLatch)));
+                            new FrontConfigCallback(frontConfigTask, frontConfigTask, midCountDownLatch)));
             try {
                 // Returns false if the count has not reached zero within 6 seconds; checkPreTasks
                 // turns that into ERROR_TIMEOUT.
@@ -181,13 +181,13 @@ public class PaymentCodeManager {
                         // 3.1 加载SDK列表
                         RequestManager.create(ApiServiceFactory.class).getSdkLoadList()
                                 .subscribe(new RequestTask(RequestManager.getInstance(),
-                                        new SdkListCallback(offlineSession, offlineSession, offlineStepCountDownLatch)));
+                                        new SdkListCallback(offlineCodeState, offlineCodeState, offlineStepCountDownLatch)));
 
                         // 3.2 请求离线码初始化所需参数
-                        String fromAcc = cardFilter.selectedCard.payAcc;
+                        String payAcc = cardFilter.selectedCard.payAcc;
                         String resultType = "1";
-                        String loginName = cardFilter.selectedCard.voucher;
-                        offlineAuth.requestOfflineParams(offlineStepCountDownLatch, fromAcc, resultType, loginName);
+                        String voucher = cardFilter.selectedCard.voucher;
+                        offlineCodeInitModel.requestOfflineParams(offlineStepCountDownLatch, payAcc, resultType, voucher);
 
                         boolean await;
                         try {
@@ -201,13 +201,13 @@ public class PaymentCodeManager {
 
                         // Even when both flags are set, a latch that did not reach zero in time
                         // yields ERROR_OFFLINE_TIMEOUT.
-                        if (offlineSession.success && offlineAuth.success) {
+                        if (offlineCodeState.success && offlineCodeInitModel.success) {
                             status = await ? StatusCode.SUCCESS_OFFLINECODE : StatusCode.ERROR_OFFLINE_TIMEOUT;
                         }
                         else {
                             StatusCode ofstatus = StatusCode.ERROR_OFFLINE_FAILURE;
                             // The enum constant's message stays as it is; the reasons are logged.
-                            Logger.log("<paymentCode>: " + ofstatus.message + offlineSession.errorMessage + offlineAuth.errorMessage);
+                            Logger.log("<paymentCode>: " + ofstatus.message + offlineCodeState.errorMessage + offlineCodeInitModel.errorMessage);
                             status = ofstatus;
                         }
                     }
@@ -237,8 +237,8 @@ public class PaymentCodeManager {
         if (!cardsTask.success) {
             pendingTasks.add(cardsTask);
         }
-        if (!tokenTask.succeeded) {
-            pendingTasks.add(tokenTask);
+        if (!frontConfigTask.succeeded) {
+            pendingTasks.add(frontConfigTask);
         }
 
         if (!success) {

@@ -89,7 +89,7 @@ public class RefreshRunnable implements Runnable {
             if (bean == null) {
                 statusCode = StatusCode.ERROR_LOADDATASUCCESS_BUT_NO_USABLE;
             } else {
-                BarcodeParamsModel model = manager.sessionTask;
+                BarcodeParamsModel model = manager.barcodeParamsModel;
                 String account = bean.account;
                 String payAcc = bean.payAcc;
                 int payType = bean.payType;
