@@ -49,9 +49,9 @@ public class OfflineCodeInitModel extends MvvmBaseModel {
      * the request ends. The result fields are written before countDown, so a thread returning from
      * await sees them.
      */
-    public void requestOfflineParams(final CountDownLatch latch, String ekey, String drkey, String spms) {
-        Logger.log("<paymentCode>createNewOfflineCode:获取脱机参数params:%s/ %s, %s", ekey, drkey, spms);
-        Observable observable = RequestManager.create(ApiServiceFactory.class).getBarcodePar(ekey, drkey, spms);
+    public void requestOfflineParams(final CountDownLatch latch, String payAcc, String resultType, String voucher) {
+        Logger.log("<paymentCode>createNewOfflineCode:获取脱机参数params:%s/ %s, %s", payAcc, resultType, voucher);
+        Observable observable = RequestManager.create(ApiServiceFactory.class).getBarcodePar(payAcc, resultType, voucher);
         RequestManager networkApi = RequestManager.getInstance();
         ModelCallback observer = new ModelCallback(this) {
             @Override
@@ -67,10 +67,10 @@ public class OfflineCodeInitModel extends MvvmBaseModel {
                     OfflineCodeInitModel.this.errorMessage = errorMsg;
                     latch.countDown();
                 } else {
-                    final GetCumpusCardsBean.AdapterCurrentCardDataBean catBean = AppDataProvider.getInstance().getCurrentCard();
+                    final GetCumpusCardsBean.AdapterCurrentCardDataBean cardBean = AppDataProvider.getInstance().getCurrentCard();
                     // The card must carry a non-empty voucher, because it is passed to the native
                     // init below.
-                    if (catBean == null || TextUtils.isEmpty(catBean.voucher)) {
+                    if (cardBean == null || TextUtils.isEmpty(cardBean.voucher)) {
                         final String errorMsg = "将脱机参数传给SO库，将上报失败: 无凭证信息";
                         Logger.log("<paymentCode>offline_tag_prefix-" + errorMsg);
 
@@ -87,7 +87,7 @@ public class OfflineCodeInitModel extends MvvmBaseModel {
                         PrefsUtil.apply(editor);
                         //将脱机参数传给SO库
                         String qrcode_json = JsonUtil.toJson(barcodeParBean.data);
-                        String voucher_no = catBean.voucher;
+                        String voucher_no = cardBean.voucher;
                         // Passed unchanged to QqrInitParam.
                         int use = 1;
                         String filepath = AppDataProvider.getInstance().getFilePath();

@@ -18,12 +18,12 @@ import brameza.commerce.utils.JniQrCodeSign;
  * Writes its result into OfflineCodeState and counts the latch down exactly once for each outcome.
  */
 public class SdkListCallback extends ModelCallback {
-    public final OfflineCodeState initModel;
+    public final OfflineCodeState offlineCodeState;
     public final CountDownLatch latch;
 
-    public SdkListCallback(OfflineCodeState initModel, MvvmBaseModel model, CountDownLatch latch) {
+    public SdkListCallback(OfflineCodeState offlineCodeState, MvvmBaseModel model, CountDownLatch latch) {
         super(model);
-        this.initModel = initModel;
+        this.offlineCodeState = offlineCodeState;
         this.latch = latch;
     }
 
@@ -35,8 +35,8 @@ public class SdkListCallback extends ModelCallback {
         if (AppSession.getInstance().getCurrentSchool().uniId <= 0) {
             Logger.log("<paymentCode>offline_tag_prefix-" + "error:school uniId == null!");
 
-            initModel.success = false;
-            initModel.errorMessage = "error:school uniId == null!";
+            offlineCodeState.success = false;
+            offlineCodeState.errorMessage = "error:school uniId == null!";
             latch.countDown();
         } else
             if (sdkListBean == null || sdkListBean.code != 200 || sdkListBean.data == null) {
@@ -44,31 +44,31 @@ public class SdkListCallback extends ModelCallback {
 
                 Logger.log("<paymentCode>offline_tag_prefix-" + errorMsg);
 
-                initModel.success = false;
-                initModel.errorMessage = errorMsg;
+                offlineCodeState.success = false;
+                offlineCodeState.errorMessage = errorMsg;
                 latch.countDown();
             } else {
                 String pathStr = AppDataProvider.getInstance().getFilePath();
                 // Passes the school code and package list from the response to the native layer,
                 // together with the app's file path.
-                String jniResponse2 = JniQrCodeSign.getInstance().OqrSetPackageName(sdkListBean.data.schoolcode, sdkListBean.data.sdknamelist, pathStr);
+                String jniResponse = JniQrCodeSign.getInstance().OqrSetPackageName(sdkListBean.data.schoolcode, sdkListBean.data.sdknamelist, pathStr);
 
-                Logger.log("<paymentCode>offline_tag_prefix- 将授信包名列表传给SO库-jniResponse= " + jniResponse2);
-                JniResponseBean jniResponseBean2 = JsonUtil.fromJson(jniResponse2, JniResponseBean.class);
+                Logger.log("<paymentCode>offline_tag_prefix- 将授信包名列表传给SO库-jniResponse= " + jniResponse);
+                JniResponseBean jniResponseBean = JsonUtil.fromJson(jniResponse, JniResponseBean.class);
                 // As with the native init, only a parsed message with retcode 0 counts as success.
-                if (jniResponseBean2 == null || jniResponseBean2.message == null || jniResponseBean2.message.retcode != 0) {
-                    String errorMsg2 =
+                if (jniResponseBean == null || jniResponseBean.message == null || jniResponseBean.message.retcode != 0) {
+                    String errorMsg =
                         "授信包名列表数据异常：" +
-                            (jniResponseBean2 == null ? "无数据" : jniResponseBean2.toErrorString());
+                            (jniResponseBean == null ? "无数据" : jniResponseBean.toErrorString());
 
-                    Logger.log("<paymentCode>offline_tag_prefix-" + errorMsg2);
+                    Logger.log("<paymentCode>offline_tag_prefix-" + errorMsg);
 
-                    initModel.success = false;
-                    initModel.errorMessage = errorMsg2;
+                    offlineCodeState.success = false;
+                    offlineCodeState.errorMessage = errorMsg;
                     latch.countDown();
                 } else {
                     // errorMessage is not cleared here, so it can still hold an earlier failure.
-                    initModel.success = true;
+                    offlineCodeState.success = true;
                     latch.countDown();
                 }
             }
@@ -79,8 +79,8 @@ public class SdkListCallback extends ModelCallback {
         String errorMsg = "<paymentCode>offline_tag_prefix-getSdkList error:" + t.getMessage();
         Logger.log(errorMsg);
 
-        initModel.success = false;
-        initModel.errorMessage = errorMsg;
+        offlineCodeState.success = false;
+        offlineCodeState.errorMessage = errorMsg;
         if (latch != null) latch.countDown();
     }
 }
