@@ -30,7 +30,7 @@ public class SocketManager {
    }
 
    public final void logState(String tag) {
-      Object[] args = new Object[]{tag, Integer.valueOf(socketControllers.size()), Integer.valueOf(socketCodes.size())};
+      Object[] args = new Object[]{tag, socketControllers.size(), socketCodes.size()};
       Logger.log("SocketManager[%s]:socketControllerMap count:%s socketCodeList count:%s", args);
    }
 }

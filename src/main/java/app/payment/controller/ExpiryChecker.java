@@ -34,7 +34,7 @@ public class ExpiryChecker {
         this.viewModel = viewModel;
         // The stored value is in seconds and is scaled to milliseconds: 60 becomes 60000, and a
         // missing key gives -1000.
-        expiresMillis = Long.valueOf(BarCodeCache.InstanceHolder.instance.prefs.getLong("expires", -1L)) * 1000;
+        expiresMillis = BarCodeCache.InstanceHolder.instance.prefs.getLong("expires", -1L) * 1000;
     }
 
     public void cancel() {

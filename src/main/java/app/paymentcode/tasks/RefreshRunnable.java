@@ -94,7 +94,7 @@ public class RefreshRunnable implements Runnable {
                 String payAcc = bean.payAcc;
                 int payType = bean.payType;
                 Logger.log("<paymentCode>offline_tag_prefix-getBarCode:params:%s, %s, %s", account, payAcc,
-                        Integer.valueOf(payType));
+                        payType);
                 // getBarCode takes payAcc before account, the reverse of getOnlineCode's order.
                 Observable request = RequestManager.create(ApiServiceFactory.class).getBarCode(payAcc, "1", account);
                 RequestManager requestManager = RequestManager.getInstance();

@@ -30,7 +30,7 @@ public class BaseSocketListener extends WebSocketListener {
 
    @Override
    public void onClosed(WebSocket webSocket, int code, String reason) {
-      Object[] args = new Object[]{Integer.valueOf(code), reason};
+      Object[] args = new Object[]{code, reason};
       Logger.log("BaseSocketController：onClosed! 【%d-%s】", args);
    }
 

@@ -109,7 +109,7 @@ public class PaymentCodeCardListPopup extends BottomPopupView {
             helper.setImageResource(R.id.iv_image, item.type == 1 ? R.drawable.ic_e_acout : R.drawable.ic_card_acount);
             helper.setText(R.id.sname, item.title);
             helper.setText(R.id.tv_text, item.subTitle);
-            RadioButton radioButton = (RadioButton) helper.getViewOrNull(R.id.radioButton);
+            RadioButton radioButton = helper.getViewOrNull(R.id.radioButton);
             // The row layout may lack this view, so a null result is skipped rather than
             // dereferenced.
             if (radioButton != null) {

@@ -293,9 +293,9 @@ public class PaymentCodeCommentPopup extends BottomPopupView implements PaymentC
             view.binding.tvCardTitle.setText(mCurrentCard.title);
             view.binding.tvCardSubtitle.setText(mCurrentCard.subTitle);
             // Type 2 gets the card icon. Every other type gets the e-account icon.
-            boolean useAcountCard = mCurrentCard.getType() == 2;
+            boolean useAccountCard = mCurrentCard.getType() == 2;
             Glide.with(view.binding.ivCardType.getContext())
-                    .load((Integer) (useAcountCard ? R.drawable.ic_card_acount : R.drawable.ic_e_acout))
+                    .load(useAccountCard ? R.drawable.ic_card_acount : R.drawable.ic_e_acout)
                     .into(view.binding.ivCardType);
         }
 

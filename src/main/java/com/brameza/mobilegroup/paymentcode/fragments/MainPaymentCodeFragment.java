@@ -146,7 +146,7 @@ public class MainPaymentCodeFragment extends BaseFragment {
                         // Type 2 loads ic_card_acount. Any other type loads ic_e_acout.
                         boolean isCardAccount = currentCardDataBean.getType() == 2;
                         Glide.with(binding.accountPicture.getContext())
-                                .load(Integer.valueOf(isCardAccount ? R.drawable.ic_card_acount : R.drawable.ic_e_acout))
+                                .load(isCardAccount ? R.drawable.ic_card_acount : R.drawable.ic_e_acout)
                                 .into(binding.accountPicture);
                     }
                     // Without a current card, the flag picks the status page: true shows
