@@ -53,8 +53,6 @@ public class CardFilter {
             // the cached card's type must match.
             if (configData == null || configData.type == 0 || configData.type == dataBean.type) {
 
-                List<AdapterCurrentCardDataBean> adapterCurrentCardDataBeanList = new ArrayList<>();
-
                 if (cards.data != null && cards.data.card != null && cards.data.card.size() != 0) {
                     boolean found = false;
 

@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import app.config.model.CampusCardsModel;
 import app.config.model.CardFilter;
-import app.config.model.ComponentInfoModel;
 import app.config.model.EcardConfigCallback;
 import app.config.model.EcardConfigModel;
 import app.config.model.FrontConfigCallback;
@@ -68,7 +67,6 @@ public class PaymentCodeManager {
         this.ecardConfigTask = new EcardConfigModel();
         this.cardsTask = new CampusCardsModel();
         this.frontConfigTask = new FrontConfigModel();
-        new ComponentInfoModel();
         this.cardFilter = new CardFilter();
         this.offlineCodeState = new OfflineCodeState(null);
         this.offlineCodeInitModel = new OfflineCodeInitModel(null);

@@ -11,11 +11,7 @@ import app.logging.core.Logger;
 import app.network.RequestManager;
 import app.network.observer.RequestTask;
 import app.payment.listener.PayCallback;
-import app.config.model.ComponentInfoModel;
 import app.payment.model.BarCodeModel;
-import app.config.model.CampusCardsModel;
-import app.config.model.EcardConfigModel;
-import app.config.model.FrontConfigModel;
 import app.payment.model.BarCodeCallback;
 import app.paymentcode.presenter.PaymentCodePresenter;
 
@@ -34,12 +30,8 @@ public class LoadConfigController {
     public LoadTask currentTask = null;
 
     public LoadConfigController() {
-        new EcardConfigModel();
-        new CampusCardsModel();
         // repository is the model every refresh attempt reads and passes to BarCodeCallback.
         repository = new BarCodeModel(null);
-        new FrontConfigModel();
-        new ComponentInfoModel();
     }
 
     /**

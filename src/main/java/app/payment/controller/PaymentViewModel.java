@@ -18,10 +18,6 @@ import java.util.List;
 public class PaymentViewModel {
     public MutableLiveData<QrCodeShowBean> qrCodeData = new MutableLiveData<>();
 
-    {
-        new MutableLiveData<>();
-    }
-
     public MutableLiveData<List<ToolbarAction>> explainList = new MutableLiveData<>();
     public ObservableField<String> cardNumber = new ObservableField<>();
     public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();

@@ -81,7 +81,6 @@ public abstract class OfflineCodeCreator implements PaymentCodeCreator {
             return null;
         }
         Logger.log("OfflineNoNetCodeCreator:create:"+data);
-        new QrCodeShowBean();
         // Status 0 and 999 both yield the prefixed code and differ only in the first constructor
         // argument; any other status shows the message instead.
         switch (data.status) {

@@ -8,7 +8,6 @@ import app.payment.controller.PaymentViewModel;
 
 import app.logging.core.Logger;
 
-import com.brameza.mobilegroup.base.utils.Utils;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
 
 /**
@@ -20,7 +19,6 @@ public class LocalPaymentCodePresenter extends PaymentCodePresenter {
 
     public LocalPaymentCodePresenter(PaymentViewModel viewModel) {
         super(viewModel, new BarCodeListCreator());
-        Utils.isOnlineMode();
         codeStore = new LoadConfigController();
     }
 

@@ -10,11 +10,6 @@ import app.offlinepay.QrOfflineCacheController;
 import app.paymentcode.creator.MultiCodeCreator;
 import app.paymentcode.creator.SingleCodeCreator;
 import app.payment.controller.PaymentViewModel;
-import app.config.model.ComponentInfoModel;
-import app.payment.model.BarCodeModel;
-import app.config.model.CampusCardsModel;
-import app.config.model.EcardConfigModel;
-import app.config.model.FrontConfigModel;
 
 import app.logging.core.Logger;
 
@@ -32,11 +27,6 @@ public class OnlinePaymentCodePresenter extends PaymentCodePresenter {
 
     public OnlinePaymentCodePresenter(PaymentViewModel viewModel) {
         super(viewModel, Utils.isOnlineMode() ? new SingleCodeCreator() : new MultiCodeCreator());
-        new FrontConfigModel();
-        new EcardConfigModel();
-        new BarCodeModel(null);
-        new CampusCardsModel();
-        new ComponentInfoModel();
     }
 
 

@@ -48,7 +48,6 @@ public class RefreshRunnable implements Runnable {
         // called on the UI thread.
         if (online) {
             PaymentCodeManager manager = PaymentCodeManager.Holder.instance;
-            StatusCode defaultStatus = StatusCode.ERROR_REFRESH_DEFAULT;
             CountDownLatch latch = new CountDownLatch(1);
             GetCumpusCardsBean.AdapterCurrentCardDataBean bean = AppDataProvider.getInstance().getCurrentCard();
             // No current card means no request is sent; the status is
@@ -83,7 +82,6 @@ public class RefreshRunnable implements Runnable {
             }
         } else {
             PaymentCodeManager manager = PaymentCodeManager.Holder.instance;
-            StatusCode defaultStatus = StatusCode.ERROR_REFRESH_DEFAULT;
             CountDownLatch latch = new CountDownLatch(1);
             GetCumpusCardsBean.AdapterCurrentCardDataBean bean = AppDataProvider.getInstance().getCurrentCard();
             if (bean == null) {
