@@ -139,17 +139,17 @@ public class CardFilter {
         // The first eligible card wins. For example, with cards [A lost, B not lost], showLost "0"
         // and type 0, B is selected. Types 0 and 2 select the card itself; other types select its
         // first account and skip cards without accounts.
-        for (DataBean.CardBean cardBean2 : cards.data.card) {
+        for (DataBean.CardBean cardBean : cards.data.card) {
 
             // lostflag == 1 表示已挂失
-            if (cardBean2.lostflag != 1 ||
+            if (cardBean.lostflag != 1 ||
                     shouldAddLostCards) {
                 if (targetCardType != 0 && targetCardType != 2) {
-                    if (cardBean2.accinfo != null && cardBean2.accinfo.size() > 0) {
-                        selectedCard = AdapterCurrentCardDataBean.createOneCurrentCardDataBean_Acc(cardBean2, cardBean2.accinfo.get(0));
+                    if (cardBean.accinfo != null && cardBean.accinfo.size() > 0) {
+                        selectedCard = AdapterCurrentCardDataBean.createOneCurrentCardDataBean_Acc(cardBean, cardBean.accinfo.get(0));
                     }
                 } else {
-                    selectedCard = AdapterCurrentCardDataBean.createOneCurrentCardDataBean_Card(cardBean2);
+                    selectedCard = AdapterCurrentCardDataBean.createOneCurrentCardDataBean_Card(cardBean);
                 }
                 if (selectedCard != null) {
                     break;
@@ -205,12 +205,12 @@ public class CardFilter {
 
         if (currentCardDataBeanList != null && currentCardDataBeanList.size() == adapterCurrentCardDataBeanList.size()) {
 
-            for (AdapterCurrentCardDataBean dataBebera : currentCardDataBeanList) {
+            for (AdapterCurrentCardDataBean previousCard : currentCardDataBeanList) {
 
                 boolean original = false;
 
-                for (AdapterCurrentCardDataBean dataBeberb : currentCardDataBeanList) {
-                    if (dataBebera.equalsTheWholeVariable(dataBeberb)) {
+                for (AdapterCurrentCardDataBean otherCard : currentCardDataBeanList) {
+                    if (previousCard.equalsTheWholeVariable(otherCard)) {
                         original = true;
                     }
                 }

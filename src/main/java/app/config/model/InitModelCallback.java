@@ -23,11 +23,11 @@ public class InitModelCallback extends ModelCallback<BatchGetBarCodeGetBean> {
     }
 
     @Override
-    public void onSuccess(BatchGetBarCodeGetBean barCodeBeance) {
-        Logger.error("<paymentCod>batchGetBarCode: success: " + barCodeBeance);
+    public void onSuccess(BatchGetBarCodeGetBean barCodeBean) {
+        Logger.error("<paymentCod>batchGetBarCode: success: " + barCodeBean);
         // Bar codes are stored before the latch is released, so a waiter sees them once await
         // returns.
-        BarCodeCache.InstanceHolder.instance.saveBarCodes(barCodeBeance);
+        BarCodeCache.InstanceHolder.instance.saveBarCodes(barCodeBean);
 
         if (latch != null) {
             latch.countDown();

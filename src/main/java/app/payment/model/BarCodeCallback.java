@@ -21,9 +21,9 @@ public class BarCodeCallback extends ModelCallback<BatchGetBarCodeGetBean> {
     }
 
     @Override
-    public void onSuccess(BatchGetBarCodeGetBean barCodeBeance) {
-        Logger.error("<paymentCod>batchGetBarCode: success: " + barCodeBeance);
-        BarCodeCache.InstanceHolder.instance.saveBarCodes(barCodeBeance);
+    public void onSuccess(BatchGetBarCodeGetBean barCodeBean) {
+        Logger.error("<paymentCod>batchGetBarCode: success: " + barCodeBean);
+        BarCodeCache.InstanceHolder.instance.saveBarCodes(barCodeBean);
 
         if (listener != null) {
             listener.onSuccess();
