@@ -23,12 +23,12 @@ public class PaymentReloadListener implements Callback.OnReloadListener {
      */
     @Override
     public void onReload(View v) {
-        Class<? extends Callback> clazz = fragment.loadService2.getCurrentCallback();
+        Class<? extends Callback> clazz = fragment.loadService.getCurrentCallback();
         if (clazz == NoPaymentCodeCallback.class){//无刷新二维码
             Logger.log("payment排错101："+"clazz == NoPaymentCodeCallBack.class");
             // Show the loading page before asking for a new code, so the error page is not left up
             // while the refresh runs.
-            fragment.loadService2.showCallback(LoadingCallback.class);//展示页面
+            fragment.loadService.showCallback(LoadingCallback.class);//展示页面
             PaymentManager.InstanceHolder.instance.refreshPayStatus();//刷新二维码
         }
     }

@@ -452,7 +452,7 @@ public class AppStart {
                 .findFragmentById(R.id.paymentCodePage) instanceof MainPaymentCodeFragment
                 ? (MainPaymentCodeFragment) screen.getSupportFragmentManager().findFragmentById(R.id.paymentCodePage) : null;
         BooleanSupplier codeShown = () -> page.get() != null && page.get().viewModel.code.getValue() != null
-                && page.get().loadService2.getCurrentCallback() == SuccessCallback.class;
+                && page.get().loadService.getCurrentCallback() == SuccessCallback.class;
         app.idleUntil(codeShown, 20_000);
         app.idle(1000);
         app.screenshot("payment-code");
@@ -518,7 +518,7 @@ public class AppStart {
                 ? (MainPaymentCodeFragment) offline.getSupportFragmentManager().findFragmentById(R.id.paymentCodePage) : null;
         BooleanSupplier offlineShown = () -> offlinePage.get() != null && offlinePage.get().viewModel.code.getValue() != null
                 && offlinePage.get().viewModel.code.getValue().contains("SO")
-                && offlinePage.get().loadService2.getCurrentCallback() == SuccessCallback.class;
+                && offlinePage.get().loadService.getCurrentCallback() == SuccessCallback.class;
         app.idleUntil(offlineShown, 20_000);
         app.idle(1500);
         app.screenshot("payment-code-offline");

@@ -72,7 +72,7 @@ public class PaymentCodeTest extends AppTestBase {
     public PaymentCodeActivity openWithCode(String token) throws Exception {
         PaymentCodeActivity screen = open(token);
         assertTrue(app.idleUntil(() -> page(screen) != null && page(screen).viewModel.code.getValue() != null
-                && page(screen).loadService2.getCurrentCallback() != LoadingCallback.class, 20_000));
+                && page(screen).loadService.getCurrentCallback() != LoadingCallback.class, 20_000));
         app.idle(300);
         return screen;
     }
@@ -152,13 +152,13 @@ public class PaymentCodeTest extends AppTestBase {
             manager.presenter.updateCode();
             app.idle(100);
         }
-        assertEquals(NoPaymentCodeCallback.class, page(screen).loadService2.getCurrentCallback());
+        assertEquals(NoPaymentCodeCallback.class, page(screen).loadService.getCurrentCallback());
         // back online, a tap on the no-code page fetches a new batch
         setNetwork(true);
         ViewGroup frame = (ViewGroup) binding(screen).codeLayoutContainer.getParent();
         frame.getChildAt(frame.getChildCount() - 1).performClick();
         assertTrue(app.idleUntil(() -> page(screen).viewModel.restSize == 5, 10_000));
-        assertEquals(com.kingja.loadsir.callback.SuccessCallback.class, page(screen).loadService2.getCurrentCallback());
+        assertEquals(com.kingja.loadsir.callback.SuccessCallback.class, page(screen).loadService.getCurrentCallback());
 
         app.controller.pause();
         assertEquals(-1f / 255f, screen.getWindow().getAttributes().screenBrightness, 0.01f);
@@ -174,7 +174,7 @@ public class PaymentCodeTest extends AppTestBase {
         assertTrue(app.idleUntil(() -> cards.getChildCount() == 3, 5_000));
         cards.getChildAt(1).performClick();
         assertTrue(app.idleUntil(() -> page(screen) != null && "电子钱包".equals(binding(screen).accountName.getText().toString())
-                && page(screen).loadService2.getCurrentCallback() != LoadingCallback.class, 20_000));
+                && page(screen).loadService.getCurrentCallback() != LoadingCallback.class, 20_000));
         assertEquals("001", AppDataProvider.getInstance().getCurrentCard().payAcc);
     }
 
@@ -182,14 +182,14 @@ public class PaymentCodeTest extends AppTestBase {
     public void unboundAndLostCardPagesOpenTheirWebPages() throws Exception {
         PaymentCodeActivity screen = open("token-zhao-liu");
         assertTrue(app.idleUntil(() -> page(screen) != null
-                && page(screen).loadService2.getCurrentCallback() == NotBindCardReloadCallback.class, 20_000));
+                && page(screen).loadService.getCurrentCallback() == NotBindCardReloadCallback.class, 20_000));
         ViewGroup frame = (ViewGroup) binding(screen).codeLayoutContainer.getParent();
         frame.getChildAt(frame.getChildCount() - 1).performClick();
         assertTrue(openedPage().endsWith("appId=32&type=app"));
 
         PaymentCodeActivity lost = open("token-zhou-qi");
         assertTrue(app.idleUntil(() -> page(lost) != null
-                && page(lost).loadService2.getCurrentCallback() == CardLostReloadCallback.class, 20_000));
+                && page(lost).loadService.getCurrentCallback() == CardLostReloadCallback.class, 20_000));
         frame = (ViewGroup) binding(lost).codeLayoutContainer.getParent();
         frame.getChildAt(frame.getChildCount() - 1).performClick();
         assertTrue(openedPage().endsWith("appId=31&type=app"));

@@ -56,7 +56,7 @@ public class MainPaymentCodeFragment extends BaseFragment {
 
     public PaymentCodeComponentAdapter adapter;
 
-    public LoadService loadService2; // 该页面的LoadSir
+    public LoadService loadService; // 该页面的LoadSir
 
     // what为0时弹出付款说明对话框
     public Handler payExplainHandler = new Handler() {
@@ -88,7 +88,7 @@ public class MainPaymentCodeFragment extends BaseFragment {
         Logger.d("payment排错14：initThisPageLoadSir-start");
         // The default callback is Loading, and PaymentReloadListener handles taps on a state page.
         // Each callback must be added here before showCallback can select it.
-        loadService2 = new LoadSir.Builder()
+        loadService = new LoadSir.Builder()
                 .addCallback(new LoadingCallback())  //添加各种状态页
                 .addCallback(new NoPaymentCodeCallback())
                 .addCallback(new CardLostReloadCallback())
@@ -99,7 +99,7 @@ public class MainPaymentCodeFragment extends BaseFragment {
         Logger.d("payment排错15：initThisPageLoadSir-end");
         // The page stays on loading until the first code or error state arrives from
         // PaymentManager.
-        loadService2.showCallback(LoadingCallback.class);
+        loadService.showCallback(LoadingCallback.class);
 
         RefreshLayout refreshLayout = binding.refreshLayout;
         refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
@@ -127,7 +127,7 @@ public class MainPaymentCodeFragment extends BaseFragment {
                 // forceShowLoading overrides everything else. The card header, restSize and code
                 // are left unchanged.
                 if (codeBean.forceShowLoading) {
-                    loadService2.showCallback(LoadingCallback.class);
+                    loadService.showCallback(LoadingCallback.class);
                 } else {
                     GetCumpusCardsBean.AdapterCurrentCardDataBean currentCardDataBean = codeBean.currentCardDataBean;
                     Logger.d("payment排错7：设置当前的支付账户信息的显示");
@@ -155,10 +155,10 @@ public class MainPaymentCodeFragment extends BaseFragment {
                     if (codeBean.currentCardDataBean == null) {
                         if (codeBean.noBindCardOrLostWhenCurrentCardDataBeanNull) {
                             Logger.d("payment排错9：");
-                            loadService2.showCallback(NotBindCardReloadCallback.class);
+                            loadService.showCallback(NotBindCardReloadCallback.class);
                         } else {
                             Logger.d("payment排错10：");
-                            loadService2.showCallback(CardLostReloadCallback.class);
+                            loadService.showCallback(CardLostReloadCallback.class);
                         }
                     } else {
                         int restSize = codeBean.restSize;
@@ -167,15 +167,15 @@ public class MainPaymentCodeFragment extends BaseFragment {
                         // gives the warning icon and 0 gives the no-code page.
                         if (restSize > 3) {
                             Logger.d("payment排错2：" + codeBean);
-                            loadService2.showCallback(SuccessCallback.class);
+                            loadService.showCallback(SuccessCallback.class);
                             Glide.with(binding.infoImage).load(R.drawable.ic_code_rest_safe).into(binding.infoImage);
                         } else if (restSize >= 1 && restSize <= 3) {
                             Logger.d("payment排错3：" + codeBean);
-                            loadService2.showCallback(SuccessCallback.class);
+                            loadService.showCallback(SuccessCallback.class);
                             Glide.with(binding.infoImage).load(R.drawable.ic_code_rest_warnning).into(binding.infoImage);
                         } else {
                             Logger.d("payment排错4：" + codeBean);
-                            loadService2.showCallback(codeBean.forceShowLoading ? LoadingCallback.class : NoPaymentCodeCallback.class);
+                            loadService.showCallback(codeBean.forceShowLoading ? LoadingCallback.class : NoPaymentCodeCallback.class);
                         }
                         Logger.d("payment排错5：" + codeBean);
                         // These are stored for every restSize, including 0, so code may be empty
@@ -209,10 +209,10 @@ public class MainPaymentCodeFragment extends BaseFragment {
                 // here.
                 if (state == StatusCode.ERROR_FILTER_HAS_LOST) {
                     Logger.d("<payment排错9：");
-                    loadService2.showCallback(CardLostReloadCallback.class);
+                    loadService.showCallback(CardLostReloadCallback.class);
                 } else if (state == StatusCode.ERROR_FILTER_NO_BIND) {
                     Logger.d("<payment排错10：");
-                    loadService2.showCallback(NotBindCardReloadCallback.class);
+                    loadService.showCallback(NotBindCardReloadCallback.class);
                 }
             });
         });
@@ -243,8 +243,8 @@ public class MainPaymentCodeFragment extends BaseFragment {
         binding.paymentCodeComponents.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
         RecyclerView recyclerView = binding.paymentCodeComponents;
         // 分割线：颜色#AAE5E5E5，粗细1，左边距15dp
-        int parseColor = Color.parseColor("#AAE5E5E5");
-        HorizontalDividerItemDecoration.Config builder = new HorizontalDividerItemDecoration.Config(parseColor, 1);  // 分割线颜色, 粗细
+        int dividerColor = Color.parseColor("#AAE5E5E5");
+        HorizontalDividerItemDecoration.Config builder = new HorizontalDividerItemDecoration.Config(dividerColor, 1);  // 分割线颜色, 粗细
         // The 15dp margin is converted to pixels for the current screen density.
         int margin = HmsUtils.dpToPx(15.0F);
         builder.margin(margin, 0); // 分割线边距
