@@ -157,29 +157,28 @@ public class PaymentManager implements DefaultLifecycleObserver {
                     HmsUtils.showToast(statusCode.toString());
                 }
 
-                // cases are the status codes' ordinals
-                switch (statusCode.ordinal()) {
-                    case 2:
-                    case 12:
+                switch (statusCode) {
+                    case SUCCESS:
+                    case ERROR_NO_NET_ONLINE_CODE:
                         presenter = new LocalPaymentCodePresenter(viewModel);
                         refreshPayStatus();
                         break;
-                    case 3:
-                    case 11:
+                    case SUCCESS_OFFLINECODE:
+                    case ERROR_NO_NET_OFFLINE_CODE:
                         presenter = new OnlinePaymentCodePresenter(viewModel);
                         refreshPayStatus();
                         break;
-                    case 4:
+                    case ERROR_TOKEN_INVALIDATE:
                         viewModel.refreshSuccess.setValue(true);
                         break;
-                    case 19:
-                    case 20:
+                    case ERROR_FILTER_HAS_LOST:
+                    case ERROR_FILTER_NO_BIND:
                         viewModel.explainResult.setValue(statusCode);
                         break;
-                    case 9:
+                    case ERROR_INIT_REPEAT:
                         Logger.info("<paymentCode>repeat:" + statusCode);
                         break;
-                    case 10:
+                    case ERROR_NET_ERROR:
                         HmsUtils.showToast("");
                         break;
                     default:
