@@ -16,13 +16,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public class PayHelper {
     public static PayHelper instance;
 
-    public IWXAPI mainProcessService;
+    public IWXAPI wxApi;
     public Context context;
 
     public static void setAppId(Activity activity, String appId) {
         instance = new PayHelper();
-        instance.mainProcessService = WXAPIFactory.createWXAPI(activity, appId);
-        instance.mainProcessService.registerApp(appId);
+        instance.wxApi = WXAPIFactory.createWXAPI(activity, appId);
+        instance.wxApi.registerApp(appId);
     }
 
     public class PayTask {
@@ -36,7 +36,7 @@ public class PayHelper {
             req.packageValue = "Sign=WXPay";
             req.sign = request.sign;
             req.extData = request.bizContent;
-            Logger.log("PayHelper: sent %s", mainProcessService.sendReq(req));
+            Logger.log("PayHelper: sent %s", wxApi.sendReq(req));
         }
     }
 }

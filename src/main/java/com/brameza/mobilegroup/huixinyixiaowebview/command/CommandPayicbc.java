@@ -110,7 +110,7 @@ public class CommandPayicbc implements LocalCommand {
                     PayHelper.setAppId(mainActivity, app_id);
                     payRequest.extraOne = "";
                     payRequest.extraTwo = "";
-                    IWXAPI wxMainProcessService = PayHelper.instance.mainProcessService;
+                    IWXAPI wxMainProcessService = PayHelper.instance.wxApi;
                     Intent intent = mainActivity.getIntent();
                     wxMainProcessService.handleIntent(intent, new IWXAPIEventHandler() {
                         @Override
