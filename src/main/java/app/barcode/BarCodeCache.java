@@ -22,11 +22,11 @@ public class BarCodeCache extends AppDataStore {
             clear();
             return;
         }
-        String barCodeListStr = JsonUtil.toJson(((BatchGetBarCodeGetBean.DataBean) barCodeBean.data).barcode);
+        String barCodeListStr = JsonUtil.toJson(barCodeBean.data.barcode);
         SharedPreferences.Editor listEditor = prefs.edit();
         listEditor.putString(keyCodeList, barCodeListStr);
         PrefsUtil.apply(listEditor);
-        long expires = ((BatchGetBarCodeGetBean.DataBean) barCodeBean.data).expires;
+        long expires = barCodeBean.data.expires;
         SharedPreferences.Editor expiresEditor = prefs.edit();
         expiresEditor.putLong(keyExpires, expires);
         PrefsUtil.apply(expiresEditor);

@@ -48,7 +48,7 @@ public class CampusCardsModel extends MvvmBaseModel<GetCumpusCardsBean> {
             Logger.error(StringUtils.LogMessages("11111<paymentCod>getCampusCards: success: ").append(bean.data).toString());
             CampusCardsModel.this.loadSuccess(bean);
             CampusCardsModel.this.success = true;
-            GetCumpusCardsBean.DataBean data = (GetCumpusCardsBean.DataBean) bean.data;
+            GetCumpusCardsBean.DataBean data = bean.data;
             if (data != null) {
                List cards = data.card;
                if (cards != null) {

@@ -35,9 +35,9 @@ public class FrontConfigCallback extends ModelCallback {
       GetFrontConfigBean bean = (GetFrontConfigBean) result;
       Logger.error("<paymentCod>getFrontConfig: success: " + bean);
       if (bean != null) {
-         Object data = bean.data;
-         if (data != null && !TextUtils.isEmpty(((GetFrontConfigBean.DataBean) data).value)) {
-            GetFrontConfigBean.ValueBean valueBean = JsonUtil.fromJson(((GetFrontConfigBean.DataBean) bean.data).value, GetFrontConfigBean.ValueBean.class);
+         GetFrontConfigBean.DataBean data = bean.data;
+         if (data != null && !TextUtils.isEmpty(data.value)) {
+            GetFrontConfigBean.ValueBean valueBean = JsonUtil.fromJson(bean.data.value, GetFrontConfigBean.ValueBean.class);
             if (valueBean != null) {
                AppDataStore socketStore = AppSession.getStore();
                String websocket = valueBean.websocket;
