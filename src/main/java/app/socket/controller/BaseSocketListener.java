@@ -38,7 +38,5 @@ public class BaseSocketListener extends WebSocketListener {
    public void onFailure(WebSocket webSocket, Throwable throwable, Response response) {
       StringBuilder builder = new StringBuilder();
       Logger.log(StringUtils.LogMessages(throwable, builder.append("BaseSocketController：onFailure : ").append(response).append("/ ")), new Object[0]);
-      // Built but not used further.
-      String message = response + "/ " + throwable.getMessage();
    }
 }
