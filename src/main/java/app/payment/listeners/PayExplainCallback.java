@@ -10,8 +10,8 @@ import com.brameza.mobilegroup.paymentcode.fragments.MainPaymentCodeFragment;
 public class PayExplainCallback implements PayExplainLoader.Listener {
     public final MainPaymentCodeFragment.ReloadListener callback;
 
-    public PayExplainCallback(MainPaymentCodeFragment.ReloadListener c){
-        callback = c;
+    public PayExplainCallback(MainPaymentCodeFragment.ReloadListener reloadListener){
+        callback = reloadListener;
     }
 
     @Override
