@@ -128,25 +128,25 @@ public class PaymentCodeManager {
 
             // One count for each of the three preparation tasks below.
             int steps = 3;
-            CountDownLatch midCountDownLatch = new CountDownLatch(steps);
+            CountDownLatch prepareCountDownLatch = new CountDownLatch(steps);
 
             // 1. 加载一卡通配置信息 + 卡片信息 + token;
             //    而后反馈结果
             RequestManager.create(ApiServiceFactory.class).getEcardConfig()
                     .subscribe(new RequestTask(RequestManager.getInstance(),
-                            new EcardConfigCallback(ecardConfigTask, ecardConfigTask, midCountDownLatch)));
+                            new EcardConfigCallback(ecardConfigTask, ecardConfigTask, prepareCountDownLatch)));
 
             // Each preparation callback counts down the shared latch whether its request succeeds
             // or fails.
-            cardsTask.loadCampusCards(midCountDownLatch);
+            cardsTask.loadCampusCards(prepareCountDownLatch);
 
             RequestManager.create(ApiServiceFactory.class).getFrontConfig()
                     .subscribe(new RequestTask(RequestManager.getInstance(),
-                            new FrontConfigCallback(frontConfigTask, frontConfigTask, midCountDownLatch)));
+                            new FrontConfigCallback(frontConfigTask, frontConfigTask, prepareCountDownLatch)));
             try {
                 // Returns false if the count has not reached zero within 6 seconds; checkPreTasks
                 // turns that into ERROR_TIMEOUT.
-                boolean prepareTaskSuccess = midCountDownLatch.await(6000L, TimeUnit.MILLISECONDS);
+                boolean prepareTaskSuccess = prepareCountDownLatch.await(6000L, TimeUnit.MILLISECONDS);
 
                 StatusCode prepareStepStatus = checkPreTasks(prepareTaskSuccess);
                 if (prepareStepStatus != StatusCode.SUCCESS) {
