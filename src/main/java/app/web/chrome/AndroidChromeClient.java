@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import app.base.util.TaskRunner;
-import app.webview.WebViewCallback2;
+import app.webview.WebPageCallback;
 import ui.chooser.FileChooserState;
 import ui.chooser.ImageChooserHandler;
 import app.logging.core.Logger;
@@ -22,9 +22,9 @@ public class AndroidChromeClient extends WebChromeClient {
      * Forwards system WebView page events to the shared callback. The X5 client repeats the alert,
      * prompt and title logic, so changes there usually belong in both classes.
      */
-    public WebViewCallback2 callback;
+    public WebPageCallback callback;
 
-    public AndroidChromeClient(WebViewCallback2 callback) {
+    public AndroidChromeClient(WebPageCallback callback) {
         this.callback = callback;
     }
 

@@ -2,7 +2,7 @@ package app.web.chrome;
 
 import android.net.Uri;
 
-import app.webview.WebViewCallback2;
+import app.webview.WebPageCallback;
 import app.logging.core.Logger;
 import support.text.StringUtils;
 import app.hms.util.HmsUtils;
@@ -25,8 +25,8 @@ public class X5ChromeClient extends WebChromeClient {
      * X5 counterpart of the system-WebView chrome client. Alert, prompt and title handling match
      * it, but file choosing is left to the SDK default instead of the image chooser task.
      */
-    public WebViewCallback2 callback;
-    public X5ChromeClient(WebViewCallback2 callback) {
+    public WebPageCallback callback;
+    public X5ChromeClient(WebPageCallback callback) {
         this.callback = callback;
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.RequiresApi;
 
-import app.webview.WebViewCallback2;
+import app.webview.WebPageCallback;
 import app.webview.dispatch.UrlLoadingCommandManager;
 import app.webview.dispatch.error.WebErrorType;
 import app.web.request.WebResourceRequestWrapper;
@@ -35,10 +35,10 @@ public class AndroidWebViewClient extends WebViewClient {
      * favicon, and leaves navigation decisions to UrlLoadingCommandManager. headers is passed
      * unchanged to every navigation decision.
      */
-    public WebViewCallback2 callback;
+    public WebPageCallback callback;
     public Map<String, String> headers;
 
-    public AndroidWebViewClient(WebViewCallback2 callback, Map<String, String> headers) {
+    public AndroidWebViewClient(WebPageCallback callback, Map<String, String> headers) {
         super();
 
         this.callback = callback;

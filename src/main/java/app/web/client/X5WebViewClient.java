@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.RequiresApi;
 
-import app.webview.WebViewCallback2;
+import app.webview.WebPageCallback;
 import app.webview.dispatch.UrlLoadingCommandManager;
 import app.webview.dispatch.error.WebErrorType;
 import app.web.request.WebResourceRequestWrapper;
@@ -34,10 +34,10 @@ public class X5WebViewClient extends WebViewClient {
      * X5 counterpart of the system client. It has no ignored-URL list, so errors from those
      * prefixes are reported too.
      */
-    public WebViewCallback2 callback;
+    public WebPageCallback callback;
     public  Map<String, String> headers;
 
-    public X5WebViewClient(WebViewCallback2 callback, Map<String, String> headers) {
+    public X5WebViewClient(WebPageCallback callback, Map<String, String> headers) {
         super();
         this.callback = callback;
         this.headers = headers;

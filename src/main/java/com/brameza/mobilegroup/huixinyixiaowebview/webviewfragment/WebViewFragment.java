@@ -18,7 +18,7 @@ import app.web.chrome.X5ChromeClient;
 import app.web.client.X5WebViewClient;
 import app.web.chrome.AndroidChromeClient;
 import app.web.client.AndroidWebViewClient;
-import app.webview.WebViewCallback2;
+import app.webview.WebPageCallback;
 import app.webview.dispatch.WebViewProcessCommandDispatcher;
 import app.webview.dispatch.error.WebErrorType;
 import lib.app.core.base.event.EventMessage;
@@ -40,7 +40,7 @@ import java.util.HashMap;
  * actions.
  * As a tab's page it takes the tab's messages (the messages tab's notice count).
  */
-public class WebViewFragment extends BaseFragment implements WebViewCallback2 {
+public class WebViewFragment extends BaseFragment implements WebPageCallback {
     public String url;
     public HashMap<String, String> accountHeader;
     public boolean canNativeRefresh;

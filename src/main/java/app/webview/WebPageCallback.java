@@ -5,7 +5,7 @@ import app.webview.dispatch.error.WebErrorType;
 /**
  * What a page's web view clients report to the page that hosts it.
  */
-public interface WebViewCallback2 {
+public interface WebPageCallback {
     void onPageStarted(String url);
 
     void onPageFinished(String url);
