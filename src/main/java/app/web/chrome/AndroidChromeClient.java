@@ -64,20 +64,20 @@ public class AndroidChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String s) {
-        Logger.log("onReceivedTitle：%s， from：%s", s, webView.getUrl());
+    public void onReceivedTitle(WebView webView, String title) {
+        Logger.log("onReceivedTitle：%s， from：%s", title, webView.getUrl());
         if (callback != null) {
             // A title that is a substring of the current URL, such as the URL itself, is not
             // forwarded.
-            if (s != null && !webView.getUrl().contains(s)) {
+            if (title != null && !webView.getUrl().contains(title)) {
                 Logger.log("onReceivedTitle：更新title！");
                 // Only the exact title "weixin" is swapped for its Chinese form before it is
                 // forwarded.
-                if ("weixin".equals(s)) {
-                    s="微信";
+                if ("weixin".equals(title)) {
+                    title="微信";
                     Logger.log("已经替换[%s]标题为[%s]", "weixin", "微信");
                 }
-                callback.onReceivedTitle(s);
+                callback.onReceivedTitle(title);
             }
         } else {
             Logger.log("WebViewCallBack is null.");

@@ -69,18 +69,18 @@ public class X5ChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String s) {
-        Logger.log("onReceivedTitle：%s， from：%s", s, webView.getUrl());
+    public void onReceivedTitle(WebView webView, String title) {
+        Logger.log("onReceivedTitle：%s， from：%s", title, webView.getUrl());
         if (callback != null) {
             // Titles contained in the current URL are skipped, and "weixin" is shown under its
             // Chinese form, as in the system client.
-            if (s != null && !webView.getUrl().contains(s)) {
+            if (title != null && !webView.getUrl().contains(title)) {
                 Logger.log("onReceivedTitle：更新title！");
-                if ("weixin".equals(s)) {
-                    s="微信";
+                if ("weixin".equals(title)) {
+                    title="微信";
                     Logger.log("已经替换[%s]标题为[%s]", "weixin", "微信");
                 }
-                callback.onReceivedTitle(s);
+                callback.onReceivedTitle(title);
             }
         } else {
             Logger.log("WebViewCallBack is null.");
@@ -96,9 +96,9 @@ public class X5ChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void openFileChooser(ValueCallback<Uri> valueCallback, String s, String s1) {
+    public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
         // The single-Uri variant is also passed to the SDK default before logging.
-        super.openFileChooser(valueCallback, s, s1);
-        Logger.log("HxyxWebChromeClient:openFileChooser:%s/ %s", s, s1);
+        super.openFileChooser(valueCallback, acceptType, capture);
+        Logger.log("HxyxWebChromeClient:openFileChooser:%s/ %s", acceptType, capture);
     }
 }

@@ -59,9 +59,9 @@ public class X5WebViewClient extends WebViewClient {
      * 页面开始加载回调
      */
     @Override
-    public void onPageStarted(WebView webView, String view, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         if (callback != null) {
-            callback.onPageStarted(view);
+            callback.onPageStarted(url);
         } else {
             Logger.log("WebViewCallBack is null.");
         }
