@@ -11,13 +11,13 @@ public interface WebToMainInterface extends IInterface {
      *
      * @param key 数据键
      * @param value 数据
-     * @param iCallBackFromMainProcessToWebViewProcess 回调
+     * @param callback 回调
      * @throws RemoteException 远程异常
      */
-    void forward(java.lang.String key, java.lang.String value, WebViewCallback iCallBackFromMainProcessToWebViewProcess) throws RemoteException;
-    abstract class WebToMainStub extends android.os.Binder implements WebToMainInterface {
+    void forward(java.lang.String key, java.lang.String value, WebViewCallback callback) throws RemoteException;
+    abstract class Stub extends android.os.Binder implements WebToMainInterface {
 
-        public WebToMainStub() {
+        public Stub() {
             this.attachInterface(this, "com.brameza.mobilegroup.huixinyixiaowebview.IWebviewProcessToMainProcessInterface");
         }
 
@@ -29,7 +29,7 @@ public interface WebToMainInterface extends IInterface {
             if (((iin != null) && (iin instanceof WebToMainInterface))) {
                 return ((WebToMainInterface) iin);
             }
-            return new WebToMainStub.WebToMainProxy(obj);
+            return new Stub.Proxy(obj);
         }
 
         @Override
@@ -45,7 +45,7 @@ public interface WebToMainInterface extends IInterface {
                     String _arg0 = data.readString();
                     String _arg1 = data.readString();
                     WebViewCallback _arg2;
-                    _arg2 = WebViewCallback.CallbackStub.asInterface(data.readStrongBinder());
+                    _arg2 = WebViewCallback.Stub.asInterface(data.readStrongBinder());
                     this.forward(_arg0, _arg1, _arg2);
                     reply.writeNoException();
                     return true;
@@ -60,23 +60,23 @@ public interface WebToMainInterface extends IInterface {
             return this;
         }
 
-        public static class WebToMainProxy implements WebToMainInterface {
+        public static class Proxy implements WebToMainInterface {
             public IBinder remote;
 
-            public WebToMainProxy(IBinder remote) {
+            public Proxy(IBinder remote) {
                 this.remote = remote;
             }
 
 
             @Override
-            public void forward(String s, String s1, WebViewCallback iCallBack) throws RemoteException {
+            public void forward(String key, String value, WebViewCallback callback) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("com.brameza.mobilegroup.huixinyixiaowebview.IWebviewProcessToMainProcessInterface");
-                    _data.writeString(s);
-                    _data.writeString(s1);
-                    _data.writeStrongBinder((((iCallBack != null)) ? (iCallBack.asBinder()) : (null)));
+                    _data.writeString(key);
+                    _data.writeString(value);
+                    _data.writeStrongBinder((((callback != null)) ? (callback.asBinder()) : (null)));
                     remote.transact(TRANSACTION_forward, _data, _reply, 0);
                     _reply.readException();
                 } finally {

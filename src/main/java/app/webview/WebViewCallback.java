@@ -16,8 +16,8 @@ public interface WebViewCallback extends IInterface {
      */
     void deliver(String parameter, String json) throws RemoteException;
 
-    abstract class CallbackStub extends Binder implements WebViewCallback {
-        public CallbackStub() {
+    abstract class Stub extends Binder implements WebViewCallback {
+        public Stub() {
             this.attachInterface(this, "com.brameza.mobilegroup.huixinyixiaowebview.ICallBackFromMainProcessToWebViewProcessInterface");
         }
 
@@ -29,7 +29,7 @@ public interface WebViewCallback extends IInterface {
             if (((iin != null) && (iin instanceof WebViewCallback))) {
                 return ((WebViewCallback) iin);
             }
-            return new CallbackStub.CallbackProxy(obj);
+            return new Stub.Proxy(obj);
         }
 
         @Override
@@ -40,7 +40,7 @@ public interface WebViewCallback extends IInterface {
                 case INTERFACE_TRANSACTION:
                     reply.writeString(descriptor);
                     return true;
-                case TRANSACTION_forward:
+                case TRANSACTION_deliver:
                     data.enforceInterface(descriptor);
                     String _arg0 = data.readString();
                     String _arg1 = data.readString();
@@ -58,22 +58,22 @@ public interface WebViewCallback extends IInterface {
             return this;
         }
 
-        public static class CallbackProxy implements WebViewCallback {
+        public static class Proxy implements WebViewCallback {
             public IBinder remote;
 
-            public CallbackProxy(IBinder remote) {
+            public Proxy(IBinder remote) {
                 this.remote = remote;
             }
 
             @Override
-            public void deliver(String s, String s1) throws RemoteException {
+            public void deliver(String parameter, String json) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("com.brameza.mobilegroup.huixinyixiaowebview.ICallBackFromMainProcessToWebViewProcessInterface");
-                    _data.writeString(s);
-                    _data.writeString(s1);
-                    remote.transact(TRANSACTION_forward, _data, _reply, 0);
+                    _data.writeString(parameter);
+                    _data.writeString(json);
+                    remote.transact(TRANSACTION_deliver, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();
@@ -88,6 +88,6 @@ public interface WebViewCallback extends IInterface {
         }
 
 
-        static final int TRANSACTION_forward = (android.os.IBinder.FIRST_CALL_TRANSACTION + 0);
+        static final int TRANSACTION_deliver = (android.os.IBinder.FIRST_CALL_TRANSACTION + 0);
     }
 }

@@ -3,7 +3,7 @@ package command.dispatch;
 import android.os.RemoteException;
 
 import app.logging.core.Logger;
-import app.webview.WebToMainInterface.WebToMainStub;
+import app.webview.WebToMainInterface;
 import app.webview.WebViewCallback;
 
 import com.brameza.mobilegroup.huixinyixiaowebview.command.Command;
@@ -17,7 +17,7 @@ import java.util.ServiceLoader;
  * Routes commands from the web side to Command implementations found by ServiceLoader, keyed by
  * each command's name.
  */
-public class CommandRouter extends WebToMainStub {
+public class CommandRouter extends WebToMainInterface.Stub {
 
   public static CommandRouter instance;
   public HashMap<String, Command> commands = new HashMap<>();

@@ -77,7 +77,7 @@ public class WebViewProcessCommandDispatcher implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        mainProcessService = WebToMainInterface.WebToMainStub.asInterface(service);
+        mainProcessService = WebToMainInterface.Stub.asInterface(service);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class WebViewProcessCommandDispatcher implements ServiceConnection {
             if (mainProcessService != null) {
                 // The main process calls deliver back through this binder stub to hand the result
                 // to the web view callback.
-                mainProcessService.forward(action, jsonParams, new WebViewCallback.CallbackStub() {
+                mainProcessService.forward(action, jsonParams, new WebViewCallback.Stub() {
                     @Override
                     public void deliver(String action, String result) throws RemoteException {
                         Logger.log("ICallBackFromMainProcessToWebViewProcessInterface: " + result);
