@@ -15,20 +15,20 @@ import java.util.ServiceLoader;
  */
 public class UrlLoadingCommandManager {
 
-    public static UrlLoadingCommandManager instance2;
+    public static UrlLoadingCommandManager instance;
 
     public DefaultShouldOverrideLoadingCommand defaultCommand;
     public ServiceLoader<ShouldOverrideUrlLoadingCommand> commands;
 
     public static UrlLoadingCommandManager getInstance() {
-        if (instance2 == null) {
+        if (instance == null) {
             synchronized (UrlLoadingCommandManager.class) {
-                if (instance2 == null) {
-                    instance2 = new UrlLoadingCommandManager();
+                if (instance == null) {
+                    instance = new UrlLoadingCommandManager();
                 }
             }
         }
-        return instance2;
+        return instance;
     }
 
     public UrlLoadingCommandManager() {
