@@ -10,22 +10,22 @@ import com.brameza.mobilegroup.huixinyixiaowebview.webviewprocess.base.X5BaseWeb
  * The command-side view of an X5 web view.
  */
 public class X5WebViewWrapper extends BaseWebView {
-    public X5WebViewWrapper(X5BaseWebView instance) {
-        this.instance = instance;
+    public X5WebViewWrapper(X5BaseWebView x5WebView) {
+        this.x5WebView = x5WebView;
     }
 
     @Override
     public View getView() {
-        return instance;
+        return x5WebView;
     }
 
     @Override
     public void loadUrl(String url) {
-        instance.loadUrl(url);
+        x5WebView.loadUrl(url);
     }
 
     @Override
     public void evaluateJavascript(String script) {
-        instance.evaluateJavascript(script, null);
+        x5WebView.evaluateJavascript(script, null);
     }
 }

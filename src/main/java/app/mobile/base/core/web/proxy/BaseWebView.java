@@ -25,7 +25,7 @@ public class BaseWebView implements ActivityCallback {
     public static final String JS_NAME = "ecampus";
 
     public com.brameza.mobilegroup.huixinyixiaowebview.webviewprocess.base.BaseWebView systemWebView;
-    public X5BaseWebView instance;
+    public X5BaseWebView x5WebView;
     /**
      * The page's last right items: a new call replaces them, so old buttons no longer react.
      */

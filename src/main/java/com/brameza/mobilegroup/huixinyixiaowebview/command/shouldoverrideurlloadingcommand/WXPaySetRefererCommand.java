@@ -49,8 +49,8 @@ public class WXPaySetRefererCommand implements ShouldOverrideUrlLoadingCommand{
         //加载页面
         if (webView.systemWebView != null) {
             webView.systemWebView.loadUrl(oldUrl, extraHeaders);
-        } else if (webView.instance != null) {
-            webView.instance.loadUrl(oldUrl, extraHeaders);
+        } else if (webView.x5WebView != null) {
+            webView.x5WebView.loadUrl(oldUrl, extraHeaders);
         } else {
             Logger.log("error： 未注册webview");
         }
