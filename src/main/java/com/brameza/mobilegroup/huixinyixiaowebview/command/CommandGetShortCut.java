@@ -11,16 +11,16 @@ import app.webview.WebViewCallback;
 import java.util.Map;
 
 public class CommandGetShortCut implements Command {
-    public ShortcutProvider iDefaultLifecycleObserverGetter = HmsUtils.loadService(ShortcutProvider.class);
+    public ShortcutProvider shortcutProvider = HmsUtils.loadService(ShortcutProvider.class);
 
     @Override
     public void execute(Map param, WebViewCallback callback) {
-        if (param == null || iDefaultLifecycleObserverGetter == null || iDefaultLifecycleObserverGetter.getData() == null) {
+        if (param == null || shortcutProvider == null || shortcutProvider.getData() == null) {
             return;
         }
         try {
             // 获取动态快捷图标数据
-            String json = JsonUtil.toJson(iDefaultLifecycleObserverGetter.getData().getShortcut().param);
+            String json = JsonUtil.toJson(shortcutProvider.getData().getShortcut().param);
             Logger.info("CommandGetShortCut:json=" + json);
             String callbackName = String.valueOf(param.get("callback"));
             callback.deliver(callbackName, json);

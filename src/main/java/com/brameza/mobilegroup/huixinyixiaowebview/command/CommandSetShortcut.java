@@ -19,14 +19,14 @@ import java.util.Map;
  */
 public class CommandSetShortcut implements Command {
 
-    public ShortcutProvider iDefaultLifecycleObserverGetter;
+    public ShortcutProvider shortcutProvider;
 
     private void showToast(String msg) {
         if (Utils.isDebugBuild()) HmsUtils.showToast("setShortcut:" + msg);
     }
 
     public CommandSetShortcut() {
-        iDefaultLifecycleObserverGetter = HmsUtils.loadService(ShortcutProvider.class);
+        shortcutProvider = HmsUtils.loadService(ShortcutProvider.class);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class CommandSetShortcut implements Command {
 
         // Nothing happens unless the map, the service and the service's get() result are all
         // non-null.
-        if (map != null && iDefaultLifecycleObserverGetter != null && iDefaultLifecycleObserverGetter.get() != null) {
+        if (map != null && shortcutProvider != null && shortcutProvider.get() != null) {
             // String.valueOf turns a missing entry into the text "null" instead of a null
             // reference.
             String params = String.valueOf(map.get("param"));
@@ -52,7 +52,7 @@ public class CommandSetShortcut implements Command {
             // way.
             if (param != null) {
                 json.param = param;
-                iDefaultLifecycleObserverGetter.get().post(json);
+                shortcutProvider.get().post(json);
             }
             Logger.log("CommandSetShortCut:json=" + json);
         }
