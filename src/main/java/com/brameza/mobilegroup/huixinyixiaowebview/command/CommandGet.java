@@ -38,10 +38,10 @@ public class CommandGet implements Command {
                 String callbackName = String.valueOf(param.get("callback"));
                 callback.deliver(callbackName, "\"" + token + "\"");
             } else if ("signInDeviceInfo".equals(objKey)) {//获取手机设备信息
-                String sigInDeviceInfo = SignInDeviceInfo.createSignInDeviceInfoJson();
-                Logger.info("退出登录: " + sigInDeviceInfo);
+                String signInDeviceInfo = SignInDeviceInfo.createSignInDeviceInfoJson();
+                Logger.info("退出登录: " + signInDeviceInfo);
                 String callbackName = String.valueOf(param.get("callback"));
-                callback.deliver(callbackName, sigInDeviceInfo);
+                callback.deliver(callbackName, signInDeviceInfo);
             } else if ("consumeData".equals(objKey)) {
                 Logger.info("consume data=" + CommandSet.CONSUME_DATA);
                 Logger.info("ConstantDynamic.PAYMENT_SOCKET_DATA data="+ DynamicConstants.paymentSocketData);
@@ -49,16 +49,16 @@ public class CommandGet implements Command {
                 callback.deliver(callbackName, DynamicConstants.paymentSocketData);
             } else if ("offlinePackage".equals(objKey)) {//获取包名
                 Logger.info("获取包名");
-                String temporaryName = Utils.getAppPackageName();
-                Logger.info("获取包名= " + temporaryName);
+                String packageName = Utils.getAppPackageName();
+                Logger.info("获取包名= " + packageName);
                 String callbackName = String.valueOf(param.get("callback"));
-                callback.deliver(callbackName, "\"" + temporaryName + "\"");
+                callback.deliver(callbackName, "\"" + packageName + "\"");
             } else if ("autoSignIn".equals(objKey)) { //自动登录
                 Logger.info("AutoSignIn");
-                KeyValueStore mainProcessService = PreferenceHolder.getInstance().preferences;
+                KeyValueStore store = PreferenceHolder.getInstance().preferences;
                 String value = null;
                 try {
-                    value = mainProcessService.getString("auto_sign_in");
+                    value = store.getString("auto_sign_in");
                 } catch (MissingKeyException keyNotFoundException) {
                     // 未保存时返回null
                 }
