@@ -61,23 +61,23 @@ public class CommandPayicbc implements LocalCommand {
             String returnUrl = jsonObject.optString("returnUrl", "");
             String postData = jsonObject.optString("postData", "");
             JSONObject postJsonObject = new JSONObject(postData);
-            String app_id = postJsonObject.optString("app_id");
+            String appId = postJsonObject.optString("app_id");
             String format = postJsonObject.optString("format");
             String charset = postJsonObject.optString("charset");
             String merSignMsg = URLDecoder.decode(postJsonObject.optString("sign"), String.valueOf(StandardCharsets.UTF_8));
-            String msg_id = postJsonObject.optString("msg_id");
+            String msgId = postJsonObject.optString("msg_id");
             String timestamp = URLDecoder.decode(postJsonObject.optString("timestamp"), String.valueOf(StandardCharsets.UTF_8));
             String tranData = URLDecoder.decode(postJsonObject.optString("biz_content"), String.valueOf(StandardCharsets.UTF_8));
             String signType = postJsonObject.optString("sign_type");
             Log.e("qqqqq", "payType:" + payType + "\n" +
-                    "appid:" + app_id + "\n" + "msgId:" + msg_id + "\n" + "format:" + format + "\n" + "charset:" + charset + "\n" + "merSignMsg:" + merSignMsg +
+                    "appid:" + appId + "\n" + "msgId:" + msgId + "\n" + "format:" + format + "\n" + "charset:" + charset + "\n" + "merSignMsg:" + merSignMsg +
                     "\n" + "tranData:" + tranData + "\n" + "timestamp:" + timestamp + "\n" + "signType:" + signType
                     + "\n" + "wxAppId:" + wxAppId + "\n" + "returnUrl:" + returnUrl);
             WebViewMainActivity mainActivity = (WebViewMainActivity) webView.getActivity();
             PayRequest payRequest = new PayRequest();
             payRequest.timestamp = timestamp;
-            payRequest.appId = app_id;
-            payRequest.msgId = msg_id;
+            payRequest.appId = appId;
+            payRequest.msgId = msgId;
             payRequest.format = format;
             payRequest.charset = charset;
             payRequest.sign = merSignMsg;
@@ -107,12 +107,12 @@ public class CommandPayicbc implements LocalCommand {
                     });
                     break;
                 case "WXPay":
-                    PayHelper.setAppId(mainActivity, app_id);
+                    PayHelper.setAppId(mainActivity, appId);
                     payRequest.extraOne = "";
                     payRequest.extraTwo = "";
-                    IWXAPI wxMainProcessService = PayHelper.instance.mainProcessService;
+                    IWXAPI wxApi = PayHelper.instance.mainProcessService;
                     Intent intent = mainActivity.getIntent();
-                    wxMainProcessService.handleIntent(intent, new IWXAPIEventHandler() {
+                    wxApi.handleIntent(intent, new IWXAPIEventHandler() {
                         @Override
                         public void onReq(BaseReq baseReq) {
                         }
