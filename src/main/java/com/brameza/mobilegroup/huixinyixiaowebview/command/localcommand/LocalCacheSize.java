@@ -26,7 +26,7 @@ public class LocalCacheSize implements LocalCommand {
         String callback = String.valueOf(map.get("callback"));
 
         // Stays "0" if reading either directory throws, so the page always receives a number.
-        String tmpCacheSizeString = "0";
+        String cacheSize = "0";
         try {
             long size = HmsUtils.getDirSize(BaseApplication.instance.getCacheDir());
             // The external cache is only added while external storage is mounted. The reply is the
@@ -34,11 +34,11 @@ public class LocalCacheSize implements LocalCommand {
             if(android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {
                 size = size + HmsUtils.getDirSize(BaseApplication.instance.getExternalCacheDir());
             }
-            tmpCacheSizeString = Long.toString(size);
+            cacheSize = Long.toString(size);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        webView.sendCallback(callback, tmpCacheSizeString);
+        webView.sendCallback(callback, cacheSize);
     }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class LocalShareCallCommand implements LocalCommand{
 
-    private void shareAAA(Context context,String subject, String content) {
+    private void share(Context context,String subject, String content) {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
@@ -27,13 +27,13 @@ public class LocalShareCallCommand implements LocalCommand{
     public void execute(Map map, BaseWebView webView) {
         if (map != null) {
             LinkedTreeMap params = (LinkedTreeMap) map.get("param");
-            String title2 = (String) params.get("title");
-            String message2 = (String) params.get("message");
-            String portrait2 = (String) params.get("icon");
-            String url2 = (String) params.get("url");
+            String title = (String) params.get("title");
+            String message = (String) params.get("message");
+            String icon = (String) params.get("icon");
+            String url = (String) params.get("url");
 
             Context context = webView.getContext();
-            shareAAA(context,message2,url2);
+            share(context,message,url);
 
         }
     }
