@@ -183,8 +183,8 @@ public class CalendarEventWriter {
     // Returns 0 on success, including when no reminder is wanted. Returns -1 if the event or
     // reminder insert gives null, and -2 if WRITE_CALENDAR is missing.
     HmsUtils.checkContextNotNull(context);
-    Uri calenderEventFirstUri = CalendarContract.Events.CONTENT_URI;
-    Uri calenderRemindFirstUri = CalendarContract.Reminders.CONTENT_URI;
+    Uri eventsUri = CalendarContract.Events.CONTENT_URI;
+    Uri remindersUri = CalendarContract.Reminders.CONTENT_URI;
     //ensure calendar account for event to add in
     long calId = -1;
     Cursor calendarCursor = context.getContentResolver()
@@ -227,7 +227,7 @@ public class CalendarEventWriter {
           .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE,
               "calendar_location")
           .build();
-      ContentResolver mContentResolver = context.getContentResolver();
+      ContentResolver contentResolver = context.getContentResolver();
       Uri result = null;
       calId = -1;
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -237,10 +237,10 @@ public class CalendarEventWriter {
           // -2 marks a denied permission; the event insert below then also returns -2.
           calId = -2;
         } else {
-          result = mContentResolver.insert(calUri, cv);
+          result = contentResolver.insert(calUri, cv);
         }
       } else {
-        result = mContentResolver.insert(calUri, cv);
+        result = contentResolver.insert(calUri, cv);
       }
       if (result != null) {
         calId = ContentUris.parseId(result);
@@ -257,10 +257,10 @@ public class CalendarEventWriter {
         return -2;
       } else {
         eventUri = context.getContentResolver()
-            .insert(calenderEventFirstUri, eventValues);
+            .insert(eventsUri, eventValues);
       }
     } else {
-      eventUri = context.getContentResolver().insert(calenderEventFirstUri, eventValues);
+      eventUri = context.getContentResolver().insert(eventsUri, eventValues);
     }
     if (eventUri == null) {
       return -1;
@@ -280,7 +280,7 @@ public class CalendarEventWriter {
     // 提前多少分钟提醒
     values.put(CalendarContract.Reminders.MINUTES, event.reminderMinutes);
     values.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
-    Uri reminderUri = context.getContentResolver().insert(calenderRemindFirstUri, values);
+    Uri reminderUri = context.getContentResolver().insert(remindersUri, values);
     if (reminderUri == null) {
       return -1;
     }
@@ -296,8 +296,8 @@ public class CalendarEventWriter {
     // Updates the event row by _id and its reminders by event_id. Returns -2 without permission,
     // otherwise the number of event rows changed.
     HmsUtils.checkContextNotNull(context);
-    Uri calenderEventUri = CalendarContract.Events.CONTENT_URI;
-    Uri calenderRemindUri = CalendarContract.Reminders.CONTENT_URI;
+    Uri eventsUri = CalendarContract.Events.CONTENT_URI;
+    Uri remindersUri = CalendarContract.Reminders.CONTENT_URI;
     ContentValues eventValues = new ContentValues();
     fillEventValues(event, eventValues);
     String selection = "(_id = ?)";
@@ -310,11 +310,11 @@ public class CalendarEventWriter {
         return -2;
       } else {
         rows = context.getContentResolver()
-            .update(calenderEventUri, eventValues, selection, selectionArgs);
+            .update(eventsUri, eventValues, selection, selectionArgs);
       }
     } else {
       rows = context.getContentResolver()
-          .update(calenderEventUri, eventValues, selection, selectionArgs);
+          .update(eventsUri, eventValues, selection, selectionArgs);
     }
     // 事件提醒的设定
     ContentValues values = new ContentValues();
@@ -324,7 +324,7 @@ public class CalendarEventWriter {
     String selectionReminder = "(event_id = ?)";
     String[] selectionArgsReminder = new String[]{String.valueOf(eventID)};
     rowsReminder += context.getContentResolver()
-        .update(calenderRemindUri, values, selectionReminder, selectionArgsReminder);
+        .update(remindersUri, values, selectionReminder, selectionArgsReminder);
     // An event with or without a reminder row gives 1.
     return rows;
   }
@@ -338,8 +338,8 @@ public class CalendarEventWriter {
     // Deletes the event row by _id and its reminders by event_id. Returns -2 without permission,
     // otherwise the number of event rows deleted.
     HmsUtils.checkContextNotNull(context);
-    Uri calenderEventUri = CalendarContract.Events.CONTENT_URI;
-    Uri calenderRemindUri = CalendarContract.Reminders.CONTENT_URI;
+    Uri eventsUri = CalendarContract.Events.CONTENT_URI;
+    Uri remindersUri = CalendarContract.Reminders.CONTENT_URI;
     String selection = "(_id = ?)";
     String[] selectionArgs = new String[]{String.valueOf(eventID)};
     int rows = 0;
@@ -350,15 +350,15 @@ public class CalendarEventWriter {
         return -2;
       } else {
         rows = context.getContentResolver()
-            .delete(calenderEventUri, selection, selectionArgs);
+            .delete(eventsUri, selection, selectionArgs);
       }
     } else {
-      rows = context.getContentResolver().delete(calenderEventUri, selection, selectionArgs);
+      rows = context.getContentResolver().delete(eventsUri, selection, selectionArgs);
     }
     String selectionReminder = "(event_id = ?)";
     String[] selectionArgsReminder = new String[]{String.valueOf(eventID)};
     rowsReminder += context.getContentResolver()
-        .delete(calenderRemindUri, selectionReminder, selectionArgsReminder);
+        .delete(remindersUri, selectionReminder, selectionArgsReminder);
     // As in updateEvent, an event with or without a reminder row gives 1.
     return rows;
   }
