@@ -8,10 +8,10 @@ import com.brameza.mobilegroup.huixinyixiaowebview.WebViewMainActivity;
 import java.util.Map;
 
 public class LocalCommandHideActionBar implements LocalCommand {
-    public static final String hide_Command_Name = "brameza.ecampus.navigationBar.hiden";
+    public static final String HIDE_COMMAND_NAME = "brameza.ecampus.navigationBar.hiden";
     @Override
     public String name() {
-        return hide_Command_Name;
+        return HIDE_COMMAND_NAME;
     }
 
     @Override

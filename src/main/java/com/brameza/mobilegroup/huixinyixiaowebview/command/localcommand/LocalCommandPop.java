@@ -14,11 +14,11 @@ import java.util.Map;
 
 public class LocalCommandPop implements LocalCommand {
 
-    public static final String pop_Command_Name = "brameza.ecampus.window.pop";
+    public static final String POP_COMMAND_NAME = "brameza.ecampus.window.pop";
 
     @Override
     public String name() {
-        return pop_Command_Name;
+        return POP_COMMAND_NAME;
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.Map;
  * 微信H5支付跳转微信原生支付
  */
 public class WXPayJumpNativePayCommand implements ShouldOverrideUrlLoadingCommand{
-    public static final String JUM_WX_NATIVE_PAY_BEGIN_STR = "weixin://wap/pay";
+    public static final String JUMP_WX_NATIVE_PAY_BEGIN_STR = "weixin://wap/pay";
     @Override
     public boolean executeLoading(BaseWebView webView, WebResourceRequestWrapper webResourceRequestWrap, Map<String, String> headers) {
         String oldUrl = webResourceRequestWrap.getUrlString().toString();
@@ -43,6 +43,6 @@ public class WXPayJumpNativePayCommand implements ShouldOverrideUrlLoadingComman
     @Override
     public boolean isThisCommand(WebResourceRequestWrapper webResourceRequestWrap) {
         String oldUrl = webResourceRequestWrap.getUrlString().toString();
-        return oldUrl.startsWith(JUM_WX_NATIVE_PAY_BEGIN_STR);
+        return oldUrl.startsWith(JUMP_WX_NATIVE_PAY_BEGIN_STR);
     }
 }
