@@ -14,7 +14,7 @@ import java.util.Map;
 public class AliPayCommand implements ShouldOverrideUrlLoadingCommand {
     @Override
     public boolean executeLoading(BaseWebView webView, WebResourceRequestWrapper webResourceRequestWrap, Map<String, String> headers) {
-        String oldUrl = webResourceRequestWrap.getUrlString().toString();
+        String oldUrl = webResourceRequestWrap.getUrlString();
         Logger.log("***ShouldOverrideUrlLoadingCommand[%s]: ori url= %s", AliPayCommand.class.getSimpleName(), oldUrl);
         final Context context = webView.getContext();
         // 打开支付宝

@@ -17,12 +17,11 @@ public class WXPayJumpNativePayCommand implements ShouldOverrideUrlLoadingComman
     public static final String JUMP_WX_NATIVE_PAY_BEGIN_STR = "weixin://wap/pay";
     @Override
     public boolean executeLoading(BaseWebView webView, WebResourceRequestWrapper webResourceRequestWrap, Map<String, String> headers) {
-        String oldUrl = webResourceRequestWrap.getUrlString().toString();
+        String oldUrl = webResourceRequestWrap.getUrlString();
         Logger.log("***ShouldOverrideUrlLoadingCommand[%s]: ori url= %s", WXPayJumpNativePayCommand.class.getSimpleName(), oldUrl);
         // 微信H5 跳转 原生支付
-        final String payUrl = oldUrl;
         try {
-            Intent intent = Intent.parseUri(payUrl, Intent.URI_INTENT_SCHEME);
+            Intent intent = Intent.parseUri(oldUrl, Intent.URI_INTENT_SCHEME);
             intent.addCategory("android.intent.category.BROWSABLE");
             intent.setComponent(null);
             webView.getContext().startActivity(intent);
@@ -42,7 +41,7 @@ public class WXPayJumpNativePayCommand implements ShouldOverrideUrlLoadingComman
 
     @Override
     public boolean isThisCommand(WebResourceRequestWrapper webResourceRequestWrap) {
-        String oldUrl = webResourceRequestWrap.getUrlString().toString();
+        String oldUrl = webResourceRequestWrap.getUrlString();
         return oldUrl.startsWith(JUMP_WX_NATIVE_PAY_BEGIN_STR);
     }
 }

@@ -18,7 +18,7 @@ public class WXPaySetRefererCommand implements ShouldOverrideUrlLoadingCommand{
     public static final String KEY_REDIRECT_URL = "redirect_url=";
     @Override
     public boolean executeLoading(BaseWebView webView, WebResourceRequestWrapper webResourceRequestWrap, Map<String, String> headers) {
-        String oldUrl = webResourceRequestWrap.getUrlString().toString();
+        String oldUrl = webResourceRequestWrap.getUrlString();
         Logger.log("***ShouldOverrideUrlLoadingCommand[%s]: ori url= %s", WXPaySetRefererCommand.class.getSimpleName(), oldUrl);
         //先对URL进行解码
         String decode = URLDecoder.decode(oldUrl);
@@ -43,9 +43,9 @@ public class WXPaySetRefererCommand implements ShouldOverrideUrlLoadingCommand{
                 mchHost = parsedUrl.scheme() + "://" + parsedUrl.host();
             } catch (Throwable e) {}
         }
-        String Referer = (mchHost == null) ? ServerConfig.getInstance().getBaseUrl() : mchHost;
+        String referer = (mchHost == null) ? ServerConfig.getInstance().getBaseUrl() : mchHost;
         HashMap<String, String> extraHeaders = new HashMap<>();
-        extraHeaders.put("Referer", Referer);
+        extraHeaders.put("Referer", referer);
         //加载页面
         if (webView.systemWebView != null) {
             webView.systemWebView.loadUrl(oldUrl, extraHeaders);
@@ -59,7 +59,7 @@ public class WXPaySetRefererCommand implements ShouldOverrideUrlLoadingCommand{
 
     @Override
     public boolean isThisCommand(WebResourceRequestWrapper webResourceRequestWrap) {
-        String oldUrl = webResourceRequestWrap.getUrlString().toString();
+        String oldUrl = webResourceRequestWrap.getUrlString();
         return oldUrl.contains(WX_PAY_HOSTNAME);
     }
 }
