@@ -310,7 +310,7 @@ public class AppStart {
         bridge.sendCommand("brameza.ecampus.tool.setObject", "{\"objKey\":\"signInToken\",\"objValue\":\"token-zhang-san\"}");
         app.idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("验证短信验证码") != null, 10_000);
         MyDialogFragment dialog = (MyDialogFragment) login.getSupportFragmentManager().findFragmentByTag("验证短信验证码");
-        app.idleUntil(() -> dialog.getMessageVerifyCodeModel.uuid != null, 10_000);
+        app.idleUntil(() -> dialog.verifyCodeModel.uuid != null, 10_000);
         dialog.mBinding.codeInput.setText("2468");
         app.idle(200);
         app.screenshotOf(dialog.getDialog().getWindow().getDecorView(), "sign-in-verify-dialog");

@@ -439,7 +439,7 @@ public class WebViewTest extends AppTestBase {
         assertTrue(app.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("验证短信验证码") != null, 5000));
         com.brameza.mobilegroup.huixinyixiaowebview.command.callbackcommand.MyDialogFragment dialog =
                 (com.brameza.mobilegroup.huixinyixiaowebview.command.callbackcommand.MyDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("验证短信验证码");
-        assertTrue(app.idleUntil(() -> dialog.getMessageVerifyCodeModel.uuid != null, 5000));
+        assertTrue(app.idleUntil(() -> dialog.verifyCodeModel.uuid != null, 5000));
         assertFalse(dialog.mBinding.getCodeButton.isEnabled());
         assertEquals("检测到您在新设备登录账号，验证码已发送至您的手机", dialog.mBinding.tipText.getText().toString());
         dialog.mBinding.codeInput.setText("246");
@@ -478,7 +478,7 @@ public class WebViewTest extends AppTestBase {
             call("brameza.ecampus.tool.setObject", "{\"objKey\":\"signInToken\",\"objValue\":\"token-zhang-san\"}");
             assertTrue(app.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("验证短信验证码") != null, 5000));
             MyDialogFragment dialog = (MyDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("验证短信验证码");
-            assertTrue(app.idleUntil(() -> dialog.getMessageVerifyCodeModel.uuid != null, 5000));
+            assertTrue(app.idleUntil(() -> dialog.verifyCodeModel.uuid != null, 5000));
             RequestManager.instance = new RequestManager("http://localhost:1");
             ShadowToast.reset();
             dialog.mBinding.codeInput.setText("2468");

@@ -45,7 +45,7 @@ public class MyDialogFragment extends BaseDialogFragment<ViewXpopupVerificationM
      */
     public final static String SP_NAME = "verify_code_time";
     public final static String KEY_NEXT_AVAILABLE_MILLI_SECOND = "key_next_available_milli_second";
-    public VerifyCodeModel getMessageVerifyCodeModel = new VerifyCodeModel(null);
+    public VerifyCodeModel verifyCodeModel = new VerifyCodeModel(null);
     public OnInputFinishListener onInputFinishListener;
     public String messageShow = "";
     public String title = "";
@@ -226,7 +226,7 @@ public class MyDialogFragment extends BaseDialogFragment<ViewXpopupVerificationM
     public class OnClick {
         public void onContinue() {
             // uuid is read from the model that was passed to the verify-code request.
-            String uuid = getMessageVerifyCodeModel.uuid;
+            String uuid = verifyCodeModel.uuid;
             String messageCode = mBinding.codeInput.getText().toString();
             Logger.log("continue:uuid=%s, messageCode=%s", uuid, messageCode);
             if (MyDialogFragment.this.onInputFinishListener != null) {
@@ -238,7 +238,7 @@ public class MyDialogFragment extends BaseDialogFragment<ViewXpopupVerificationM
             // The countdown starts before the request is sent, so the button is already disabled
             // while the request is pending.
             handler.post(mCountDownRunnable);
-            VerifyCodeModel model = getMessageVerifyCodeModel;
+            VerifyCodeModel model = verifyCodeModel;
             Observable call = RequestManager.create(ApiServiceFactory.class).getVerifyCode();
             RequestManager requestManager = RequestManager.getInstance();
             VerifyCodeCallback callback = new VerifyCodeCallback(model, model);
