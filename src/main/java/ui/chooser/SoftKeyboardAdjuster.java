@@ -27,13 +27,13 @@ public class SoftKeyboardAdjuster {
   public Activity activity;
 
   public SoftKeyboardAdjuster(Activity activity) {
-    titleLayout = (ConstraintLayout) activity.findViewById(R.id.webMainActivityTitleLayout);
+    titleLayout = activity.findViewById(R.id.webMainActivityTitleLayout);
     //获取状态高度
     Resources resources = activity.getResources();
     // A resource id of 0 here would make getDimensionPixelSize throw NotFoundException.
-    int status_bar_height_id = resources
+    int statusBarHeightId = resources
         .getIdentifier("status_bar_height", "dimen", "android");
-    this.statusBarHeight = resources.getDimensionPixelSize(status_bar_height_id);
+    this.statusBarHeight = resources.getDimensionPixelSize(statusBarHeightId);
     this.activity = activity;
     FrameLayout content = activity.findViewById(android.R.id.content);
     contentView = content.getChildAt(0);
@@ -64,9 +64,9 @@ public class SoftKeyboardAdjuster {
       int usableHeightSansKeyboard = contentView.getRootView().getHeight();
       int heightDifference = usableHeightSansKeyboard - usableHeightNow;
 
-      // A gap above a quarter of the root height counts as an open keyboard. For example, with a
-      // root of 2000 and 1200 visible, 800 > 500, so the height becomes 1200 (plus statusBarHeight
-      // while the title is visible).
+      // A difference above a quarter of the root height counts as an open keyboard. For example,
+      // with a root of 2000 and 1200 visible, 800 > 500, so the height becomes 1200 (plus
+      // statusBarHeight while the title is visible).
       if (heightDifference > (usableHeightSansKeyboard / 4)) {
         if (titleLayout.getVisibility() == View.VISIBLE) {
           contentLayoutParams.height =
