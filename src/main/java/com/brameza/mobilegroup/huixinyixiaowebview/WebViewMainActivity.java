@@ -62,7 +62,7 @@ public class WebViewMainActivity extends BaseActivity implements EasyPermissions
 
     public WebViewViewModel viewModel;
 
-    public class PlaceholderHandler {
+    public class ClickHandler {
     }
 
     /**
@@ -76,7 +76,7 @@ public class WebViewMainActivity extends BaseActivity implements EasyPermissions
     @Override
     public BindingConfig getBindingConfig() {
         BindingConfig bindingConfig = new BindingConfig(R.layout.activity_web_view_main, 7, this.viewModel);
-        bindingConfig.addBindingParam(3, new PlaceholderHandler());
+        bindingConfig.addBindingParam(3, new ClickHandler());
         return bindingConfig;
     }
 

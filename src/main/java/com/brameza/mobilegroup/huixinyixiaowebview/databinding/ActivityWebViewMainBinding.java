@@ -31,7 +31,7 @@ public abstract class ActivityWebViewMainBinding extends ViewDataBinding {
   public WebViewViewModel viewModel;
 
   @Bindable
-  public WebViewMainActivity.PlaceholderHandler click;
+  public WebViewMainActivity.ClickHandler click;
 
   public ActivityWebViewMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Toolbar toolbar, ConstraintLayout webMainActivityTitleLayout, FrameLayout webViewContainer) {
@@ -43,5 +43,5 @@ public abstract class ActivityWebViewMainBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable WebViewViewModel viewModel);
 
-  public abstract void setClick(@Nullable WebViewMainActivity.PlaceholderHandler click);
+  public abstract void setClick(@Nullable WebViewMainActivity.ClickHandler click);
 }

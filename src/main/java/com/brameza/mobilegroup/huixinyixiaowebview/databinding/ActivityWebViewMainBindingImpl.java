@@ -66,7 +66,7 @@ public class ActivityWebViewMainBindingImpl extends ActivityWebViewMainBinding {
         if (7 == variableId) {
             setViewModel((WebViewViewModel) variable);
         } else if (3 == variableId) {
-            setClick((WebViewMainActivity.PlaceholderHandler) variable);
+            setClick((WebViewMainActivity.ClickHandler) variable);
         } else {
             variableSet = false;
         }
@@ -82,7 +82,7 @@ public class ActivityWebViewMainBindingImpl extends ActivityWebViewMainBinding {
         super.requestRebind();
     }
 
-    public void setClick(@Nullable WebViewMainActivity.PlaceholderHandler Click) {
+    public void setClick(@Nullable WebViewMainActivity.ClickHandler Click) {
         this.click = Click;
     }
 
