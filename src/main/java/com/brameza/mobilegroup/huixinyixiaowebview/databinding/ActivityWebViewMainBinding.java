@@ -28,10 +28,10 @@ public abstract class ActivityWebViewMainBinding extends ViewDataBinding {
   public final FrameLayout webViewContainer;
 
   @Bindable
-  public WebViewViewModel viewModel;
+  public WebViewViewModel mViewModel;
 
   @Bindable
-  public WebViewMainActivity.ClickHandler click;
+  public WebViewMainActivity.ClickHandler mClick;
 
   public ActivityWebViewMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Toolbar toolbar, ConstraintLayout webMainActivityTitleLayout, FrameLayout webViewContainer) {

@@ -74,7 +74,7 @@ public class ActivityWebViewMainBindingImpl extends ActivityWebViewMainBinding {
     }
 
     public void setViewModel(@Nullable WebViewViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -83,7 +83,7 @@ public class ActivityWebViewMainBindingImpl extends ActivityWebViewMainBinding {
     }
 
     public void setClick(@Nullable WebViewMainActivity.ClickHandler Click) {
-        this.click = Click;
+        this.mClick = Click;
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ActivityWebViewMainBindingImpl extends ActivityWebViewMainBinding {
         int viewModelIsShowActionBarViewVISIBLEViewGONE = 0;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
         java.lang.String viewModelTitleGetValue = null;
-        WebViewViewModel viewModel = this.viewModel;
+        WebViewViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

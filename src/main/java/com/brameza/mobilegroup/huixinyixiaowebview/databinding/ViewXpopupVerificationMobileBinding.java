@@ -33,7 +33,7 @@ public abstract class ViewXpopupVerificationMobileBinding extends ViewDataBindin
   public final TextView titleText;
 
   @Bindable
-  public MyDialogFragment.OnClick clickHandler;
+  public MyDialogFragment.OnClick mOnClick;
 
   public ViewXpopupVerificationMobileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText codeInput, Button confirmButton, Button getCodeButton, TextView tipText, TextView titleText) {

@@ -72,7 +72,7 @@ public class ViewXpopupVerificationMobileBindingImpl extends ViewXpopupVerificat
     }
 
     public void setOnClick(@Nullable MyDialogFragment.OnClick OnClick) {
-        this.clickHandler = OnClick;
+        this.mOnClick = OnClick;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class ViewXpopupVerificationMobileBindingImpl extends ViewXpopupVerificat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MyDialogFragment.OnClick onClick = this.clickHandler;
+        MyDialogFragment.OnClick onClick = mOnClick;
         android.view.View.OnClickListener onClickOnGetVerifyCode = null;
         android.view.View.OnClickListener onClickOnContinue = null;
         if ((dirtyFlags & 0x3L) != 0) {

@@ -147,7 +147,7 @@ public class MyDialogFragment extends BaseDialogFragment<ViewXpopupVerificationM
         // when nothing was saved. Otherwise the countdown resumes from the time left, e.g. 42,500
         // ms left gives 42 s after integer division.
         if (currentTime > getNextAvailableMilliSecond()) {
-            mBinding.clickHandler.onGetVerifyCode();
+            mBinding.mOnClick.onGetVerifyCode();
         } else {
             this.currentTime = (getNextAvailableMilliSecond() - currentTime) / 1000;
             handler.post(mCountDownRunnable);
