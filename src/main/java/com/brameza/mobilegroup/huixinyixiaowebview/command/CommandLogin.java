@@ -34,9 +34,9 @@ public class CommandLogin implements Command {
                 SharedPreferences.Editor editor = AppSession.getInstance().preferences.edit();
                 editor.putString("saved_token", strToken);
                 PrefsUtil.apply(editor);
-                NavigationService iMainActivityService = HmsUtils.loadService(NavigationService.class);
-                if (iMainActivityService != null) {
-                    iMainActivityService.navigateToMain(BaseApplication.instance);
+                NavigationService navigationService = HmsUtils.loadService(NavigationService.class);
+                if (navigationService != null) {
+                    navigationService.navigateToMain(BaseApplication.instance);
                 } else {
                     HmsUtils.showToast("SplashContainerActivity!!Error：IMainActivityService is null!");
                 }

@@ -24,7 +24,7 @@ public class CommandPush implements Command {
     }
 
     @Override
-    public void execute(Map parameter, WebViewCallback webView) {
+    public void execute(Map parameter, WebViewCallback callback) {
         if (parameter.containsKey("url")) {
             String url = String.valueOf(parameter.get("url"));
             if (iWebViewService != null) {

@@ -22,7 +22,7 @@ public class CommandRefresh implements Command {
     }
 
     @Override
-    public void execute(Map parameter, WebViewCallback webView) {
+    public void execute(Map parameter, WebViewCallback callback) {
         if (parameter != null) {
             String param = String.valueOf(parameter.get("param"));
             RefreshPartManager manager = RefreshPartManager.Holder.INSTANCE;

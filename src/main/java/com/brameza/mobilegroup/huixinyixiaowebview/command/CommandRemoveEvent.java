@@ -27,7 +27,7 @@ public class CommandRemoveEvent implements Command {
 
     @RequiresApi(api = VERSION_CODES.N)
     @Override
-    public void execute(Map parameter, WebViewCallback webView) {
+    public void execute(Map parameter, WebViewCallback callback) {
 
         Logger.debug("CommandRemoveEvent:map= " + parameter);
 
@@ -40,7 +40,7 @@ public class CommandRemoveEvent implements Command {
                 result.success = false;
                 result.msg = "没有系统日历日程的操作权限";
                 HmsUtils.postOnMainThread("此次日程改动未影响系统日历中的日程，因为" + result.msg);
-                webView.deliver
+                callback.deliver
                         (String.valueOf(parameter.get("callback")), JsonUtil.toJson(result));
                 return;
             }
@@ -61,7 +61,7 @@ public class CommandRemoveEvent implements Command {
             HmsUtils.postOnMainThread(result.msg);
             Logger.debug(result.msg);
             if (parameter.containsKey("callback")) {
-                webView.deliver
+                callback.deliver
                         (String.valueOf(parameter.get("callback")), JsonUtil.toJson(result));
             }
         } catch (RemoteException e) {

@@ -27,7 +27,7 @@ public class CommandSaveEvent implements Command {
 
     @RequiresApi(api = VERSION_CODES.N)
     @Override
-    public void execute(Map parameter, WebViewCallback webView) {
+    public void execute(Map parameter, WebViewCallback callback) {
         Logger.debug("CommandSaveEvent:execute:" + parameter);
 
         try {
@@ -39,7 +39,7 @@ public class CommandSaveEvent implements Command {
                 result.success = false;
                 result.msg = "没有系统日历日程的操作权限";
                 HmsUtils.postOnMainThread("此次日程改动未影响系统日历中的日程，因为" + result.msg);
-                webView.deliver
+                callback.deliver
                         (String.valueOf(parameter.get("callback")), JsonUtil.toJson(result));
                 return;
             }
@@ -73,7 +73,7 @@ public class CommandSaveEvent implements Command {
             HmsUtils.postOnMainThread(result.msg);
             Logger.debug(result.msg);
             if (parameter.containsKey("callback")) {
-                webView.deliver
+                callback.deliver
                         (String.valueOf(parameter.get("callback")), JsonUtil.toJson(result));
             }
         } catch (ParseException | CalendarException | RemoteException e) {

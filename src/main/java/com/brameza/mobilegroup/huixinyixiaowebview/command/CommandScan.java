@@ -20,12 +20,12 @@ import org.json.JSONObject;
  */
 public class CommandScan implements Command {
 
-    public ScanService iScanService;
+    public ScanService scanService;
     public String callbackName;
-    public WebViewCallback iCallBackFromMainProcessToWebViewProcessInterface;
+    public WebViewCallback callback;
 
     public CommandScan() {
-        iScanService = HmsUtils.loadService(ScanService.class);
+        scanService = HmsUtils.loadService(ScanService.class);
         EventBus.getDefault().register(this);
     }
 
@@ -35,13 +35,13 @@ public class CommandScan implements Command {
     }
 
     @Override
-    public void execute(Map parameter, WebViewCallback webView) {
+    public void execute(Map parameter, WebViewCallback callback) {
         if (parameter != null) {
             callbackName = String.valueOf(parameter.get("callback"));
-            this.iCallBackFromMainProcessToWebViewProcessInterface = webView;
+            this.callback = callback;
             //通过接口由主进程的Service打开扫码页面
-            if (iScanService != null) {
-                iScanService.startScan();
+            if (scanService != null) {
+                scanService.startScan();
             }
         }
     }
@@ -53,7 +53,7 @@ public class CommandScan implements Command {
             if (event != null) {
                 // 扫码成功，通过接口，回传扫码结果
                 Logger.info("EventBus发来扫描结果：" + event.result, new Object[0]);
-                iCallBackFromMainProcessToWebViewProcessInterface.deliver(callbackName, JSONObject.quote(event.result));
+                callback.deliver(callbackName, JSONObject.quote(event.result));
             } else {
                 HmsUtils.postOnMainThread("没有扫描结果");
             }

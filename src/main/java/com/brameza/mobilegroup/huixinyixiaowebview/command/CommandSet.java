@@ -30,8 +30,8 @@ import org.json.JSONObject;
  * 设置数据
  */
 public class CommandSet implements Command {
-    public NavigationService iMainActivityService;
-    public WebViewCallback iCallBackFromMainProcessToWebViewProcessInterface;
+    public NavigationService navigationService;
+    public WebViewCallback callback;
     public static String CONSUME_DATA = "";
     /**
      * Failed bindings retried since the last token.
@@ -39,7 +39,7 @@ public class CommandSet implements Command {
     public int bindRetries;
 
     public CommandSet() {
-        iMainActivityService = HmsUtils.loadService(NavigationService.class);
+        navigationService = HmsUtils.loadService(NavigationService.class);
     }
 
     @Override
@@ -48,10 +48,10 @@ public class CommandSet implements Command {
     }
 
     @Override
-    public void execute(Map parameter, WebViewCallback webView) {
+    public void execute(Map parameter, WebViewCallback callback) {
         System.out.println("Command--" + name());
 
-        this.iCallBackFromMainProcessToWebViewProcessInterface = webView;
+        this.callback = callback;
         String objKey = String.valueOf(parameter.get("objKey"));
         if ("signInToken".equalsIgnoreCase(objKey)) {        //存token
             if ("signInToken".equalsIgnoreCase(String.valueOf(parameter.get("objKey")))) {
@@ -70,7 +70,7 @@ public class CommandSet implements Command {
                 }
             }
         } else if ("cityName".equals(objKey)) { //存储城市
-            if (iMainActivityService != null) {
+            if (navigationService != null) {
                 CityNameInfoEvent event = JsonUtil.fromJson(String.valueOf(parameter.get("info")), CityNameInfoEvent.class);
                 if (event != null) {
                     CityNameInfoEvent.saveSelectedCityInfo(event.code, event.name);
@@ -117,7 +117,7 @@ public class CommandSet implements Command {
                 //将获取到的userinfo加到内存中
                 AppSession.getInstance().setUserInfo(userInfo);
                 try {
-                    iCallBackFromMainProcessToWebViewProcessInterface.deliver(CallbackCommandLoginShortMessageVerify.name(), JsonUtil.toJson(userInfo));
+                    callback.deliver(CallbackCommandLoginShortMessageVerify.name(), JsonUtil.toJson(userInfo));
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }

@@ -24,14 +24,14 @@ import com.brameza.mobilegroup.common.nettestapi.bean.UserInfoBean;
 public class CallbackCommandLoginShortMessageVerify implements CallbackCommand {
 
     public AppCompatActivity mContextActivity;
-    public NavigationService iMainActivityService;
+    public NavigationService navigationService;
     /**
      * Failed bindings retried since the code was last entered.
      */
     public int bindRetries;
 
     public CallbackCommandLoginShortMessageVerify() {
-        this.iMainActivityService = HmsUtils.loadService(NavigationService.class);
+        this.navigationService = HmsUtils.loadService(NavigationService.class);
     }
 
     public static String name() {
@@ -84,8 +84,8 @@ public class CallbackCommandLoginShortMessageVerify implements CallbackCommand {
         // activity is opened.
         AppSession.getInstance().preferences.edit().putBoolean("TOKEN_HAS_INVALIDATED", false).apply();
 
-        if (iMainActivityService != null) {
-            iMainActivityService.startMainActivity(mContextActivity);
+        if (navigationService != null) {
+            navigationService.startMainActivity(mContextActivity);
         } else {
             HmsUtils.showToast("未找到MainActivity组件");
         }
