@@ -28,7 +28,7 @@ import com.brameza.mobilegroup.base.base.BaseActivity;
 import com.brameza.mobilegroup.huixinyixiaowebview.bean.RightItemBean;
 import com.brameza.mobilegroup.huixinyixiaowebview.databinding.ActivityWebViewMainBinding;
 import com.brameza.mobilegroup.huixinyixiaowebview.eventbus.PopEvent;
-import com.brameza.mobilegroup.huixinyixiaowebview.eventbus.WebViewLifCycleEvent;
+import com.brameza.mobilegroup.huixinyixiaowebview.eventbus.WebViewLifecycleEvent;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -274,7 +274,7 @@ public class WebViewMainActivity extends BaseActivity implements EasyPermissions
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().post(new WebViewLifCycleEvent());
+        EventBus.getDefault().post(new WebViewLifecycleEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

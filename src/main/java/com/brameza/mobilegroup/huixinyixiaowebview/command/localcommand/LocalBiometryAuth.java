@@ -12,7 +12,7 @@ import app.base.util.JsonUtil;
 
 import com.brameza.mobilegroup.huixinyixiaowebview.bean.BiometryAuthResult;
 import com.brameza.mobilegroup.huixinyixiaowebview.bean.BiometryAuthResultCode;
-import com.brameza.mobilegroup.huixinyixiaowebview.eventbus.WebViewLifCycleEvent;
+import com.brameza.mobilegroup.huixinyixiaowebview.eventbus.WebViewLifecycleEvent;
 
 import java.util.Map;
 
@@ -153,7 +153,7 @@ public class LocalBiometryAuth implements LocalCommand {
      * app进入后台监听
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent( WebViewLifCycleEvent webViewLifCycleEvent) {
+    public void onEvent( WebViewLifecycleEvent event) {
         // Lifecycle events that arrive while no prompt is pending get no answer.
         if (!isCurrentLocalCommand){
             return;

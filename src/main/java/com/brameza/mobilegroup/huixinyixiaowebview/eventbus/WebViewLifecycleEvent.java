@@ -3,5 +3,5 @@ package com.brameza.mobilegroup.huixinyixiaowebview.eventbus;
 /**
  * Posted when the web view screen pauses.
  */
-public class WebViewLifCycleEvent {
+public class WebViewLifecycleEvent {
 }
