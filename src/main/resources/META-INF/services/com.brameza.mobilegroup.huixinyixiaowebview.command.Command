@@ -14,7 +14,7 @@ com.brameza.mobilegroup.huixinyixiaowebview.command.CommandRefresh
 com.brameza.mobilegroup.huixinyixiaowebview.command.CommandSaveEvent
 com.brameza.mobilegroup.huixinyixiaowebview.command.CommandRemoveEvent
 com.brameza.mobilegroup.huixinyixiaowebview.command.CommandScan
-com.brameza.mobilegroup.huixinyixiaowebview.command.CommandScreenShotNotifaction
+com.brameza.mobilegroup.huixinyixiaowebview.command.CommandScreenShotNotification
 com.brameza.mobilegroup.huixinyixiaowebview.command.CommandSet
 com.brameza.mobilegroup.huixinyixiaowebview.command.CommandSetShortcut
 com.brameza.mobilegroup.huixinyixiaowebview.command.CommandShowToast

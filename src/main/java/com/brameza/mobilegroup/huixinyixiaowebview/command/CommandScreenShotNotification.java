@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * 截屏
  */
-public class CommandScreenShotNotifaction implements Command {
+public class CommandScreenShotNotification implements Command {
     @Override
     public String name() {
         return "brameza.ecampus.system.screenShotNotifaction";
