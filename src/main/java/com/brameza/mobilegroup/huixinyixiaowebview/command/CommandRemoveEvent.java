@@ -36,7 +36,7 @@ public class CommandRemoveEvent implements Command {
             boolean isGranted = TaskRunner.hasPermissions(
                     Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
             if (!isGranted) {//权限被拒绝
-                SaveEventResult result = new SaveEventResult();
+                RemoveEventResult result = new RemoveEventResult();
                 result.success = false;
                 result.msg = "没有系统日历日程的操作权限";
                 HmsUtils.postOnMainThread("此次日程改动未影响系统日历中的日程，因为" + result.msg);
@@ -46,7 +46,7 @@ public class CommandRemoveEvent implements Command {
             }
 
             String keyFromClient = "schedule_identify_" + parameter.get("param");
-            SaveEventResult result = new SaveEventResult();
+            RemoveEventResult result = new RemoveEventResult();
 
             if (EventIdStore.getInstance().getLong(keyFromClient) != -1L) {
                 int status = CalendarEventWriter.deleteEvent(BaseApplication.instance,
@@ -74,10 +74,10 @@ public class CommandRemoveEvent implements Command {
         return "brameza.ecampus.media.removeEvent";
     }
 
-    public static class SaveEventResult {
+    public static class RemoveEventResult {
         public String msg;
         public boolean success;
 
-        private SaveEventResult() {}
+        private RemoveEventResult() {}
     }
 }
