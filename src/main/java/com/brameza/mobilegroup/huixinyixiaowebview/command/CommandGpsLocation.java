@@ -35,17 +35,17 @@ public class CommandGpsLocation implements Command {
                 ContextCompat.checkSelfPermission(BaseApplication.instance, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return null;
         }
-        LocationManager mLocationManager = (LocationManager) BaseApplication.instance.getSystemService(Context.LOCATION_SERVICE);
-        List<String> providers = mLocationManager.getAllProviders();
+        LocationManager locationManager = (LocationManager) BaseApplication.instance.getSystemService(Context.LOCATION_SERVICE);
+        List<String> providers = locationManager.getAllProviders();
         Location bestLocation = null;
         for (String provider : providers) {
-            Location l = mLocationManager.getLastKnownLocation(provider);
-            if (l == null) {
+            Location location = locationManager.getLastKnownLocation(provider);
+            if (location == null) {
                 continue;
             }
-            if (bestLocation == null || l.getAccuracy() < bestLocation.getAccuracy()) {
+            if (bestLocation == null || location.getAccuracy() < bestLocation.getAccuracy()) {
                 // 找到更好的定位点
-                bestLocation = l;
+                bestLocation = location;
             }
         }
         return bestLocation;
