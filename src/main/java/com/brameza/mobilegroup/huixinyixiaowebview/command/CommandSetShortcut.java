@@ -45,16 +45,16 @@ public class CommandSetShortcut implements Command {
             // String.valueOf turns a missing entry into the text "null" instead of a null
             // reference.
             String params = String.valueOf(map.get("param"));
-            ShortcutsBeanEvent json = new ShortcutsBeanEvent();
-            List<ShortcutsBeanEvent.ParamBean> param = (List<ShortcutsBeanEvent.ParamBean>) JsonUtil.fromJson(params, new TypeToken<List<ShortcutsBeanEvent.ParamBean>>() {
+            ShortcutsBeanEvent event = new ShortcutsBeanEvent();
+            List<ShortcutsBeanEvent.ParamBean> param = JsonUtil.fromJson(params, new TypeToken<List<ShortcutsBeanEvent.ParamBean>>() {
             }.getType());
             // The event is posted only when parsing yields a list. The log line below runs either
             // way.
             if (param != null) {
-                json.param = param;
-                shortcutProvider.get().post(json);
+                event.param = param;
+                shortcutProvider.get().post(event);
             }
-            Logger.log("CommandSetShortCut:json=" + json);
+            Logger.log("CommandSetShortCut:json=" + event);
         }
     }
 }
