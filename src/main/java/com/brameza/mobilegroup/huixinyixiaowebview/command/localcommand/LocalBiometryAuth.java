@@ -42,7 +42,7 @@ public class LocalBiometryAuth implements LocalCommand {
      * The page a pending prompt answers; onEvent lets go of it once it has answered, and a prompt
      * result after that answers nothing.
      */
-    public BaseWebView iWebViewProxy;
+    public BaseWebView pendingWebView;
 
     public LocalBiometryAuth() {
         EventBus.getDefault().register(this);
@@ -56,7 +56,7 @@ public class LocalBiometryAuth implements LocalCommand {
     @Override
     public void execute(final Map map, final BaseWebView webView) {
         isCurrentLocalCommand=true;
-        this.iWebViewProxy=webView;
+        this.pendingWebView=webView;
         callBackName = String.valueOf(map.get("callback"));
 
         // The host activity must be an AppCompatActivity, or this cast throws.
@@ -79,7 +79,7 @@ public class LocalBiometryAuth implements LocalCommand {
             @Override
             public void onSucceeded() {
                 Logger.log(" manager.authenticate: onSucceeded");
-                if (iWebViewProxy == null) {
+                if (pendingWebView == null) {
                     return;
                 }
                 webView.sendCallback(
@@ -93,7 +93,7 @@ public class LocalBiometryAuth implements LocalCommand {
             public void onFailed() {
 
                 Logger.log(" manager.authenticate: onFailed");
-                if (iWebViewProxy == null) {
+                if (pendingWebView == null) {
                     return;
                 }
                 webView.sendCallback(
@@ -106,7 +106,7 @@ public class LocalBiometryAuth implements LocalCommand {
             @Override
             public void onError(int error, String reason) {
                 Logger.log(" manager.authenticate: onError：%d, %s", error, reason);
-                if (iWebViewProxy == null) {
+                if (pendingWebView == null) {
                     return;
                 }
                 webView.sendCallback(
@@ -119,7 +119,7 @@ public class LocalBiometryAuth implements LocalCommand {
             @Override
             public void onCancel() {
                 Logger.log(" manager.authenticate: onCancel");
-                if (iWebViewProxy == null) {
+                if (pendingWebView == null) {
                     return;
                 }
                 webView.sendCallback(
@@ -134,7 +134,7 @@ public class LocalBiometryAuth implements LocalCommand {
             @Override
             public void onUsePassword() {
                 Logger.log(" manager.authenticate: onUsePassword");
-                if (iWebViewProxy == null) {
+                if (pendingWebView == null) {
                     return;
                 }
                 webView.sendCallback(
@@ -159,15 +159,15 @@ public class LocalBiometryAuth implements LocalCommand {
             return;
         }
         Logger.log("app进入后台，取消授权");
-        // iWebViewProxy is only set by execute, so it is null until the first call.
-        if (iWebViewProxy!=null){
-            iWebViewProxy.sendCallback(
+        // pendingWebView is only set by execute, so it is null until the first call.
+        if (pendingWebView!=null){
+            pendingWebView.sendCallback(
                     callBackName,
                     JsonUtil.toJson(BiometryAuthResult.createBiometryAuthResultErrorAboutLifecycleBean(BiometryAuthResultCode.CODE_CANCEL_BY_APP_BACKGROUND))
             );
         }
         isCurrentLocalCommand = false;
-        iWebViewProxy = null;
+        pendingWebView = null;
     }
 
 }
