@@ -85,7 +85,7 @@ public class ImageChooserHandler extends TaskRunner.Permission.Listener {
   }
 
   @Override
-  public void onDenied(boolean granted) {
+  public void onDenied(boolean permanentlyDenied) {
     // Shows a message and answers the WebView callback with null, so the page's file input is
     // released.
     HmsUtils.postOnMainThread("开启必要的权限才可以找到图片并上传");
