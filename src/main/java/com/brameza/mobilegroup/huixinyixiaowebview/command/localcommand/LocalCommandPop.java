@@ -1,7 +1,5 @@
 package com.brameza.mobilegroup.huixinyixiaowebview.command.localcommand;
 
-import android.app.Activity;
-
 import app.logging.core.Logger;
 import app.mobile.base.core.web.proxy.BaseWebView;
 
@@ -28,7 +26,7 @@ public class LocalCommandPop implements LocalCommand {
             // Inside WebViewMainActivity a pop closes the screen. Any other host stays open, and
             // true is posted to the shared refreshFlag instead.
             if (webView.getActivity() instanceof WebViewMainActivity) {
-                ((Activity) webView.getActivity()).finish();
+                webView.getActivity().finish();
             } else {
                 // Any host that is not WebViewMainActivity must be a BaseActivity, or this cast
                 // throws.

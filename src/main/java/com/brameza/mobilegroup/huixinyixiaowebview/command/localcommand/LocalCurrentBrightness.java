@@ -1,6 +1,5 @@
 package com.brameza.mobilegroup.huixinyixiaowebview.command.localcommand;
 
-import android.app.Activity;
 import android.view.WindowManager;
 
 import app.logging.core.Logger;
@@ -25,7 +24,7 @@ public class LocalCurrentBrightness implements LocalCommand {
         String callbackID = String.valueOf(map.get("callback"));
 
         int currentBrightness = 0;
-        WindowManager.LayoutParams lp = ((Activity) webView.getActivity()).getWindow().getAttributes();
+        WindowManager.LayoutParams lp = webView.getActivity().getWindow().getAttributes();
 
         // A negative screenBrightness means the window follows the system setting, and that is
         // reported as 0. Otherwise 0..1 is scaled to 0..255 and truncated, so 0.5 becomes 127.

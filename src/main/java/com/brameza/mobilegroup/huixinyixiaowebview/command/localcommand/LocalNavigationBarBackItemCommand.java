@@ -1,6 +1,5 @@
 package com.brameza.mobilegroup.huixinyixiaowebview.command.localcommand;
 
-import android.app.Activity;
 import android.text.TextUtils;
 
 import app.mobile.base.core.web.proxy.BaseWebView;
@@ -40,7 +39,7 @@ public class LocalNavigationBarBackItemCommand {
         // and the screen closes. With a callback, the page handles the back press and the screen
         // stays open.
         if (TextUtils.isEmpty(backCallback) || "null".equals(backCallback)) {
-            ((Activity)baseWebView.getActivity()).finish();
+            baseWebView.getActivity().finish();
         } else {
             baseWebView.sendCallback(backCallback, "");
         }

@@ -1,6 +1,5 @@
 package com.brameza.mobilegroup.huixinyixiaowebview.command.localcommand;
 
-import android.app.Activity;
 import android.view.WindowManager;
 
 import app.mobile.base.core.web.proxy.BaseWebView;
@@ -22,7 +21,7 @@ public class LocalScreenAlwaysLightOrNot implements LocalCommand {
         if (null == map || webView == null) {
             return;
         }
-        ((Activity) webView.getActivity()).runOnUiThread(new Runnable() {
+        webView.getActivity().runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -30,9 +29,9 @@ public class LocalScreenAlwaysLightOrNot implements LocalCommand {
                 // Window flags are changed inside runOnUiThread. Only a param of "1" keeps the
                 // screen on. Anything else, including a missing param, clears the flag.
                 if ("1".equals(String.valueOf(map.get("param")))) {
-                    ((Activity) webView.getActivity()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    webView.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 } else {
-                    ((Activity) webView.getActivity()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    webView.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
             }
         });

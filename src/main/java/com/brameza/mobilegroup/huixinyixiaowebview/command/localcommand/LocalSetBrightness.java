@@ -1,7 +1,5 @@
 package com.brameza.mobilegroup.huixinyixiaowebview.command.localcommand;
 
-import android.app.Activity;
-
 import app.mobile.base.core.web.proxy.BaseWebView;
 import app.hms.util.HmsUtils;
 
@@ -21,7 +19,7 @@ public class LocalSetBrightness implements LocalCommand {
         if (null == map || null == webView) {
             return;
         }
-        ((Activity) webView.getActivity()).runOnUiThread(new Runnable() {
+        webView.getActivity().runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -40,7 +38,7 @@ public class LocalSetBrightness implements LocalCommand {
                 } else {
                     target = -1;
                 }
-                HmsUtils.setScreenBrightness(((Activity) webView.getActivity()), target);
+                HmsUtils.setScreenBrightness(webView.getActivity(), target);
             }
         });
 
