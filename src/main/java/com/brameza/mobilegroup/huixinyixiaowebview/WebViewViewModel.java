@@ -27,28 +27,26 @@ public class WebViewViewModel extends ViewModel {
     }
 
     public WebViewViewModel() {
-        new MutableLiveData<>();
         this.rightMenuItems = new MutableLiveData<>();
         this.navigationAction = new MutableLiveData<>();
-        new MutableLiveData<>();
         this.returnUrl = new MutableLiveData<>();
         this.isShowActionBar.setValue(false);
         this.navigationEnabled.setValue(true);
     }
 
-    public void handleAction(String str) {
+    public void handleAction(String action) {
         // The three fixed labels map to BACK, CLOSE and REFRESH. Any other label is matched
         // against the right menu titles, and every match is dispatched, so duplicate titles fire
         // more than once.
-        if ("返回".equals(str)) {
+        if ("返回".equals(action)) {
             this.navigationAction.setValue(NavigationAction.BACK);
-        } else if ("关闭".equals(str)) {
+        } else if ("关闭".equals(action)) {
             this.navigationAction.setValue(NavigationAction.CLOSE);
-        } else if ("刷新".equals(str)) {
+        } else if ("刷新".equals(action)) {
             this.navigationAction.setValue(NavigationAction.REFRESH);
         } else if (this.rightMenuItems.getValue() != null) {
             for (RightItemBean rightItemBean : this.rightMenuItems.getValue()) {
-                if (rightItemBean.title.equals(str)) {
+                if (rightItemBean.title.equals(action)) {
                     EventBus.getDefault().post(rightItemBean);
                 }
             }
