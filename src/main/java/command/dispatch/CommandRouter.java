@@ -23,7 +23,6 @@ public class CommandRouter extends WebToMainInterface.Stub {
   public HashMap<String, Command> commands = new HashMap<>();
 
   public CommandRouter() {
-    new HashMap<>();
     for (Command command : ServiceLoader.load(Command.class)) {
       // When two commands share a name, the first one loaded wins and later ones are ignored.
       if (!commands.containsKey(command.name())) {
