@@ -3,7 +3,6 @@ package com.brameza.mobilegroup.huixinyixiaowebview.bean;
 import app.logging.core.Logger;
 
 import app.base.device.DeviceInfo;
-import com.app.mobile.common.auth.AuthHelper;
 import app.common.session.AppSession;
 import app.hms.util.HmsUtils;
 import com.brameza.mobilegroup.common.nettestapi.bean.UserInfoBean;
@@ -64,7 +63,6 @@ public class BiometryAuthResult {
         biometryAuthResult.isSuccess = Boolean.toString(true);
         biometryAuthResult.code = BiometryAuthResultCode.CODE_SUCCESS.code;
         biometryAuthResult.msg = BiometryAuthResultCode.CODE_SUCCESS.msg;
-        new AuthHelper();
         // Example: a device id of "ab12" gives the token "AAB12".
         String token = "A" + DeviceInfo.getInstance().getDeviceId().toUpperCase();
         String timeStamp = String.valueOf(System.currentTimeMillis());
