@@ -133,11 +133,11 @@ public class WebViewNavigator implements LoginService {
     }
 
     @Override
-    public void openWebMainActivity(Activity activity, String url, String title, String WebUrl, String webTitle, boolean isShowActionBar,  Pair<View, String>... pairArray) {
+    public void openWebMainActivity(Activity activity, String url, String title, String webUrl, String webTitle, boolean isShowActionBar,  Pair<View, String>... pairArray) {
         if (activity != null) {
             Intent intent = new Intent(activity, WebMain2Activity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("url", WebUrl);
+            intent.putExtra("url", webUrl);
             intent.putExtra("title", webTitle);
             intent.putExtra("is_show_action_bar", isShowActionBar);
             intent.putExtra("is_margin_top_title_bar_size", false);
@@ -164,8 +164,8 @@ public class WebViewNavigator implements LoginService {
         long startTime = System.currentTimeMillis();
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
             @Override
-            public void onViewInitFinished(boolean b) {
-                if (b) {
+            public void onViewInitFinished(boolean isX5Core) {
+                if (isX5Core) {
                     Logger.info("腾讯x55: >>>onViewInitFinished 加载 成功 ");
 
                     if (Utils.isDebugBuild()) {
@@ -182,13 +182,13 @@ public class WebViewNavigator implements LoginService {
                         initX5Sdk(application);
                     }
                 }
-                AppSession.getInstance().preferences.edit().putBoolean("x5_has_loaded", QbSdk.getTbsVersion(application) == 0 ? false : true).apply();
+                AppSession.getInstance().preferences.edit().putBoolean("x5_has_loaded", QbSdk.getTbsVersion(application) != 0).apply();
             }
 
             @Override
             public void onCoreInitFinished() {
                 Logger.info(QbSdk.getTbsVersion(application) + "腾讯x55: >>>onCoreInitFinished>>>加载x5浏览器内核总共耗时：" + (System.currentTimeMillis() - startTime));
-                AppSession.getInstance().preferences.edit().putBoolean("x5_has_loaded", QbSdk.getTbsVersion(application) == 0 ? false : true).apply();
+                AppSession.getInstance().preferences.edit().putBoolean("x5_has_loaded", QbSdk.getTbsVersion(application) != 0).apply();
 
             }
         };
