@@ -115,20 +115,20 @@ public class WebViewMainActivity extends BaseActivity implements EasyPermissions
             }
             handled = true;
         } else {
-            Logger.log("not handle by this!", new Object[0]);
+            Logger.log("not handle by this!");
             handled = false;
         }
         if (handled) {
-            Logger.log("onActivityResult:ShowFileChooserHelper处理完成", new Object[0]);
+            Logger.log("onActivityResult:ShowFileChooserHelper处理完成");
             return;
         }
         // Removing through the iterator drops the matched request during the loop without a
         // ConcurrentModificationException.
         Iterator<Integer> it = TaskRunner.pendingRequests.keySet().iterator();
         while (it.hasNext()) {
-            final int intValue = it.next().intValue();
-            final TaskRunner.PermissionRequest request = TaskRunner.pendingRequests.get(intValue);
-            if (intValue == requestCode && request != null) {
+            final int pendingCode = it.next().intValue();
+            final TaskRunner.PermissionRequest request = TaskRunner.pendingRequests.get(pendingCode);
+            if (pendingCode == requestCode && request != null) {
                 // A single permission string takes precedence over the permissions array.
                 if (!TextUtils.isEmpty(request.permission)) {
                     if (EasyPermissions.hasPermissions(request.getActivity(), request.permission)) {
@@ -203,7 +203,7 @@ public class WebViewMainActivity extends BaseActivity implements EasyPermissions
             }
         });
         Drawable navigationIcon = activityWebViewMainBinding.toolbar.getNavigationIcon();
-        Logger.log("重新设置TintDrawable: " + navigationIcon, new Object[0]);
+        Logger.log("重新设置TintDrawable: " + navigationIcon);
         // The icon is tinted only when both the icon and a theme color exist. Color.parseColor
         // throws IllegalArgumentException for an unparseable color string.
         if (!(navigationIcon == null || TextUtils.isEmpty(ThemeCache.Holder.INSTANCE.getThemeColor()))) {
@@ -228,8 +228,8 @@ public class WebViewMainActivity extends BaseActivity implements EasyPermissions
                     // A single item gets its icon loaded. With two or more items, each is set to 0
                     // (SHOW_AS_ACTION_NEVER), so all of them go to the overflow menu.
                     if (menu.size() == 1) {
-                        RightItemBean rightItemBean2 = list.get(0);
-                        WebViewMainActivity.loadMenuIcon(WebViewMainActivity.this, menu, rightItemBean2);
+                        RightItemBean firstItem = list.get(0);
+                        WebViewMainActivity.loadMenuIcon(WebViewMainActivity.this, menu, firstItem);
                     } else if (menu.size() > 1) {
                         for (int i = 0; i < menu.size(); i++) {
                             menu.getItem(i).setShowAsAction(0);

@@ -35,7 +35,7 @@ public class CommandRefresh implements Command {
                     break;
                 }
             }
-            Logger.info("RefreshPartManager:收到刷新指令：" + refreshType.toString(), new Object[0]);
+            Logger.info("RefreshPartManager:收到刷新指令：" + refreshType.toString());
             if (!manager.refreshTypes.contains(refreshType)) {
                 manager.refreshTypes.add(refreshType);
             }

@@ -52,7 +52,7 @@ public class CommandScan implements Command {
         try {
             if (event != null) {
                 // 扫码成功，通过接口，回传扫码结果
-                Logger.info("EventBus发来扫描结果：" + event.result, new Object[0]);
+                Logger.info("EventBus发来扫描结果：" + event.result);
                 callback.deliver(callbackName, JSONObject.quote(event.result));
             } else {
                 HmsUtils.postOnMainThread("没有扫描结果");
