@@ -54,24 +54,24 @@ public class CallbackCommandLoginShortMessageVerify implements CallbackCommand {
     private void handleLoginBindResult(UserInfoBean userInfo) {
         // bindStatus 0 means binding failed, 1 means bound, 2 means an SMS code is needed, 3 means
         // verification failed and 4 means no phone number is bound. Any other value does nothing.
-        if (((UserInfoBean.DataBean) userInfo.data).bindStatus == 0) {
+        if (userInfo.data.bindStatus == 0) {
             new XPopup.Builder(mContextActivity).hasShadowBg(true).asConfirm("绑定设备失败", "请重新绑定", () -> {
                 // The prompt's action removes the stored "saved_token".
                 AppSession.getInstance().preferences.edit().remove("saved_token").apply();
             }).show();
-        } else if (((UserInfoBean.DataBean) userInfo.data).bindStatus == 1) {
+        } else if (userInfo.data.bindStatus == 1) {
             //绑定成功，直接进入主页
             onCheckAllSuccess();
-        } else if (((UserInfoBean.DataBean) userInfo.data).bindStatus == 2) {
+        } else if (userInfo.data.bindStatus == 2) {
             // The dialog hands back the uuid from its code request and the code the user typed.
             // Both go to bindDevice, and the new result comes back through this same method.
-            new MyDialogFragment().show(((UserInfoBean.DataBean) userInfo.data).title, ((UserInfoBean.DataBean) userInfo.data).info, mContextActivity.getSupportFragmentManager(), (uuid, messageCode) -> {
+            new MyDialogFragment().show(userInfo.data.title, userInfo.data.info, mContextActivity.getSupportFragmentManager(), (uuid, messageCode) -> {
                 bindRetries = 0;
                 retryBindAndGetUserInfo(uuid, messageCode);
             });
-        } else if (((UserInfoBean.DataBean) userInfo.data).bindStatus == 3) {
+        } else if (userInfo.data.bindStatus == 3) {
             HmsUtils.showToast("验证失败，请重新验证！");
-        } else if (((UserInfoBean.DataBean) userInfo.data).bindStatus == 4) {
+        } else if (userInfo.data.bindStatus == 4) {
             new XPopup.Builder(mContextActivity).hasShadowBg(true).asConfirm("提示:未绑定手机号", "", () -> {
                 AppSession.getInstance().preferences.edit().remove("saved_token").apply();
             }).show();
