@@ -53,26 +53,26 @@ public class MyDialogFragment extends BaseDialogFragment<ViewXpopupVerificationM
     /**
      * Seconds left in the resend cooldown. The field is reset to 60 when a countdown ends.
      */
-    public long currentTime = 60;
+    public long secondsLeft = 60;
     public Runnable mCountDownRunnable = new Runnable() {
         @Override
         public void run() {
-            // Runs once per second. Each tick decrements currentTime, disables the button and
+            // Runs once per second. Each tick decrements secondsLeft, disables the button and
             // saves the end time again. At 0 it restores the button text and enables the button.
-            if (currentTime == 0) {
-                currentTime = 60;
+            if (secondsLeft == 0) {
+                secondsLeft = 60;
                 mBinding.getCodeButton.setText("获取验证码");
                 mBinding.tipText.setText("检测到您在新设备登录账号，请验证手机");
                 mBinding.getCodeButton.setEnabled(true);
-                saveCurrentSecond();
+                saveNextAvailableMilliSecond();
             } else {
-                currentTime--;
-                mBinding.getCodeButton.setText(String.format("重新获取验证码(%ss)", currentTime));
+                secondsLeft--;
+                mBinding.getCodeButton.setText(String.format("重新获取验证码(%ss)", secondsLeft));
                 mBinding.getCodeButton.setEnabled(false);
                 // Reschedules itself. onDismiss and onDestroy remove the pending callbacks, which
                 // stops the loop along with the dialog.
                 handler.postDelayed(mCountDownRunnable, 1000);
-                saveCurrentSecond();
+                saveNextAvailableMilliSecond();
             }
         }
     };
@@ -139,7 +139,6 @@ public class MyDialogFragment extends BaseDialogFragment<ViewXpopupVerificationM
             }
         });
 
-        // This local holds wall-clock milliseconds and hides the field, which holds seconds.
         long currentTime = System.currentTimeMillis();
         Logger.log("currentTime=%s, nextAvailable=%s, N=", currentTime, getNextAvailableMilliSecond(), currentTime - getNextAvailableMilliSecond());
 
@@ -149,7 +148,7 @@ public class MyDialogFragment extends BaseDialogFragment<ViewXpopupVerificationM
         if (currentTime > getNextAvailableMilliSecond()) {
             mBinding.mOnClick.onGetVerifyCode();
         } else {
-            this.currentTime = (getNextAvailableMilliSecond() - currentTime) / 1000;
+            this.secondsLeft = (getNextAvailableMilliSecond() - currentTime) / 1000;
             handler.post(mCountDownRunnable);
             mBinding.getCodeButton.setEnabled(false);
         }
@@ -159,7 +158,7 @@ public class MyDialogFragment extends BaseDialogFragment<ViewXpopupVerificationM
     public void onDestroy() {
         super.onDestroy();
         // Saving here and in onDismiss keeps the cooldown in force when the dialog is reopened.
-        saveCurrentSecond();
+        saveNextAvailableMilliSecond();
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -167,7 +166,7 @@ public class MyDialogFragment extends BaseDialogFragment<ViewXpopupVerificationM
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         handler.removeCallbacksAndMessages(null);
-        saveCurrentSecond();
+        saveNextAvailableMilliSecond();
     }
 
     @Override
@@ -204,11 +203,11 @@ public class MyDialogFragment extends BaseDialogFragment<ViewXpopupVerificationM
      * s left gives now + 30,000 ms; with no countdown running (the button enabled) it stores now.
      * requireActivity throws if the fragment is not attached.
      */
-    public void saveCurrentSecond() {
+    public void saveNextAvailableMilliSecond() {
         SharedPreferences sharedPreferences = requireActivity().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         long currentTime = System.currentTimeMillis();
-        long nextAvailableTime = currentTime + (mBinding.getCodeButton.isEnabled() ? 0 : this.currentTime * 1000);
+        long nextAvailableTime = currentTime + (mBinding.getCodeButton.isEnabled() ? 0 : this.secondsLeft * 1000);
         editor.putLong(KEY_NEXT_AVAILABLE_MILLI_SECOND, nextAvailableTime).apply();
     }
 
