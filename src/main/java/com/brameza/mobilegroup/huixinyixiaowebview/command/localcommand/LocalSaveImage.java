@@ -38,14 +38,14 @@ public class LocalSaveImage implements LocalCommand{
         // For a data URL such as "data:image/png;base64,AAAA", only the text after the comma is
         // decoded.
         if (base64Str.contains(",")) {
-            byte[] decode = Base64Codec.decode(base64Str.split(",")[1].getBytes());
-            Bitmap bitmap = getBitmapFromByteArray(decode);
+            byte[] bytes = Base64Codec.decode(base64Str.split(",")[1].getBytes());
+            Bitmap bitmap = getBitmapFromByteArray(bytes);
             // Names are timestamped in milliseconds, giving SavedImagePayCode_<millis>.jpg, so
             // repeated saves do not overwrite each other.
             imagePath = saveImage(bitmap, "SavedImagePayCode_" + System.currentTimeMillis());
         } else {
-            byte[] decode = Base64Codec.decode(base64Str.getBytes());
-            Bitmap bitmap = getBitmapFromByteArray(decode);
+            byte[] bytes = Base64Codec.decode(base64Str.getBytes());
+            Bitmap bitmap = getBitmapFromByteArray(bytes);
             imagePath = saveImage(bitmap, "SavedImagePayCode_" + System.currentTimeMillis());
         }
         flushPictureSystem(webView.getActivity(), imagePath);
