@@ -39,8 +39,8 @@ public class CallbackCommandLoginShortMessageVerify implements CallbackCommand {
     }
 
     @Override
-    public void execute(String name, String successMsg, ActivityCallback callBack) {
-        UserInfoBean userInfo = JsonUtil.fromJson(successMsg, UserInfoBean.class);
+    public void execute(String name, String json, ActivityCallback callBack) {
+        UserInfoBean userInfo = JsonUtil.fromJson(json, UserInfoBean.class);
         // The activity is kept for the dialogs and for starting the main activity later.
         // getActivity() must return an AppCompatActivity, or this cast fails.
         mContextActivity = (AppCompatActivity) callBack.getActivity();
