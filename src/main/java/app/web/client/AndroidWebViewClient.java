@@ -95,11 +95,11 @@ public class AndroidWebViewClient extends WebViewClient {
                 // The codes are WebViewClient constants: -2 ERROR_HOST_LOOKUP becomes no network,
                 // -6 ERROR_CONNECT becomes connection refused, and -8 ERROR_TIMEOUT becomes
                 // timeout. Every other code maps to ERROR_UNKNOWN_NORMAL.
-                if (-2 == error.getErrorCode()) {
+                if (ERROR_HOST_LOOKUP == error.getErrorCode()) {
                     callback.onReceivedError(WebErrorType.ERROR_NO_NET_WORK);
-                } else if (-6 == error.getErrorCode()) {
+                } else if (ERROR_CONNECT == error.getErrorCode()) {
                     callback.onReceivedError(WebErrorType.ERROR_401_Or_CONNECTION_REFUSED);
-                } else if (-8 == error.getErrorCode()) {
+                } else if (ERROR_TIMEOUT == error.getErrorCode()) {
                     callback.onReceivedError(WebErrorType.ERROR_TimeOut);
                 } else {
                     callback.onReceivedError(WebErrorType.ERROR_UNKNOWN_NORMAL);

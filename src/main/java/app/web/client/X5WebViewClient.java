@@ -76,11 +76,11 @@ public class X5WebViewClient extends WebViewClient {
 
         Logger.log("onReceivedError：%s, error %s-%s, isMainFrame:%s", webView.getUrl(), error.getErrorCode(), error.getDescription().toString(), String.valueOf(request.isForMainFrame()));
         if (callback != null) {
-            if (-2 == error.getErrorCode()) {
+            if (ERROR_HOST_LOOKUP == error.getErrorCode()) {
                 callback.onReceivedError(WebErrorType.ERROR_NO_NET_WORK);
-            } else if (-6 == error.getErrorCode()) {
+            } else if (ERROR_CONNECT == error.getErrorCode()) {
                 callback.onReceivedError(WebErrorType.ERROR_401_Or_CONNECTION_REFUSED);
-            } else if (-8 == error.getErrorCode()) {
+            } else if (ERROR_TIMEOUT == error.getErrorCode()) {
                 callback.onReceivedError(WebErrorType.ERROR_TimeOut);
             } else {
                 callback.onReceivedError(WebErrorType.ERROR_UNKNOWN_NORMAL);
