@@ -138,12 +138,11 @@ public class TtsSpeaker implements InitListener, SynthesizerListener
     @Override
     public void onCompleted(SpeechError speechError)
     {
-        System.out.println("on" +
-                "completed");
+        System.out.println("oncompleted");
         // A null error means playback ended normally.
         if (speechError == null) {
             Logger.info("\u64ad\u653e\u5b8c\u6210");
-        } else if (speechError != null) {
+        } else {
             HmsUtils.showToast(speechError.getPlainDescription(true));
         }
     }
