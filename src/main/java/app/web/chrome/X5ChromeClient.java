@@ -2,7 +2,7 @@ package app.web.chrome;
 
 import android.net.Uri;
 
-import app.webview.WebViewCallback2;
+import app.webview.WebPageCallback;
 import app.logging.core.Logger;
 import support.text.StringUtils;
 import app.hms.util.HmsUtils;
@@ -25,8 +25,8 @@ public class X5ChromeClient extends WebChromeClient {
      * X5 counterpart of the system-WebView chrome client. Alert, prompt and title handling match
      * it, but file choosing is left to the SDK default instead of the image chooser task.
      */
-    public WebViewCallback2 callback;
-    public X5ChromeClient(WebViewCallback2 callback) {
+    public WebPageCallback callback;
+    public X5ChromeClient(WebPageCallback callback) {
         this.callback = callback;
     }
 
@@ -69,18 +69,18 @@ public class X5ChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String s) {
-        Logger.log("onReceivedTitle：%s， from：%s", s, webView.getUrl());
+    public void onReceivedTitle(WebView webView, String title) {
+        Logger.log("onReceivedTitle：%s， from：%s", title, webView.getUrl());
         if (callback != null) {
             // Titles contained in the current URL are skipped, and "weixin" is shown under its
             // Chinese form, as in the system client.
-            if (s != null && !webView.getUrl().contains(s)) {
+            if (title != null && !webView.getUrl().contains(title)) {
                 Logger.log("onReceivedTitle：更新title！");
-                if ("weixin".equals(s)) {
-                    s="微信";
+                if ("weixin".equals(title)) {
+                    title="微信";
                     Logger.log("已经替换[%s]标题为[%s]", "weixin", "微信");
                 }
-                callback.onReceivedTitle(s);
+                callback.onReceivedTitle(title);
             }
         } else {
             Logger.log("WebViewCallBack is null.");
@@ -96,9 +96,9 @@ public class X5ChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void openFileChooser(ValueCallback<Uri> valueCallback, String s, String s1) {
+    public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
         // The single-Uri variant is also passed to the SDK default before logging.
-        super.openFileChooser(valueCallback, s, s1);
-        Logger.log("HxyxWebChromeClient:openFileChooser:%s/ %s", s, s1);
+        super.openFileChooser(valueCallback, acceptType, capture);
+        Logger.log("HxyxWebChromeClient:openFileChooser:%s/ %s", acceptType, capture);
     }
 }

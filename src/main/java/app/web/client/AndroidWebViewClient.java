@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.RequiresApi;
 
-import app.webview.WebViewCallback2;
+import app.webview.WebPageCallback;
 import app.webview.dispatch.UrlLoadingCommandManager;
 import app.webview.dispatch.error.WebErrorType;
 import app.web.request.WebResourceRequestWrapper;
@@ -35,10 +35,10 @@ public class AndroidWebViewClient extends WebViewClient {
      * favicon, and leaves navigation decisions to UrlLoadingCommandManager. headers is passed
      * unchanged to every navigation decision.
      */
-    public WebViewCallback2 callback;
+    public WebPageCallback callback;
     public Map<String, String> headers;
 
-    public AndroidWebViewClient(WebViewCallback2 callback, Map<String, String> headers) {
+    public AndroidWebViewClient(WebPageCallback callback, Map<String, String> headers) {
         super();
 
         this.callback = callback;
@@ -75,9 +75,9 @@ public class AndroidWebViewClient extends WebViewClient {
      * 页面开始加载回调
      */
     @Override
-    public void onPageStarted(WebView webView, String view, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         if (callback != null) {
-            callback.onPageStarted(view);
+            callback.onPageStarted(url);
         } else {
             Logger.log("WebViewCallBack is null.");
         }
@@ -95,11 +95,11 @@ public class AndroidWebViewClient extends WebViewClient {
                 // The codes are WebViewClient constants: -2 ERROR_HOST_LOOKUP becomes no network,
                 // -6 ERROR_CONNECT becomes connection refused, and -8 ERROR_TIMEOUT becomes
                 // timeout. Every other code maps to ERROR_UNKNOWN_NORMAL.
-                if (-2 == error.getErrorCode()) {
+                if (ERROR_HOST_LOOKUP == error.getErrorCode()) {
                     callback.onReceivedError(WebErrorType.ERROR_NO_NET_WORK);
-                } else if (-6 == error.getErrorCode()) {
+                } else if (ERROR_CONNECT == error.getErrorCode()) {
                     callback.onReceivedError(WebErrorType.ERROR_401_Or_CONNECTION_REFUSED);
-                } else if (-8 == error.getErrorCode()) {
+                } else if (ERROR_TIMEOUT == error.getErrorCode()) {
                     callback.onReceivedError(WebErrorType.ERROR_TimeOut);
                 } else {
                     callback.onReceivedError(WebErrorType.ERROR_UNKNOWN_NORMAL);

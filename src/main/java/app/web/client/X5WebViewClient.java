@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.RequiresApi;
 
-import app.webview.WebViewCallback2;
+import app.webview.WebPageCallback;
 import app.webview.dispatch.UrlLoadingCommandManager;
 import app.webview.dispatch.error.WebErrorType;
 import app.web.request.WebResourceRequestWrapper;
@@ -34,10 +34,10 @@ public class X5WebViewClient extends WebViewClient {
      * X5 counterpart of the system client. It has no ignored-URL list, so errors from those
      * prefixes are reported too.
      */
-    public WebViewCallback2 callback;
+    public WebPageCallback callback;
     public  Map<String, String> headers;
 
-    public X5WebViewClient(WebViewCallback2 callback, Map<String, String> headers) {
+    public X5WebViewClient(WebPageCallback callback, Map<String, String> headers) {
         super();
         this.callback = callback;
         this.headers = headers;
@@ -59,9 +59,9 @@ public class X5WebViewClient extends WebViewClient {
      * 页面开始加载回调
      */
     @Override
-    public void onPageStarted(WebView webView, String view, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         if (callback != null) {
-            callback.onPageStarted(view);
+            callback.onPageStarted(url);
         } else {
             Logger.log("WebViewCallBack is null.");
         }
@@ -76,11 +76,11 @@ public class X5WebViewClient extends WebViewClient {
 
         Logger.log("onReceivedError：%s, error %s-%s, isMainFrame:%s", webView.getUrl(), error.getErrorCode(), error.getDescription().toString(), String.valueOf(request.isForMainFrame()));
         if (callback != null) {
-            if (-2 == error.getErrorCode()) {
+            if (ERROR_HOST_LOOKUP == error.getErrorCode()) {
                 callback.onReceivedError(WebErrorType.ERROR_NO_NET_WORK);
-            } else if (-6 == error.getErrorCode()) {
+            } else if (ERROR_CONNECT == error.getErrorCode()) {
                 callback.onReceivedError(WebErrorType.ERROR_401_Or_CONNECTION_REFUSED);
-            } else if (-8 == error.getErrorCode()) {
+            } else if (ERROR_TIMEOUT == error.getErrorCode()) {
                 callback.onReceivedError(WebErrorType.ERROR_TimeOut);
             } else {
                 callback.onReceivedError(WebErrorType.ERROR_UNKNOWN_NORMAL);

@@ -22,7 +22,7 @@ public class CommandRefresh implements Command {
     }
 
     @Override
-    public void execute(Map parameter, WebViewCallback webView) {
+    public void execute(Map parameter, WebViewCallback callback) {
         if (parameter != null) {
             String param = String.valueOf(parameter.get("param"));
             RefreshPartManager manager = RefreshPartManager.Holder.INSTANCE;
@@ -35,7 +35,7 @@ public class CommandRefresh implements Command {
                     break;
                 }
             }
-            Logger.info("RefreshPartManager:收到刷新指令：" + refreshType.toString(), new Object[0]);
+            Logger.info("RefreshPartManager:收到刷新指令：" + refreshType.toString());
             if (!manager.refreshTypes.contains(refreshType)) {
                 manager.refreshTypes.add(refreshType);
             }

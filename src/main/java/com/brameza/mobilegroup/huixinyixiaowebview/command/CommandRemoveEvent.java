@@ -27,7 +27,7 @@ public class CommandRemoveEvent implements Command {
 
     @RequiresApi(api = VERSION_CODES.N)
     @Override
-    public void execute(Map parameter, WebViewCallback webView) {
+    public void execute(Map parameter, WebViewCallback callback) {
 
         Logger.debug("CommandRemoveEvent:map= " + parameter);
 
@@ -36,17 +36,17 @@ public class CommandRemoveEvent implements Command {
             boolean isGranted = TaskRunner.hasPermissions(
                     Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
             if (!isGranted) {//权限被拒绝
-                SaveEventResult result = new SaveEventResult();
+                RemoveEventResult result = new RemoveEventResult();
                 result.success = false;
                 result.msg = "没有系统日历日程的操作权限";
                 HmsUtils.postOnMainThread("此次日程改动未影响系统日历中的日程，因为" + result.msg);
-                webView.deliver
+                callback.deliver
                         (String.valueOf(parameter.get("callback")), JsonUtil.toJson(result));
                 return;
             }
 
             String keyFromClient = "schedule_identify_" + parameter.get("param");
-            SaveEventResult result = new SaveEventResult();
+            RemoveEventResult result = new RemoveEventResult();
 
             if (EventIdStore.getInstance().getLong(keyFromClient) != -1L) {
                 int status = CalendarEventWriter.deleteEvent(BaseApplication.instance,
@@ -61,7 +61,7 @@ public class CommandRemoveEvent implements Command {
             HmsUtils.postOnMainThread(result.msg);
             Logger.debug(result.msg);
             if (parameter.containsKey("callback")) {
-                webView.deliver
+                callback.deliver
                         (String.valueOf(parameter.get("callback")), JsonUtil.toJson(result));
             }
         } catch (RemoteException e) {
@@ -74,10 +74,10 @@ public class CommandRemoveEvent implements Command {
         return "brameza.ecampus.media.removeEvent";
     }
 
-    public static class SaveEventResult {
+    public static class RemoveEventResult {
         public String msg;
         public boolean success;
 
-        private SaveEventResult() {}
+        private RemoveEventResult() {}
     }
 }

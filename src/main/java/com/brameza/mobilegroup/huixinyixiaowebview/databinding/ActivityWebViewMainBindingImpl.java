@@ -66,7 +66,7 @@ public class ActivityWebViewMainBindingImpl extends ActivityWebViewMainBinding {
         if (7 == variableId) {
             setViewModel((WebViewViewModel) variable);
         } else if (3 == variableId) {
-            setClick((WebViewMainActivity.PlaceholderHandler) variable);
+            setClick((WebViewMainActivity.ClickHandler) variable);
         } else {
             variableSet = false;
         }
@@ -74,7 +74,7 @@ public class ActivityWebViewMainBindingImpl extends ActivityWebViewMainBinding {
     }
 
     public void setViewModel(@Nullable WebViewViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -82,8 +82,8 @@ public class ActivityWebViewMainBindingImpl extends ActivityWebViewMainBinding {
         super.requestRebind();
     }
 
-    public void setClick(@Nullable WebViewMainActivity.PlaceholderHandler Click) {
-        this.click = Click;
+    public void setClick(@Nullable WebViewMainActivity.ClickHandler Click) {
+        this.mClick = Click;
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ActivityWebViewMainBindingImpl extends ActivityWebViewMainBinding {
         int viewModelIsShowActionBarViewVISIBLEViewGONE = 0;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
         java.lang.String viewModelTitleGetValue = null;
-        WebViewViewModel viewModel = this.viewModel;
+        WebViewViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

@@ -24,14 +24,14 @@ import com.brameza.mobilegroup.common.nettestapi.bean.UserInfoBean;
 public class CallbackCommandLoginShortMessageVerify implements CallbackCommand {
 
     public AppCompatActivity mContextActivity;
-    public NavigationService iMainActivityService;
+    public NavigationService navigationService;
     /**
      * Failed bindings retried since the code was last entered.
      */
     public int bindRetries;
 
     public CallbackCommandLoginShortMessageVerify() {
-        this.iMainActivityService = HmsUtils.loadService(NavigationService.class);
+        this.navigationService = HmsUtils.loadService(NavigationService.class);
     }
 
     public static String name() {
@@ -39,8 +39,8 @@ public class CallbackCommandLoginShortMessageVerify implements CallbackCommand {
     }
 
     @Override
-    public void execute(String name, String successMsg, ActivityCallback callBack) {
-        UserInfoBean userInfo = JsonUtil.fromJson(successMsg, UserInfoBean.class);
+    public void execute(String name, String json, ActivityCallback callBack) {
+        UserInfoBean userInfo = JsonUtil.fromJson(json, UserInfoBean.class);
         // The activity is kept for the dialogs and for starting the main activity later.
         // getActivity() must return an AppCompatActivity, or this cast fails.
         mContextActivity = (AppCompatActivity) callBack.getActivity();
@@ -54,24 +54,24 @@ public class CallbackCommandLoginShortMessageVerify implements CallbackCommand {
     private void handleLoginBindResult(UserInfoBean userInfo) {
         // bindStatus 0 means binding failed, 1 means bound, 2 means an SMS code is needed, 3 means
         // verification failed and 4 means no phone number is bound. Any other value does nothing.
-        if (((UserInfoBean.DataBean) userInfo.data).bindStatus == 0) {
+        if (userInfo.data.bindStatus == 0) {
             new XPopup.Builder(mContextActivity).hasShadowBg(true).asConfirm("绑定设备失败", "请重新绑定", () -> {
                 // The prompt's action removes the stored "saved_token".
                 AppSession.getInstance().preferences.edit().remove("saved_token").apply();
             }).show();
-        } else if (((UserInfoBean.DataBean) userInfo.data).bindStatus == 1) {
+        } else if (userInfo.data.bindStatus == 1) {
             //绑定成功，直接进入主页
             onCheckAllSuccess();
-        } else if (((UserInfoBean.DataBean) userInfo.data).bindStatus == 2) {
+        } else if (userInfo.data.bindStatus == 2) {
             // The dialog hands back the uuid from its code request and the code the user typed.
             // Both go to bindDevice, and the new result comes back through this same method.
-            new MyDialogFragment().show(((UserInfoBean.DataBean) userInfo.data).title, ((UserInfoBean.DataBean) userInfo.data).info, mContextActivity.getSupportFragmentManager(), (uuid, messageCode) -> {
+            new MyDialogFragment().show(userInfo.data.title, userInfo.data.info, mContextActivity.getSupportFragmentManager(), (uuid, messageCode) -> {
                 bindRetries = 0;
                 retryBindAndGetUserInfo(uuid, messageCode);
             });
-        } else if (((UserInfoBean.DataBean) userInfo.data).bindStatus == 3) {
+        } else if (userInfo.data.bindStatus == 3) {
             HmsUtils.showToast("验证失败，请重新验证！");
-        } else if (((UserInfoBean.DataBean) userInfo.data).bindStatus == 4) {
+        } else if (userInfo.data.bindStatus == 4) {
             new XPopup.Builder(mContextActivity).hasShadowBg(true).asConfirm("提示:未绑定手机号", "", () -> {
                 AppSession.getInstance().preferences.edit().remove("saved_token").apply();
             }).show();
@@ -84,8 +84,8 @@ public class CallbackCommandLoginShortMessageVerify implements CallbackCommand {
         // activity is opened.
         AppSession.getInstance().preferences.edit().putBoolean("TOKEN_HAS_INVALIDATED", false).apply();
 
-        if (iMainActivityService != null) {
-            iMainActivityService.startMainActivity(mContextActivity);
+        if (navigationService != null) {
+            navigationService.startMainActivity(mContextActivity);
         } else {
             HmsUtils.showToast("未找到MainActivity组件");
         }
