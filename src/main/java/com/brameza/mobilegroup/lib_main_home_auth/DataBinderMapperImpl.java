@@ -32,11 +32,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTAUTHLIST = 2;
 
   // layout resource id -> local layout index
-  public static final SparseIntArray layoutIds = new SparseIntArray(2);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    layoutIds.put(AuthLayout.auth_picture_title_view, LAYOUT_AUTHPICTURETITLEVIEW);
-    layoutIds.put(AuthLayout.fragment_auth_list, LAYOUT_FRAGMENTAUTHLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(AuthLayout.auth_picture_title_view, LAYOUT_AUTHPICTURETITLEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(AuthLayout.fragment_auth_list, LAYOUT_FRAGMENTAUTHLIST);
   }
 
   @Override
@@ -56,8 +56,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    int localizedLayoutId = layoutIds.get(layoutId);
-    // Only layouts registered in layoutIds are handled here.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    // Only layouts registered in INTERNAL_LAYOUT_ID_LOOKUP are handled here.
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(views == null || views.length == 0) {
       return null;
     }
-    int localizedLayoutId = layoutIds.get(layoutId);
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Neither layout here is bound as a multi-root view, so after the tag check this overload
     // always returns null.
     if(localizedLayoutId > 0) {
@@ -104,23 +104,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    // 0 means unknown, both for a null tag and for a tag missing from LayoutTagMap.
+    // 0 means unknown, both for a null tag and for a tag missing from InnerLayoutIdLookup.
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = LayoutTagMap.sKeys.get(tag);
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for ids not in BrNameMap.
-    String tmpVal = BrNameMap.sKeys.get(localId);
+    // Returns null for ids not in InnerBrLookup.
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
 
   // local BR id -> variable name
-  public static class BrNameMap {
+  public static class InnerBrLookup {
     public static final SparseArray<String> sKeys = new SparseArray<String>(3);
     static {
       // Id 0 is the "_all" entry. These ids are local to this module.
@@ -131,7 +131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   // layout tag -> layout resource id
-  public static class LayoutTagMap {
+  public static class InnerLayoutIdLookup {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
     static {
       sKeys.put("layout/auth_picture_title_view_0", AuthLayout.auth_picture_title_view);
