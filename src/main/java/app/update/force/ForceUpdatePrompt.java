@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.framework.update.listener.ForceUpdateListener;
 import app.logging.core.Logger;
 
-import com.brameza.mobilegroup.main.update.UpdateLogger;
+import com.brameza.mobilegroup.main.update.UpdateCheckListener;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -15,9 +15,9 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
  * current screen.
  */
 public class ForceUpdatePrompt implements ForceUpdateListener {
-    public final UpdateLogger manager;
+    public final UpdateCheckListener manager;
 
-    public ForceUpdatePrompt(UpdateLogger manager) {
+    public ForceUpdatePrompt(UpdateCheckListener manager) {
         this.manager = manager;
     }
 

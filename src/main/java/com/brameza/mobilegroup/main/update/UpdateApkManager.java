@@ -29,7 +29,7 @@ public class UpdateApkManager implements DefaultLifecycleObserver {
 
     public boolean updateChecked = false;
     /**
-     * The running check; the answer (UpdateLogger) gives it the package's address.
+     * The running check; the answer (UpdateCheckListener) gives it the package's address.
      */
     public UpdateConfig config;
 
@@ -45,7 +45,7 @@ public class UpdateApkManager implements DefaultLifecycleObserver {
         VersionChecker checker = VersionChecker.Holder.INSTANCE;
         VersionRequest request = new VersionRequest();
         request.url = url;
-        request.listener = new UpdateLogger(this, context);
+        request.listener = new UpdateCheckListener(this, context);
         UpdateConfig config = new UpdateConfig(request, null);
         this.config = config;
         config.showDownloadingDialog = true;

@@ -16,12 +16,12 @@ import com.brameza.mobilegroup.common.nettestapi.bean.LatestVersionBean;
 import com.brameza.mobilegroup.main.R;
 import com.brameza.mobilegroup.main.databinding.LayoutUpdateBinding;
 
-public class UpdateLogger implements VersionCheckListener {
+public class UpdateCheckListener implements VersionCheckListener {
 
     public final UpdateApkManager updateApkManager;
     public final Context context;
 
-    public UpdateLogger(UpdateApkManager updateApkManager, Context context) {
+    public UpdateCheckListener(UpdateApkManager updateApkManager, Context context) {
         this.updateApkManager = updateApkManager;
         this.context = context;
     }
