@@ -60,7 +60,7 @@ public class MainHomeComponentsParentLayout extends FrameLayout {
     public LinearLayout contentContainer;
     public MainHomeComponentsContentLayout contentLayout;
     public MainHomeComponentsQuickContentLayout quickContentLayout;
-    public MainHomeComponentsTowLevelLayout twoLevelLayout;
+    public MainHomeComponentsTwoLevelLayout twoLevelLayout;
     public SmartRefreshLayout refreshLayout;
     public TwoLevelHeader twoLevelHeader;
     public ZjuTopTitleView topTitleView;
@@ -143,7 +143,7 @@ public class MainHomeComponentsParentLayout extends FrameLayout {
         twoLevelHeader.setFloorDuration(1000);
         // The second-level page starts fully transparent. RefreshListener fades it in when the
         // user releases into the second level and fades it out when that finishes.
-        twoLevelLayout = new MainHomeComponentsTowLevelLayout(getContext());
+        twoLevelLayout = new MainHomeComponentsTwoLevelLayout(getContext());
         twoLevelLayout.setAlpha(0);
         twoLevelHeader.addView(twoLevelLayout);
         twoLevelHeader.setEnableTwoLevel(isUseTwoLevel);
@@ -217,7 +217,7 @@ public class MainHomeComponentsParentLayout extends FrameLayout {
     public void setData(List<HomeComponent> data) {
         if (data != null && data.size() > 0) {
             // 初始化二级页布局
-            MainHomeComponentsTowLevelLayout twoLevel = twoLevelLayout;
+            MainHomeComponentsTwoLevelLayout twoLevel = twoLevelLayout;
             // The second-level fragment is attached at most once. Once it is added, later
             // "pullModule" entries and later calls skip it.
             for (HomeComponent component : data) {

@@ -15,13 +15,13 @@ import app.hms.util.HmsUtils;
  * Host for the second-level web fragment. Its generated id is the container id that setData passes
  * to the fragment replace.
  */
-public class MainHomeComponentsTowLevelLayout extends FrameLayout {
+public class MainHomeComponentsTwoLevelLayout extends FrameLayout {
 
     public FragmentManager fragmentManager;
     public Fragment fragment;
     public int viewId;
 
-    public MainHomeComponentsTowLevelLayout(@NonNull Context context) {
+    public MainHomeComponentsTwoLevelLayout(@NonNull Context context) {
         super(context);
         viewId = generateViewId();
 
