@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brameza.mobilegroup.common.nettestapi.bean.AppMessageBean;
 import com.brameza.mobilegroup.lib_main_home_news.NewsAdapter;
-import com.brameza.mobilegroup.lib_main_home_news.scroll.ScrollSpeedLinearLayoutManger;
+import com.brameza.mobilegroup.lib_main_home_news.scroll.ScrollSpeedLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class NewsBindings {
         if (list.size() <= 2) {
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         } else {
-            recyclerView.setLayoutManager(new ScrollSpeedLinearLayoutManger(recyclerView.getContext()));
+            recyclerView.setLayoutManager(new ScrollSpeedLinearLayoutManager(recyclerView.getContext()));
             mainHandler.postDelayed(new AutoScrollTask(recyclerView, mainHandler), 3000);
         }
         ArrayList<AppMessageBean.DataBean.RecordsBean> newsList = new ArrayList<>();

@@ -28,7 +28,7 @@ import com.brameza.mobilegroup.lib_main_home_auth.databinding.FragmentAuthListBi
 import com.brameza.mobilegroup.lib_main_home_news.NewsAdapter;
 import com.brameza.mobilegroup.lib_main_home_news.NewsFragment;
 import com.brameza.mobilegroup.lib_main_home_news.databinding.FragmentMainHomeNewsBinding;
-import com.brameza.mobilegroup.lib_main_home_news.scroll.ScrollSpeedLinearLayoutManger;
+import com.brameza.mobilegroup.lib_main_home_news.scroll.ScrollSpeedLinearLayoutManager;
 import com.brameza.mobilegroup.lib_main_home_notice.NoticeAdapter;
 import com.brameza.mobilegroup.lib_main_home_notice.NoticeFragment;
 import com.brameza.mobilegroup.lib_main_home_notice.databinding.FragmentMainHomeNoticeBinding;
@@ -198,7 +198,7 @@ public class HomeComponentsTest extends AppTestBase {
         assertTrue(app.idleUntil(() -> binding.newsLayout.getVisibility() == View.VISIBLE, 10_000));
         NewsAdapter adapter = (NewsAdapter) binding.newsList.getAdapter();
         assertEquals(3, adapter.getItemCount());
-        assertTrue(binding.newsList.getLayoutManager() instanceof ScrollSpeedLinearLayoutManger);
+        assertTrue(binding.newsList.getLayoutManager() instanceof ScrollSpeedLinearLayoutManager);
         assertTrue(app.idleUntil(() -> binding.newsList.getChildCount() > 0, 5_000));
         assertEquals("我校在全国大学生数学建模竞赛中获一等奖", ((TextView) binding.newsList.getChildAt(0)).getText().toString());
 

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * A vertical list whose smooth scrolls run slower than the default (the news ticker's steps).
  */
-public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
+public class ScrollSpeedLinearLayoutManager extends LinearLayoutManager {
     /** Milliseconds a smooth scroll takes per inch (RecyclerView's default is 25). */
     public static final float MILLISECONDS_PER_INCH = 200f;
 
-    public ScrollSpeedLinearLayoutManger(Context context) {
+    public ScrollSpeedLinearLayoutManager(Context context) {
         super(context);
     }
 
