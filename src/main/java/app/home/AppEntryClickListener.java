@@ -32,10 +32,10 @@ public final class AppEntryClickListener implements View.OnClickListener {
         } else {
             LoginService web = HmsUtils.loadService(LoginService.class);
             if (web != null) {
-                String lastSeen = HmsUtils.getAppRedirectUrl(appBean.bh);
+                String url = HmsUtils.getAppRedirectUrl(appBean.bh);
                 // The layout's context is used here, not the clicked view's. The last argument is
                 // true only when showTitle is exactly 1.
-                web.openWebView(layout.getContext(), lastSeen, appBean.appName, (appBean.showTitle == 1));
+                web.openWebView(layout.getContext(), url, appBean.appName, (appBean.showTitle == 1));
             } else HmsUtils.showToast("未找到WebView服务：请切换到集成开发模式或检查组件是否依赖！");
         }
     }

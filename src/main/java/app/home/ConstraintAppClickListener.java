@@ -25,10 +25,10 @@ public final class ConstraintAppClickListener implements View.OnClickListener {
     public void onClick(View view) {
         LoginService web = HmsUtils.loadService(LoginService.class);
         if (web != null) {
-            String lastSeen = HmsUtils.getAppRedirectUrl(item.bh);
+            String url = HmsUtils.getAppRedirectUrl(item.bh);
             // The flag is true only for showTitle == 1. The context comes from the layout, not the
             // clicked view.
-            web.openWebView(layout.getContext(), lastSeen, item.appName, (item.showTitle == 1));
+            web.openWebView(layout.getContext(), url, item.appName, (item.showTitle == 1));
         } else HmsUtils.showToast("未找到WebView服务：请切换到集成开发模式或检查组件是否依赖！");
     }
 

@@ -25,10 +25,10 @@ public final class ConstraintAppClickListenerAlt implements View.OnClickListener
     public void onClick(View view) {
         LoginService web = HmsUtils.loadService(LoginService.class);
         if (web != null) {
-            String lastSeen = HmsUtils.getAppRedirectUrl(item.bh);
+            String url = HmsUtils.getAppRedirectUrl(item.bh);
             // The last argument is true only when showTitle is exactly 1. The context is taken
             // from the layout.
-            web.openWebView(layout.getContext(), lastSeen, item.appName, (item.showTitle == 1));
+            web.openWebView(layout.getContext(), url, item.appName, (item.showTitle == 1));
         } else HmsUtils.showToast("未找到WebView服务：请切换到集成开发模式或检查组件是否依赖！");
     }
 }

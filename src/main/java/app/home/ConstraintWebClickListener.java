@@ -25,10 +25,10 @@ public final class ConstraintWebClickListener implements View.OnClickListener {
     public void onClick(View view) {
         LoginService web = HmsUtils.loadService(LoginService.class);
         if (web != null) {
-            String lastSeen = HmsUtils.getAppRedirectUrl(appBean.bh);
+            String url = HmsUtils.getAppRedirectUrl(appBean.bh);
             // The layout's context is passed, not the clicked view's. The flag is true only for
             // showTitle == 1; 0, 2 or any other value gives false.
-            web.openWebView(layout.getContext(), lastSeen, appBean.appName, (appBean.showTitle == 1));
+            web.openWebView(layout.getContext(), url, appBean.appName, (appBean.showTitle == 1));
         } else HmsUtils.showToast("未找到WebView服务：请切换到集成开发模式或检查组件是否依赖！");
     }
 }

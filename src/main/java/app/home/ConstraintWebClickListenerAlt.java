@@ -26,10 +26,10 @@ public final class ConstraintWebClickListenerAlt implements View.OnClickListener
     public void onClick(View view) {
         LoginService web = HmsUtils.loadService(LoginService.class);
         if (web != null) {
-            String lastSeen = HmsUtils.getAppRedirectUrl(appBean.bh);
+            String url = HmsUtils.getAppRedirectUrl(appBean.bh);
             // The flag is true only when showTitle is exactly 1. The context comes from the
             // layout.
-            web.openWebView(layout.getContext(), lastSeen, appBean.appName, (appBean.showTitle == 1));
+            web.openWebView(layout.getContext(), url, appBean.appName, (appBean.showTitle == 1));
         } else HmsUtils.showToast("未找到WebView服务：请切换到集成开发模式或检查组件是否依赖！");
     }
 }

@@ -36,9 +36,9 @@ public final class FrameAppClickListener implements View.OnClickListener {
         } else {
             LoginService web = HmsUtils.loadService(LoginService.class);
             if (web != null) {
-                String lastSeen = HmsUtils.getAppRedirectUrl(item.bh);
+                String url = HmsUtils.getAppRedirectUrl(item.bh);
                 // The layout's context is used. The flag is true only when showTitle is exactly 1.
-                web.openWebView(layout.getContext(), lastSeen, item.appName, (item.showTitle == 1));
+                web.openWebView(layout.getContext(), url, item.appName, (item.showTitle == 1));
             } else HmsUtils.showToast("未找到WebView服务：请切换到集成开发模式或检查组件是否依赖！");
         }
     }
