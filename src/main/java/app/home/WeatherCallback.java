@@ -21,20 +21,20 @@ public class WeatherCallback extends ModelCallback {
 
     @Override
     public void onSuccess(Object o) {
-        GaoDeWeatherBean messageEvent = (GaoDeWeatherBean) o;
-        Logger.log("getGaoDeWeather成功：" + messageEvent);
+        GaoDeWeatherBean answer = (GaoDeWeatherBean) o;
+        Logger.log("getGaoDeWeather成功：" + answer);
         // An error answer (no lives: a bad key or city code) is a failure and keeps the shown
         // weather. Only the first lives entry is read. For example, temperature 25 with weather
         // "Sunny" posts "25℃ Sunny".
-        if (messageEvent.lives == null || messageEvent.lives.isEmpty()) {
-            onFailure(new IllegalStateException(messageEvent.info));
+        if (answer.lives == null || answer.lives.isEmpty()) {
+            onFailure(new IllegalStateException(answer.info));
             return;
         }
-        String s = messageEvent.lives.get(0).temperature + "℃ " + messageEvent.lives.get(0).weather;
+        String s = answer.lives.get(0).temperature + "℃ " + answer.lives.get(0).weather;
         // postValue lets this run off the main thread, and observers get the value later on the
         // main thread.
         liveData.postValue(s);
-        weatherModel.loadSuccess(messageEvent);
+        weatherModel.loadSuccess(answer);
     }
 
     @Override
