@@ -19,18 +19,18 @@ public class NoticeCallback extends ModelCallback {
     public final NoticeModel model;
     public final MutableLiveData liveData;
 
-    public NoticeCallback(NoticeModel model, MvvmBaseModel MvvmBaseModel, MutableLiveData liveData) {
-        super(MvvmBaseModel);
+    public NoticeCallback(NoticeModel model, MvvmBaseModel mvvmBaseModel, MutableLiveData liveData) {
+        super(mvvmBaseModel);
         this.model = model;
         this.liveData = liveData;
     }
 
     @Override
     public void onSuccess(Object result) {
-        NoticeBean baseModel = (NoticeBean) result;
-        Logger.log("load notice success: " + baseModel.toString(), new Object[0]);
+        NoticeBean noticeBean = (NoticeBean) result;
+        Logger.log("load notice success: " + noticeBean.toString(), new Object[0]);
         // 根据展示类型设置条目类型
-        for (NoticeBean.DataBean.RecordsBean record : baseModel.data.records) {
+        for (NoticeBean.DataBean.RecordsBean record : noticeBean.data.records) {
             record.time = HmsUtils.formatRelativeDate(record.publishDatetime);
             // showType "1" maps to 1 and "2" to 3. "3" maps to 2, or to 4 when there is more than
             // one title image. Any other value keeps the existing type.
@@ -56,9 +56,9 @@ public class NoticeCallback extends ModelCallback {
         }
 
         // postValue allows delivery from a background thread.
-        liveData.postValue(baseModel);
+        liveData.postValue(noticeBean);
 
-        this.model.loadSuccess(baseModel);
+        this.model.loadSuccess(noticeBean);
     }
 
     @Override
