@@ -11,17 +11,17 @@ import com.brameza.mobilegroup.main_hall.pager.MainHallFragment;
 
 public class HallFragmentFactory implements DatingFragment {
     @Override
-    public Fragment createFragment(boolean isDating,String mPageType,boolean isTabType) {
-        // In dating mode the fragment comes from LoginService. With no service available this
+    public Fragment createFragment(boolean isShowReturn,String url,boolean isTabType) {
+        // With isShowReturn the fragment comes from LoginService. With no service available this
         // returns null, so callers must handle a null fragment.
-        if (isDating){
+        if (isShowReturn){
             LoginService loginService = HmsUtils.loadService(LoginService.class);
             if (loginService != null) {
-                return loginService.createFragment(mPageType,isTabType, MenuType.MENU_DATING.code);
+                return loginService.createFragment(url,isTabType, MenuType.MENU_DATING.code);
             }
             return null;
         }else {
-            // Otherwise a new MainHallFragment is created on every call, and mPageType and
+            // Otherwise a new MainHallFragment is created on every call, and url and
             // isTabType are ignored.
             return new MainHallFragment();
         }
