@@ -26,9 +26,9 @@ public class CodeBarListRecyclerViewAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever returns a BaseViewHolder.
-        BaseViewHolder holder1 =(BaseViewHolder) holder;
+        BaseViewHolder viewHolder =(BaseViewHolder) holder;
         ToolbarAction item= items.get(position);
-        holder1.customView.setData(item);
+        viewHolder.customView.setData(item);
     }
 
     @NonNull
