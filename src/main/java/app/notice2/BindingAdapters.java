@@ -417,9 +417,9 @@ public class BindingAdapters {
             barCodeNew.append(" ****** ");
 
 
-            LanguageManager companion = LanguageManager.instance;
+            LanguageManager languageManager = LanguageManager.instance;
             // Falls back to the literal itself when no translation is found.
-            String txt = companion.getText("查看数字");
+            String txt = languageManager.getText("查看数字");
             if(TextUtils.isEmpty(txt)){
                 txt = "查看数字";
             }
@@ -490,7 +490,7 @@ public class BindingAdapters {
         // With no suffix, the default account drawable is loaded.
         if (TextUtils.isEmpty(pictureSuffix)) {
             Glide.with(imageView.getContext())
-                    .load(Integer.valueOf(R.drawable.ic_e_acout))
+                    .load(R.drawable.ic_e_acout)
                     .into(imageView);
         } else {
             RequestOptions options = new RequestOptions()
@@ -513,8 +513,8 @@ public class BindingAdapters {
      */
     public static boolean isSchedulePulled() {
         // Returns false until the key has been written.
-        AppSession dataProvider = AppSession.getInstance();
-        return dataProvider.preferences.getBoolean("schedule_has_pull_module", false);
+        AppSession session = AppSession.getInstance();
+        return session.preferences.getBoolean("schedule_has_pull_module", false);
     }
 
     public static Bitmap createCode128Bitmap(String code) {
@@ -572,7 +572,7 @@ public class BindingAdapters {
     }
 
     /**
-     * Encodes raw bytes at error correction level H through encodeB, so the bytes enter the symbol
+     * Encodes raw bytes at error correction level H through encodeBytes, so the bytes enter the symbol
      * unchanged rather than passing through a text charset.
      */
     public static Bitmap encodeQrBytes(byte[] contents, int desiredWidth, int desiredHeight, int margin) throws WriterException {
@@ -580,7 +580,7 @@ public class BindingAdapters {
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         hints.put(EncodeHintType.MARGIN, margin);
-        BitMatrix result = encodeB(contents, BarcodeFormat.QR_CODE,
+        BitMatrix result = encodeBytes(contents, BarcodeFormat.QR_CODE,
                 desiredWidth, desiredHeight, hints);
 
         int width = result.getWidth();
@@ -603,7 +603,7 @@ public class BindingAdapters {
      * Byte-mode QR encoder that works from a byte array instead of a string. A width or height of
      * zero is allowed. The output is never smaller than the symbol plus its quiet zone.
      */
-    private static BitMatrix encodeB(byte[] contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
+    private static BitMatrix encodeBytes(byte[] contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
 
         if (contents == null) {
             throw new IllegalArgumentException("Found empty contents");
@@ -629,17 +629,9 @@ public class BindingAdapters {
             quietZone = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
         }
 
-        String encoding = "ISO-8859-1";
-        boolean hasEncodingHint = hints.containsKey(EncodeHintType.CHARACTER_SET);
-        if (hasEncodingHint) {
-            encoding = hints.get(EncodeHintType.CHARACTER_SET).toString();
-        }
-
-        // zxing's public QRCodeWriter runs the same steps (mode and length info, terminator, EC
-        // interleave, recommended version, best mask, the scaling and centring above): the bytes, as
-        // ISO-8859-1 text with no charset hint, enter in byte mode unchanged and with no ECI header,
-        // as before, where the caller's "utf-8" named no CharacterSetECI. (Bytes that were all digits
-        // and capitals would take the denser mode, still carrying the same bytes.)
+        // QRCodeWriter encodes the bytes, passed as ISO-8859-1 text without a charset hint, in byte
+        // mode unchanged and with no ECI header. (Bytes that are all digits and capitals take the
+        // denser mode, still carrying the same bytes.)
         Map<EncodeHintType, Object> encodeHints = new EnumMap<>(EncodeHintType.class);
         for (Map.Entry<EncodeHintType, ?> hint : hints.entrySet()) {
             if (hint.getKey() != EncodeHintType.CHARACTER_SET) {
@@ -648,9 +640,7 @@ public class BindingAdapters {
         }
         encodeHints.put(EncodeHintType.ERROR_CORRECTION, errorCorrectionLevel);
         encodeHints.put(EncodeHintType.MARGIN, quietZone);
-        BitMatrix matrixNew = new QRCodeWriter().encode(new String(contents, StandardCharsets.ISO_8859_1),
+        return new QRCodeWriter().encode(new String(contents, StandardCharsets.ISO_8859_1),
                 format, width, height, encodeHints);
-
-        return matrixNew;
     }
 }
