@@ -23,7 +23,6 @@ import shared.mobile.app.common.model.converter.CombinedIndexConverter;
 import shared.mobile.app.common.model.converter.LegacyIndexConverter;
 import shared.mobile.app.common.repository.MenuItemMapper;
 import shared.mobile.app.common.repository.MenuSuccessConsumer;
-import app.payment.controller.PaymentViewModel;
 
 import com.brameza.mobilegroup.base.base.BaseActivity;
 import com.brameza.mobilegroup.base.base.BaseApplication;
@@ -42,8 +41,6 @@ import com.brameza.mobilegroup.main.update.UpdateApkManager;
 import com.brameza.mobilegroup.push.PushDeepLinkTransferActivity;
 
 import io.reactivex.Observable;
-import io.reactivex.Scheduler;
-import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -148,14 +145,12 @@ public class MainActivity extends BaseActivity {
                     && (combinedMenuList = structureInfo.combinedMenuList) != null && combinedMenuList.size() != 0) {
                 // Map the menu items off the main thread and publish the list on the main thread
                 List menuList = ((MenuBean3.DataBean) menuData.data).structureInfo.combinedMenuList;
-                Observable<MenuDataModel> mapped = Observable.<CombinedMenuListBean>fromIterable(menuList).map(new MenuItemMapper(repository));
-                Single<List<MenuDataModel>> listSingle = mapped.toList(16);
-                Scheduler workerScheduler = Schedulers.io();
-                Single<List<MenuDataModel>> subscribedOn = listSingle.subscribeOn(workerScheduler);
-                Scheduler mainScheduler = AndroidSchedulers.mainThread();
-                Single<List<MenuDataModel>> observedOn = subscribedOn.observeOn(mainScheduler);
                 MenuSuccessConsumer onSuccess = new MenuSuccessConsumer(repository, tabList);
-                Disposable observer = observedOn.subscribe(onSuccess);
+                Disposable observer = Observable.<CombinedMenuListBean>fromIterable(menuList).map(new MenuItemMapper(repository))
+                        .toList(16)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(onSuccess);
                 // The repository keeps the observer of the running subscription.
                 repository.disposable = observer;
             } else {
@@ -220,7 +215,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        BindingAdapters.initPaymentCode((PaymentViewModel) null);
+        BindingAdapters.initPaymentCode(null);
         // Called after all observers are registered, so the first result reaches them.
         mainViewModel.loadMenu(false);
 
