@@ -15,7 +15,6 @@ import app.shared.core.common.bean.ToolbarAction;
 import app.common.session.AppSession;
 import app.network.RequestManager;
 import app.network.observer.RequestTask;
-import com.brameza.mobilegroup.lib_main_home_searchbar.LayoutIds;
 import app.home.WeatherModel;
 import app.home.WeatherCallback;
 

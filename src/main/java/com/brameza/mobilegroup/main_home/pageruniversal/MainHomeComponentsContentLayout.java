@@ -37,7 +37,7 @@ public class MainHomeComponentsContentLayout extends FrameLayout {
 
         layerView = new View(context);
         layerView.setBackgroundResource(R.drawable.bg_main_home_layer);
-        layerView.setTranslationY(HmsUtils.dpToPx((float) layerOffset));
+        layerView.setTranslationY(HmsUtils.dpToPx(layerOffset));
         addView(layerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         container = new LinearLayout(context);

@@ -371,7 +371,7 @@ public class MainHomeComponentsParentLayout extends FrameLayout {
             // layerOffset (dp converted to px) and rests at 0. For example, an offset of 300px
             // runs out at scrollY 60.
             if (!BindingAdapters.isSchedulePulled()) {
-                float offset = HmsUtils.dpToPx((float) content.layerOffset) - scrollY * 5;
+                float offset = HmsUtils.dpToPx(content.layerOffset) - scrollY * 5;
                 if (!BindingAdapters.isSchedulePulled()) {
                     content.layerView.setTranslationY(Math.max(0.0F, offset));
                 }

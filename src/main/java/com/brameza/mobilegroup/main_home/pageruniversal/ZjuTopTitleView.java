@@ -125,7 +125,7 @@ public class ZjuTopTitleView extends FrameLayout {
 
         // 先显示默认头像
         Glide.with(avatarView.getContext())
-                    .load(Integer.valueOf(ZjuDrawableIds.ic_base_placeholder))
+                    .load(ZjuDrawableIds.ic_base_placeholder)
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(avatarView);
 
