@@ -38,7 +38,6 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.header.TwoLevelHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.brameza.mobilegroup.base.base.BaseApplication;
-import com.brameza.mobilegroup.common.nettestapi.bean.UserInfoBean;
 import com.brameza.mobilegroup.common.viewmodel.MainActivityViewModel;
 import com.brameza.mobilegroup.common.viewmodel.SharedViewModel;
 import com.brameza.mobilegroup.main_home.components.BaseComponentView;
@@ -89,12 +88,6 @@ public class MainHomeComponentsParentLayout extends FrameLayout {
         // covers only the top band.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, backgroundHeight);
         backgroundImage.setLayoutParams(layoutParams);
-        String userName = null;
-        if (AppSession.getInstance().getUserInfo() != null && AppSession.getInstance().getUserInfo().data != null
-                && ((UserInfoBean.DataBean) AppSession.getInstance().getUserInfo().data).user != null
-                && ((UserInfoBean.DataBean) AppSession.getInstance().getUserInfo().data).user.name != null) {
-            userName = ((UserInfoBean.DataBean) AppSession.getInstance().getUserInfo().data).user.name;
-        }
         ImageView bgImage = backgroundImage;
         if (bgImage != null) {
             // 取出保存的背景图片地址
@@ -264,7 +257,6 @@ public class MainHomeComponentsParentLayout extends FrameLayout {
                     Logger.log("home component container[above] dispatching\uff1a" + component.name + " , but not create view successfully!");
                 }
             }
-            quick.componentViews.size();
 
             // 初始化下层布局
             MainHomeComponentsContentLayout content = contentLayout;
@@ -298,7 +290,6 @@ public class MainHomeComponentsParentLayout extends FrameLayout {
             }
             View footer = content.footerView = new View(content.getContext());
             content.container.addView(footer, FrameLayout.LayoutParams.MATCH_PARENT, HmsUtils.dpToPx(70.0F));
-            content.componentViews.size();
         } else {
             Logger.error("components data is null!");
         }
@@ -400,10 +391,8 @@ public class MainHomeComponentsParentLayout extends FrameLayout {
                 topTitleView.setAlpha(Math.min(1, topAlpha));
                 MainHomeComponentsContentLayout alphaContent = contentLayout;
                 float userInfoAlpha = Math.min(1.0F, topAlpha);
-                HmsUtils.dpToPx(100.0F);
                 if (BindingAdapters.isSchedulePulled()) {
                     BaseComponentView userInfoView = alphaContent.componentViews.get("userInfo");
-                    BaseComponentView appViewUser = alphaContent.componentViews.get("appViewUser");
                     if (userInfoView != null) {
                         // userInfo fades out as the title fades in.
                         userInfoView.setAlpha(1.0F - userInfoAlpha);
