@@ -18,8 +18,6 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import java.util.Date;
-
 /**
  * Pull header used for one app id only. The views found by the arrow, update, progress and title
  * ids are hidden, leaving only a dots progress bar that starts animating at construction.
@@ -55,7 +53,6 @@ public class ZJHeader extends ClassicsAbstract<ClassicsHeader> implements Refres
             if (context instanceof FragmentActivity) {
                 FragmentManager manager = ((FragmentActivity) context).getSupportFragmentManager();
                 if (manager != null && manager.getFragments().size() > 0) {
-                    new Date();
                     return;
                 }
             }
@@ -67,7 +64,6 @@ public class ZJHeader extends ClassicsAbstract<ClassicsHeader> implements Refres
         // class name, stored in the "ClassicsHeader" preferences file.
         lastUpdateKey = lastUpdateKey + context.getClass().getName();
         prefs = context.getSharedPreferences("ClassicsHeader", Context.MODE_PRIVATE);
-        new Date(prefs.getLong(lastUpdateKey, System.currentTimeMillis()));
     }
 
     public ZJHeader(Context context) {
@@ -76,7 +72,6 @@ public class ZJHeader extends ClassicsAbstract<ClassicsHeader> implements Refres
 
     @Override
     public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        newState.ordinal();
     }
 
     @Override
