@@ -86,7 +86,7 @@ public final class LayoutResources {
     public static final int design_text_input_end_icon = 2131492953;
     public static final int design_text_input_start_icon = 2131492954;
     /**
-     * Another gap: 2131492954 is followed by 2131492962.
+     * The sequence jumps from 2131492954 to 2131492962.
      */
     public static final int expand_button = 2131492962;
     public static final int image_frame = 2131492981;
