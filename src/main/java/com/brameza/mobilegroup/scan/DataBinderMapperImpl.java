@@ -31,9 +31,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_scan, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan_do, 2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scan_fragment, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_scan, LAYOUT_ACTIVITYMAINSCAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan_do, LAYOUT_ACTIVITYSCANDO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scan_fragment, LAYOUT_SCANFRAGMENT);
   }
 
   @Override

@@ -31,8 +31,8 @@ public class MainScanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The cast requires the binding to come from activity_main_scan; any other layout throws
         // ClassCastException.
-        ActivityMainScanBindingImpl b = (ActivityMainScanBindingImpl) binding;
-        b.clickView.setOnClickListener(new View.OnClickListener() {
+        ActivityMainScanBindingImpl scanBinding = (ActivityMainScanBindingImpl) binding;
+        scanBinding.clickView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }

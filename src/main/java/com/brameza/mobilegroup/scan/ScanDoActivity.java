@@ -52,11 +52,11 @@ public class ScanDoActivity extends BaseActivity {
     @Override
     public BindingConfig getBindingConfig() {
         BindingConfig bindingConfig = new BindingConfig(R.layout.activity_scan_do, 7, viewModel);
-        bindingConfig.addBindingParam(3, new PlaceholderHandler());
+        bindingConfig.addBindingParam(3, new ClickHandler());
         return bindingConfig;
     }
     
-    public class PlaceholderHandler {
+    public class ClickHandler {
         /**
          * The album button: picks an image, whose code comes back as request 1001.
          */
@@ -98,13 +98,13 @@ public class ScanDoActivity extends BaseActivity {
         if (intent.getBooleanExtra("fromWeb", false)) {
             resultHandler = new WebResultHandler();
         }
-        ActivityScanDoBinding b = (ActivityScanDoBinding) binding;
-        barcodeView = b.barcodeView;
-        int ww = getWindowManager().getDefaultDisplay().getWidth();
-        int hh = getWindowManager().getDefaultDisplay().getHeight();
+        ActivityScanDoBinding scanBinding = (ActivityScanDoBinding) binding;
+        barcodeView = scanBinding.barcodeView;
+        int width = getWindowManager().getDefaultDisplay().getWidth();
+        int height = getWindowManager().getDefaultDisplay().getHeight();
         // The framing rect is set to the full display size, so the whole preview is the scan area.
-        barcodeView.getBarcodeView().setFramingRectSize(new Size(ww, hh));
-        captureManager = new CaptureManager(this, b.barcodeView);
+        barcodeView.getBarcodeView().setFramingRectSize(new Size(width, height));
+        captureManager = new CaptureManager(this, scanBinding.barcodeView);
         // Reads scanner options from the launching intent and any state saved by
         // onSaveInstanceState.
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
@@ -112,7 +112,7 @@ public class ScanDoActivity extends BaseActivity {
         captureManager.setShowMissingCameraPermissionDialog(true, "扫一扫需要开启相机使用权限，请在本页面询问时开启，如未询问则请到系统设置中对本应用的权限设置开启");
         captureManager.decode();
         // 设置扫描结果回调
-        b.barcodeView.decodeSingle(barcodeCallback);
+        scanBinding.barcodeView.decodeSingle(barcodeCallback);
         // 按需从库中添加options设置
         CameraSettings options = new CameraSettings();
         options.setBarcodeSceneModeEnabled(true);
@@ -123,8 +123,8 @@ public class ScanDoActivity extends BaseActivity {
         else {
             options.setFocusMode(CameraSettings.FocusMode.AUTO);
         }
-        b.barcodeView.setCameraSettings(options);
-        b.barcodeView.setTorchListener(new DecoratedBarcodeView.TorchListener() {
+        scanBinding.barcodeView.setCameraSettings(options);
+        scanBinding.barcodeView.setTorchListener(new DecoratedBarcodeView.TorchListener() {
             @Override
             public void onTorchOn() {
                 
@@ -158,8 +158,8 @@ public class ScanDoActivity extends BaseActivity {
         public void barcodeResult(BarcodeResult result) {
             // A null result is passed on as null, and postScanResult turns it into a failure
             // toast.
-            String cardSerial = result == null ? null : result.getText();
-            viewModel.postScanResult(cardSerial);
+            String text = result == null ? null : result.getText();
+            viewModel.postScanResult(text);
             
         }
         
@@ -181,9 +181,9 @@ public class ScanDoActivity extends BaseActivity {
     
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        ActivityScanDoBinding b = (ActivityScanDoBinding) binding;
+        ActivityScanDoBinding scanBinding = (ActivityScanDoBinding) binding;
         // Key events go to the barcode view first. The activity handles only the ones it declines.
-        return b.barcodeView.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
+        return scanBinding.barcodeView.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
     }
     
     @Override

@@ -20,7 +20,7 @@ public abstract class ActivityScanDoBinding extends ViewDataBinding {
     @Bindable
     public MainScanViewModel mViewModel;
     @Bindable
-    public ScanDoActivity.PlaceholderHandler mClick;
+    public ScanDoActivity.ClickHandler mClick;
 
     public ActivityScanDoBinding(Object _bindingComponent, View _root, int _localFieldCount
             , DecoratedBarcodeView barcodeView, TextView scanAlbum) {

@@ -68,7 +68,7 @@ public class ActivityScanDoBindingImpl extends ActivityScanDoBinding {
             setViewModel((MainScanViewModel) variable);
         }
         else if (3 == variableId) {
-            setClick((ScanDoActivity.PlaceholderHandler) variable);
+            setClick((ScanDoActivity.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class ActivityScanDoBindingImpl extends ActivityScanDoBinding {
     public void setViewModel(@Nullable MainScanViewModel ViewModel) {
         this.mViewModel = ViewModel;
     }
-    public void setClick(@Nullable ScanDoActivity.PlaceholderHandler Click) {
+    public void setClick(@Nullable ScanDoActivity.ClickHandler Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -100,7 +100,7 @@ public class ActivityScanDoBindingImpl extends ActivityScanDoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ScanDoActivity.PlaceholderHandler click = mClick;
+        ScanDoActivity.ClickHandler click = mClick;
         View.OnClickListener clickOpenAlbumAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -113,8 +113,8 @@ public class ActivityScanDoBindingImpl extends ActivityScanDoBinding {
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements View.OnClickListener{
-        public ScanDoActivity.PlaceholderHandler value;
-        public OnClickListenerImpl setValue(ScanDoActivity.PlaceholderHandler value) {
+        public ScanDoActivity.ClickHandler value;
+        public OnClickListenerImpl setValue(ScanDoActivity.ClickHandler value) {
             this.value = value;
             return value == null ? null : this;
         }
