@@ -3,5 +3,5 @@ package app.push.stub;
 /**
  * Declares no fields or methods.
  */
-public class PushStub {
+public class PushTask {
 }

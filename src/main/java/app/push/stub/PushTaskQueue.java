@@ -6,19 +6,19 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 /**
  * The push task queue that HXYXMainService polls: tasks are taken in the order they were queued.
  */
-public class PushStubManager {
-    public static final PushStubManager instance = new PushStubManager();
+public class PushTaskQueue {
+    public static final PushTaskQueue instance = new PushTaskQueue();
 
-    public final Queue<PushStub> tasks = new ConcurrentLinkedQueue<>();
+    public final Queue<PushTask> tasks = new ConcurrentLinkedQueue<>();
 
-    public static PushStubManager getInstance() {
+    public static PushTaskQueue getInstance() {
         return instance;
     }
 
     /**
      * The next task, or null when none is queued.
      */
-    public PushStub getTask() {
+    public PushTask getTask() {
         return tasks.poll();
     }
 }

@@ -63,8 +63,8 @@ import com.brameza.mobilegroup.selectschool.SelectSchoolActivity;
 
 import app.base.config.PushConfig;
 import app.base.device.DeviceInfo;
-import app.push.stub.PushStub;
-import app.push.stub.PushStubManager;
+import app.push.stub.PushTask;
+import app.push.stub.PushTaskQueue;
 import app.push.vendor.PushManager;
 import app.tts.res.TtsSpeaker;
 
@@ -597,8 +597,8 @@ public class AppStart {
 
         app.show(PushDemoActivity.class, new Intent(application, PushDemoActivity.class));
         app.screenshot("push-demo");
-        PushStubManager.getInstance().tasks.add(new PushStub());
-        app.idleUntil(PushStubManager.getInstance().tasks::isEmpty, 3_000);
+        PushTaskQueue.getInstance().tasks.add(new PushTask());
+        app.idleUntil(PushTaskQueue.getInstance().tasks::isEmpty, 3_000);
         System.out.println("PUSH the push service took its queued task");
         app.destroyServices();
     }

@@ -13,8 +13,8 @@ import android.os.Message;
 
 import app.base.config.PushConfig;
 import app.base.device.DeviceInfo;
-import app.push.stub.PushStub;
-import app.push.stub.PushStubManager;
+import app.push.stub.PushTask;
+import app.push.stub.PushTaskQueue;
 import app.push.vendor.HuaweiPush;
 import app.push.vendor.OppoPush;
 import app.push.vendor.PushManager;
@@ -206,15 +206,15 @@ public class PushTest extends AppTestBase {
     public void thePushServiceTheAppStartsTakesQueuedTasksUntilDestroyed() throws Exception {
         app.runStartedServices();
         HXYXMainService service = (HXYXMainService) app.services.get(0).get();
-        PushStubManager.getInstance().tasks.add(new PushStub());
-        assertTrue(app.idleUntil(PushStubManager.getInstance().tasks::isEmpty, 3_000));
+        PushTaskQueue.getInstance().tasks.add(new PushTask());
+        assertTrue(app.idleUntil(PushTaskQueue.getInstance().tasks::isEmpty, 3_000));
         app.destroyServices();
         assertTrue(service.stopped);
         AppDriver.pause(1_100);
-        PushStubManager.getInstance().tasks.add(new PushStub());
+        PushTaskQueue.getInstance().tasks.add(new PushTask());
         AppDriver.pause(1_100);
-        assertEquals(1, PushStubManager.getInstance().tasks.size());
-        PushStubManager.getInstance().tasks.clear();
+        assertEquals(1, PushTaskQueue.getInstance().tasks.size());
+        PushTaskQueue.getInstance().tasks.clear();
     }
 
     @Test

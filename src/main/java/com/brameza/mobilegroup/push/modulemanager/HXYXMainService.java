@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import app.push.stub.PushStubManager;
+import app.push.stub.PushTaskQueue;
 import app.logging.core.Logger;
 
 /**
@@ -30,14 +30,14 @@ public class HXYXMainService extends Service {
         stopped = false;
         Logger.info("***HXYXMainService:onCreate");
         // polls the task queue once a second until the service is destroyed
-        Thread queueTaskRunnable = new Thread() {
+        Thread queueTaskThread = new Thread() {
             @Override
             public void run() {
                 // The flag is checked only between one-second sleeps, so the thread ends up to a
                 // second after onDestroy.
                 while (!stopped) {
                     
-                    if (PushStubManager.getInstance().getTask() != null) {
+                    if (PushTaskQueue.getInstance().getTask() != null) {
                         Logger.info("|---HXYXMainService即将执行任务：null");
                         Logger.error("OnTaskQueueTask Run:null");
                         
@@ -51,7 +51,7 @@ public class HXYXMainService extends Service {
                 }
             }
         };
-        queueTaskRunnable.start();
+        queueTaskThread.start();
     }
     
     @Override
