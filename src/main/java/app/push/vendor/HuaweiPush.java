@@ -11,7 +11,7 @@ import com.huawei.hms.push.HmsMessaging;
 public class HuaweiPush extends VendorPush {
 
     @Override
-    public void initialize2(Context context) {
+    public void initialize(Context context) {
         Logger.log("HuaWei推送被初始化！phonemodel=%s, HW IsAutoInitEnabled:%s", DeviceInfo.getInstance().getModel(),
                 HmsMessaging.getInstance(context).isAutoInitEnabled());
         // Auto-init lets the HMS SDK get a push token by itself. The log line above records the

@@ -23,7 +23,7 @@ import app.hms.util.HmsUtils;
 public class OppoPush extends VendorPush {
 
     @Override
-    public void initialize2(Context context) {
+    public void initialize(Context context) {
         // Any exception from SDK setup is caught and reported through showResult, never thrown to
         // the caller.
         try {
@@ -38,7 +38,7 @@ public class OppoPush extends VendorPush {
                         oppoPushInitData.app_secret_oppo, callback);
                 HeytapPushManager.requestNotificationPermission();
             } else {
-                Logger.log("未注册oppo推送，请检查\"appKey\"和\"appSecret\"", new Object[0]);
+                Logger.log("未注册oppo推送，请检查\"appKey\"和\"appSecret\"");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -51,47 +51,47 @@ public class OppoPush extends VendorPush {
      */
     public ICallBackResultService callback = new ICallBackResultService() {
         @Override
-        public void onRegister(int i, String s) {
-            if (i == 0) {
-                showResult("注册成功", "registerId:" + s);
+        public void onRegister(int code, String registerId) {
+            if (code == 0) {
+                showResult("注册成功", "registerId:" + registerId);
                 // The register id is stored under "token" only after a successful registration.
-                PushConfig.getInstance().preferences.edit().putString("token", s).apply();
+                PushConfig.getInstance().preferences.edit().putString("token", registerId).apply();
             } else {
-                showResult("注册失败", "code=" + i + ",msg=" + s);
+                showResult("注册失败", "code=" + code + ",msg=" + registerId);
             }
         }
 
         @Override
-        public void onUnRegister(int i) {
-            if (i == 0) {
-                showResult("注销成功", "code=" + i);
+        public void onUnRegister(int code) {
+            if (code == 0) {
+                showResult("注销成功", "code=" + code);
             } else {
-                showResult("注销失败", "code=" + i);
+                showResult("注销失败", "code=" + code);
             }
         }
 
         @Override
-        public void onGetPushStatus(int i, int i1) {
+        public void onGetPushStatus(int code, int status) {
             // Both the code and the status must be 0 for the state to count as normal.
-            if (i == 0 && i1 == 0) {
-                showResult("Push状态正常", "code=" + i + ",status=" + i1);
+            if (code == 0 && status == 0) {
+                showResult("Push状态正常", "code=" + code + ",status=" + status);
             } else {
-                showResult("Push状态错误", "code=" + i + ",status=" + i1);
+                showResult("Push状态错误", "code=" + code + ",status=" + status);
             }
         }
 
         @Override
-        public void onGetNotificationStatus(int i, int i1) {
-            if (i == 0 && i1 == 0) {
-                showResult("通知状态正常", "code=" + i + ",status=" + i1);
+        public void onGetNotificationStatus(int code, int status) {
+            if (code == 0 && status == 0) {
+                showResult("通知状态正常", "code=" + code + ",status=" + status);
             } else {
-                showResult("通知状态错误", "code=" + i + ",status=" + i1);
+                showResult("通知状态错误", "code=" + code + ",status=" + status);
             }
         }
 
         @Override
-        public void onSetPushTime(int i, String s) {
-            showResult("SetPushTime", "code=" + i + ",result:" + s);
+        public void onSetPushTime(int code, String result) {
+            showResult("SetPushTime", "code=" + code + ",result:" + result);
         }
     };
 

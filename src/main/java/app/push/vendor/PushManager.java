@@ -11,10 +11,10 @@ public class PushManager {
 
     /**
      * Models are checked in order: Huawei, Xiaomi, Vivo, Oppo, and the first match wins. If none
-     * matches, vendor stays null, so callers must check it before calling initialize2.
+     * matches, vendor stays null, so callers must check it before calling initialize.
      */
     public PushManager() {
-        Logger.log("***Phone Model: " + DeviceInfo.getInstance().getModel(), new Object[0]);
+        Logger.log("***Phone Model: " + DeviceInfo.getInstance().getModel());
         if (isHuawei()) {
             vendor = new HuaweiPush();   // 分别对应各自厂商进行推送
         } else if (isXiaomi()) {

@@ -10,5 +10,5 @@ public abstract class VendorPush {
     /**
      * 初始化推送通知
      */
-    public abstract void initialize2(Context context);
+    public abstract void initialize(Context context);
 }

@@ -15,7 +15,7 @@ import app.hms.util.HmsUtils;
 
 public class VivoPush extends VendorPush {
     @Override
-    public void initialize2(Context context) {
+    public void initialize(Context context) {
 
         // The client is initialised before push is turned on.
         PushClient.getInstance(context).initialize();
@@ -39,7 +39,7 @@ public class VivoPush extends VendorPush {
                 if (Utils.isDebugBuild()) {
                     HmsUtils.showToast(msg);
                 }
-                Logger.log(msg, new Object[0]);
+                Logger.log(msg);
             }
         });
     }

@@ -42,10 +42,10 @@ public class XiaomiPush extends VendorPush {
     }
 
     @Override
-    public void initialize2(Context context) {
+    public void initialize(Context context) {
         PushInitData.MiInitData miPushInitData = BindingAdapters.getMiPushInitData();
         if (miPushInitData == null) {
-            Logger.log("未注册小米推送，请检查\"APP_ID\"和\"APP_KEY\"", new Object[0]);
+            Logger.log("未注册小米推送，请检查\"APP_ID\"和\"APP_KEY\"");
             return;
         }
 
@@ -76,8 +76,7 @@ public class XiaomiPush extends VendorPush {
 
             @Override
             public void log(String text, Throwable throwable) {
-                Object[] args = {text, throwable};
-                Logger.log("content=%s, t=%s", args);
+                Logger.log("content=%s, t=%s", text, throwable);
             }
         });
         // Created only on the first call and reused after that. The Context argument is not kept.

@@ -44,7 +44,7 @@ public class BaseApplication extends Application implements ViewModelStoreOwner 
     public void startPush() {
         PushManager.instance = new PushManager();
         if (PushManager.instance.vendor != null) {
-            PushManager.instance.vendor.initialize2(this);
+            PushManager.instance.vendor.initialize(this);
         }
         startService(new Intent(this, HXYXMainService.class));
     }
