@@ -17,7 +17,7 @@ public class XiaomiIntentHandler implements IntentHandler {
         // Intents whose "key_message" is absent or of another type are ignored without any log.
         if (intent.getSerializableExtra("key_message") instanceof MiPushMessage) {
             MiPushMessage message = (MiPushMessage)intent.getSerializableExtra("key_message");
-            Logger.log("小米推送数据来了：" + message.toString(), new Object[0]);
+            Logger.log("小米推送数据来了：" + message.toString());
             MessageParser.handlePush(BindingAdapters.toReceivedPushData(message), true);
         }
     }

@@ -17,27 +17,27 @@ import com.brameza.mobilegroup.push.bean.ReceivedPushDataBean;
  * opening the detail page.
  */
 public class MessageParser {
-    public static void parseBundle(Bundle intent) {
+    public static void parseBundle(Bundle bundle) {
         ReceivedPushDataBean dataBean = new ReceivedPushDataBean();
-        dataBean.read = intent.getString("read", "");
-        dataBean.title = intent.getString("title", "");
+        dataBean.read = bundle.getString("read", "");
+        dataBean.title = bundle.getString("title", "");
         // Missing keys take these defaults, so no field is null. The ten-zero type leaves every
         // flag off.
-        dataBean.type = intent.getString("type", "0000000000");
-        dataBean.body = intent.getString("body", "");
-        dataBean.url = intent.getString("url", "");
-        dataBean.subtitle = intent.getString("subtitle", "");
+        dataBean.type = bundle.getString("type", "0000000000");
+        dataBean.body = bundle.getString("body", "");
+        dataBean.url = bundle.getString("url", "");
+        dataBean.subtitle = bundle.getString("subtitle", "");
 
         handlePush(dataBean, true);
     }
 
     public static void handlePush(ReceivedPushDataBean push, boolean isActivityOpen) {
         if (push == null) {
-            Logger.log("透传消息解析错误", new Object[0]);
+            Logger.log("透传消息解析错误");
             return;
         }
 
-        Logger.log("解析推送消息成功：" + push, new Object[0]);
+        Logger.log("解析推送消息成功：" + push);
 
         String type = push.type;  // 用于控制播报及页面跳转的字段
         // Each position of type is one flag: 0 toast, 1 open page, 2 speak, 3 force page. Only '1'
@@ -64,7 +64,7 @@ public class MessageParser {
             // 后台时先开启主界面，再跳转
             NavigationService mainActivityService = HmsUtils.loadService(NavigationService.class);
             if (mainActivityService == null) {
-                Logger.log("未找到IMainActivityService", new Object[0]);
+                Logger.log("未找到IMainActivityService");
             } else if (!mainActivityService.isOpen()) {
                 mainActivityService.open(BaseApplication.instance);
             }
@@ -81,7 +81,7 @@ public class MessageParser {
 
         } else {
             // 后台且不开启主界面时，不跳转
-            Logger.log("收到透传的/只播报语音的推送消息：但是app处于后台，不跳转到详情页", new Object[0]);
+            Logger.log("收到透传的/只播报语音的推送消息：但是app处于后台，不跳转到详情页");
         }
     }
 }
