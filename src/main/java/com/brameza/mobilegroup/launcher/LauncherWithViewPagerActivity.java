@@ -113,7 +113,7 @@ public class LauncherWithViewPagerActivity extends BaseActivity {
             }
 
             //广告
-            Logger.log("广告：" + AdGate.isAdEnabled(), new Object[0]);
+            Logger.log("广告：" + AdGate.isAdEnabled());
             // Pages are added in the order splash, guide, ad. Index 0 is always the page on
             // screen, because finished pages are removed from the front.
             if (AdGate.isAdEnabled()) {
@@ -177,7 +177,7 @@ public class LauncherWithViewPagerActivity extends BaseActivity {
             }
             showLoadState(true);
             if (viewModel.schoolDataPrepared.getValue() != null && viewModel.schoolDataPrepared.getValue()) {
-                Logger.log("yes：mViewModel.schoolDataPrepared.getValue()==null || !mViewModel.schoolDataPrepared.getValue()", new Object[0]);
+                Logger.log("yes：mViewModel.schoolDataPrepared.getValue()==null || !mViewModel.schoolDataPrepared.getValue()");
                 // A visitor goes straight to the main screen. If navigator is null, a toast is
                 // shown and the flow falls through to login.
                 if (AppSession.getInstance().preferences.getBoolean("user_openapp_visitor", false)) {
@@ -195,7 +195,7 @@ public class LauncherWithViewPagerActivity extends BaseActivity {
                 }
                 return;
             }
-            Logger.log("no：mViewModel.schoolDataPrepared.getValue()==null || !mViewModel.schoolDataPrepared.getValue()", new Object[0]);
+            Logger.log("no：mViewModel.schoolDataPrepared.getValue()==null || !mViewModel.schoolDataPrepared.getValue()");
             // Data is not ready yet, so check again in 200 ms. Each retry calls
             // showLoadState(true) again.
             handler.postDelayed(this, 200L);
@@ -214,11 +214,11 @@ public class LauncherWithViewPagerActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, privacyInitializer);
-        Logger.log("TAG: onRequestPermissionsResult:permissions=" + Arrays.toString(permissions) + " grantResults=" + Arrays.toString(grantResults), new Object[0]);
+        Logger.log("TAG: onRequestPermissionsResult:permissions=" + Arrays.toString(permissions) + " grantResults=" + Arrays.toString(grantResults));
         // Missing permissions are only logged. prepare() runs below whether the permissions were
         // granted or denied.
         if (!EasyPermissions.hasPermissions(this, privacyInitializer.permissions)) {
-            Logger.log("TAG: 权限未全部申请成功，需要在使用到时再次申请权限！", new Object[0]);
+            Logger.log("TAG: 权限未全部申请成功，需要在使用到时再次申请权限！");
         }
         new ViewModelProvider(this).get(LauncherVPViewModel.class).prepare();
     }
@@ -239,7 +239,7 @@ public class LauncherWithViewPagerActivity extends BaseActivity {
      * @param loading true-加载 false-关闭加载
      */
     public final void showLoadState(boolean loading) {
-        Logger.log("showPD【" + loading + "】：mViewModel.schoolDataPrepared.getValue()==null || !mViewModel.schoolDataPrepared.getValue()", new Object[0]);
+        Logger.log("showPD【" + loading + "】：mViewModel.schoolDataPrepared.getValue()==null || !mViewModel.schoolDataPrepared.getValue()");
         if (loading) {
             loadService.showCallback(LoadingCallback.class);
         } else {

@@ -22,7 +22,7 @@ public class PrivacyAndPermissionInitializer implements DefaultLifecycleObserver
      * The permission set checked in onCreate and onPause.
      */
     public String[] permissions = new String[]{"android.permission.READ_PHONE_STATE"};
-    private static final int REQUEST_EXTERNAL_STORAGE = 1011;
+    private static final int REQUEST_PHONE_STATE = 1011;
 
     @Override
     public void onCreate(@NonNull LifecycleOwner owner) {
@@ -31,7 +31,7 @@ public class PrivacyAndPermissionInitializer implements DefaultLifecycleObserver
         if (!EasyPermissions.hasPermissions(activity, permissions)) {
             // If the permission is missing, prepare() waits for the permission result. If it is
             // granted, prepare() runs right away.
-            ActivityCompat.requestPermissions(activity, permissions, REQUEST_EXTERNAL_STORAGE);
+            ActivityCompat.requestPermissions(activity, permissions, REQUEST_PHONE_STATE);
         } else {
             new ViewModelProvider((ViewModelStoreOwner) owner)
                     .get(LauncherVPViewModel.class).prepare();

@@ -42,10 +42,10 @@ public class GuidenceIndicatorView extends LinearLayout {
     }
 
     //设置点的总数
-    public void setTotalPointCounts(int cont){
+    public void setTotalPointCounts(int count){
         // A count equal to the current pointCount returns at once and adds no views.
-        if(cont == pointCount) return;
-        pointCount = cont;
+        if(count == pointCount) return;
+        pointCount = count;
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER);
         removeAllViews();
