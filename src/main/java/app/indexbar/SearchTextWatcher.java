@@ -29,7 +29,7 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         ((SchoolListAdapter) adapter).getFilter().filter(s);
-        IndexBar bar = (IndexBar) ((Activity) searchEdit.getContext())
+        IndexBar bar = ((Activity) searchEdit.getContext())
                 .findViewById(SchoolIds.select_school_indexBar_id);
         if (bar != null) {
             bar.refresh();

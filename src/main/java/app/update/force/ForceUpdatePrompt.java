@@ -24,8 +24,8 @@ public class ForceUpdatePrompt implements ForceUpdateListener {
     @Override
     public void showForceUpdate() {
         // The same false value goes to both builder flags, so one edit here changes both.
-        Boolean cancelable = false;
-        Logger.log("在这里强制更新！", new Object[0]);
+        boolean cancelable = false;
+        Logger.log("在这里强制更新！");
         // The dialog is built on manager.context, the same activity that cancelling finishes.
         XPopup.Builder builder = new XPopup.Builder(manager.context);
         builder.dismissOnTouchOutside(cancelable);
