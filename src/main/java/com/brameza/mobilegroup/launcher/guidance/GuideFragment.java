@@ -85,10 +85,10 @@ public class GuideFragment extends BaseFragment {
         @Override
         public void onPageSelected(int position) {
             // With 7 items, positions 0 to 7 exist and position 7 is the closing page.
-            int pageCount = guidances.size();
+            int itemCount = guidances.size();
             viewModel.currentPage.setValue(position);
             // Next is hidden only on the closing page, where position equals the item count.
-            viewModel.nextVisible.setValue(position != pageCount);
+            viewModel.nextVisible.setValue(position != itemCount);
         }
 
         @Override
