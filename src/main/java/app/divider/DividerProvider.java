@@ -3,5 +3,5 @@ package app.divider;
 import com.brameza.mobilegroup.selectschool.divider.FlexibleDividerDecoration;
 
 public class DividerProvider implements FlexibleDividerDecoration.Provider {
-    public DividerProvider(FlexibleDividerDecoration manager) {}
+    public DividerProvider(FlexibleDividerDecoration decoration) {}
 }

@@ -8,7 +8,7 @@ public class SpacingProvider implements HorizontalDividerItemDecoration.SpacingS
     public final int leftSpacing;
     public final int rightSpacing;
 
-    public SpacingProvider(HorizontalDividerItemDecoration.Config manager, int leftSpacing, int rightSpacing) {
+    public SpacingProvider(HorizontalDividerItemDecoration.Config config, int leftSpacing, int rightSpacing) {
         this.leftSpacing = leftSpacing;
         this.rightSpacing = rightSpacing;
     }
