@@ -1,7 +1,7 @@
 package com.app.mobile.common.auth;
 
 /**
- * The signed-in user's identity checks (nothing is asked of it yet).
+ * The signed-in user's identity checks. It has no members.
  */
 public class AuthHelper {
 }
