@@ -148,21 +148,21 @@ import org.json.JSONObject;
 public abstract class HmsUtils {
 
     public static String getEmuiVersion() {
-        String emuiVsersion = "";
+        String emuiVersion = "";
         if (TextUtils.isEmpty("ro.build.version.emui") == false) {
-            emuiVsersion = invokeStaticGetString(
+            emuiVersion = invokeStaticGetString(
                     "android.os.SystemProperties",
                     "ro.build.version.emui",
                     "");
             // 反射失败，则使用SystemPropertiesEx重试一次
-            if (TextUtils.isEmpty(emuiVsersion)) {
-                emuiVsersion = invokeStaticGetString(
+            if (TextUtils.isEmpty(emuiVersion)) {
+                emuiVersion = invokeStaticGetString(
                         "com.huawei.android.os.SystemPropertiesEx",
                         "ro.build.version.emui",
                         "");
             }
         }
-        return emuiVsersion;
+        return emuiVersion;
     }
 
     public static String invokeStaticGetString(String className, String key, String defaultValue) {
@@ -656,7 +656,7 @@ public abstract class HmsUtils {
             // Closing the stream before disconnect may fail when no response was received; the
             // failure is logged and disconnect still runs.
             connHttp.getInputStream().close();
-        } catch (Exception var2) {
+        } catch (Exception e) {
 
             HiLog.w("StreamUtil", "closeQuietly(): Exception when connHttp.getInputStream()!" +
                     ",There may be no network, or no INTERNET permission");
@@ -701,10 +701,10 @@ public abstract class HmsUtils {
             Set<String> keys;
             if (mapping != null && mapping.size() != 0) {
                 keys = new HashSet<>();
-                Iterator<String> iterator1 = mapping.iterator();
+                Iterator<String> tagIterator = mapping.iterator();
 
-                while (iterator1.hasNext()) {
-                    String key = iterator1.next();
+                while (tagIterator.hasNext()) {
+                    String key = tagIterator.next();
                     if ("_default_config_tag".equals(key)) {
                         keys.add("_default_config_tag");
                     } else {
@@ -744,7 +744,7 @@ public abstract class HmsUtils {
 
     public static void parseEventJson(String key, String eventData, Map<String, List<EventRecord>> data) {
 
-        JSONArray jA;
+        JSONArray eventArray;
         ArrayList<EventRecord> list = new ArrayList<>();
         try {
             // Empty data, invalid JSON and an empty array all leave data unchanged. An array whose
@@ -752,18 +752,18 @@ public abstract class HmsUtils {
             if (TextUtils.isEmpty(eventData)) {
                 return;
             }
-            jA = new JSONArray(eventData);
+            eventArray = new JSONArray(eventData);
         } catch (JSONException e) {
             HiLog.w("EventManager", "When events turn to JSONArray,JSON Exception has happened");
             return;
         }
-        if (jA.length() == 0) {
+        if (eventArray.length() == 0) {
             return;
         }
-        for (int i = 0; i < jA.length(); ++i) {
+        for (int i = 0; i < eventArray.length(); ++i) {
             EventRecord event = new EventRecord();
             try {
-                event.fromJson(jA.getJSONObject(i));
+                event.fromJson(eventArray.getJSONObject(i));
                 list.add(event);
             } catch (JSONException e) {
                 HiLog.w("EventManager",
