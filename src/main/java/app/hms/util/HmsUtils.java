@@ -38,7 +38,6 @@ import app.base.util.DebouncingOnClickListener;
 import app.base.util.StatusBarHelper;
 import app.base.util.ToastRunnable;
 import app.base.util.codec.base64.Base64Codec;
-import app.base.util.glide.GlideRequest;
 import app.base.util.glide.GlideRequestManager;
 import app.base.util.glide.SvgRequestListener;
 import app.common.language.LanguageManager;
@@ -254,10 +253,9 @@ public abstract class HmsUtils {
         if (TextUtils.isEmpty(holder.channel)) {
             String channel;
             try {
-                // 128 is PackageManager.GET_META_DATA; without it metaData is null and every
-                // lookup ends as "Unknown".
+                // Without GET_META_DATA metaData is null and every lookup ends as "Unknown".
                 ApplicationInfo appInfo = context.getPackageManager()
-                        .getApplicationInfo(context.getPackageName(), 128);
+                        .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 if (appInfo != null && appInfo.metaData != null) {
                     Object value = appInfo.metaData.get("CHANNEL");
                     if (value != null) {
@@ -358,7 +356,7 @@ public abstract class HmsUtils {
                 throw new NullPointerException("sslSocketFactory == null");
             }
             builder.sslSocketFactory(sslSocketFactory, trustManager);
-            builder.connectTimeout((long) 15, TimeUnit.SECONDS);
+            builder.connectTimeout(15, TimeUnit.SECONDS);
             httpClient = builder.build();
         }
         return httpClient;
@@ -597,7 +595,7 @@ public abstract class HmsUtils {
     }
 
     public static SharedPreferences getSharedPreferences(Context context, String spName) {
-        return context.getSharedPreferences(HmsUtils.getSpName(context, spName), 0);
+        return context.getSharedPreferences(HmsUtils.getSpName(context, spName), Context.MODE_PRIVATE);
     }
 
     public static void clearSharedPrefs(Context context, String spName, String... keys) {
@@ -902,7 +900,7 @@ public abstract class HmsUtils {
     public static void setScreenBrightness(Activity activity, int bri) {
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         // Maps 0–255 onto the window's 0.0–1.0 range: 255 gives 1.0 and 128 about 0.502.
-        lp.screenBrightness = Float.valueOf(bri) * (1f / 255f);
+        lp.screenBrightness = bri * (1f / 255f);
         Log.d("lxy", "set  lp.screenBrightness == " + lp.screenBrightness);
         activity.getWindow().setAttributes(lp);
     }
@@ -957,7 +955,7 @@ public abstract class HmsUtils {
         bundle.putString("webview_fragment_flag", flag);
         bundle.putBoolean("webview_fragment_is_can_show_privacy", isCanShowPrivacyPage);
         fragment.setArguments(bundle);
-        Logger.log("NewInstance:WebViewFragment", new Object[0]);
+        Logger.log("NewInstance:WebViewFragment");
         return fragment;
     }
 
@@ -1036,9 +1034,7 @@ public abstract class HmsUtils {
         } else if (url.startsWith("http")) {
             return url;
         } else {
-
-            String redirectUrl = getBaseUrl() + String.format("/berserker-base/redirect?type=url&url=%s", url);
-            return redirectUrl;
+            return getBaseUrl() + String.format("/berserker-base/redirect?type=url&url=%s", url);
         }
     }
 
@@ -1142,7 +1138,7 @@ public abstract class HmsUtils {
                             "BNlZ2SwoFhoxAyYcIpOAk6hcn8KCx1CZ9p3WW+owIDAQAB");
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.log("encryptLoadUserInfoAndBindStateParam error：" + e.getMessage(), new Object[0]);
+            Logger.log("encryptLoadUserInfoAndBindStateParam error：" + e.getMessage());
             result = "";
         }
         Logger.log("encryptLoadUserInfoAndBindStateParam public key= " +
@@ -1150,8 +1146,8 @@ public abstract class HmsUtils {
                 "DCxVSWnudiHPtl6z+Tjqf5vOAh6haqeC6mZoQ1GuxWDC" +
                 "8/J7T8as9U6Ks4GpTTkxr1G+4+3jzuVKrDk5a9BYXqwH" +
                 "zh8EQgy4JILL7crsQfH/FFAANVMxMMQRxGOPTD5Rzkx9" +
-                "BNlZ2SwoFhoxAyYcIpOAk6hcn8KCx1CZ9p3WW+owIDAQAB", new Object[0]);
-        Logger.log("encryptLoadUserInfoAndBindStateParam result= " + result, new Object[0]);
+                "BNlZ2SwoFhoxAyYcIpOAk6hcn8KCx1CZ9p3WW+owIDAQAB");
+        Logger.log("encryptLoadUserInfoAndBindStateParam result= " + result);
         return result;
     }
 
@@ -1181,7 +1177,7 @@ public abstract class HmsUtils {
     public static void setLanguageText(TextView textView, String key) {
         if (textView != null) {
             String result = LanguageManager.instance.getText(key);
-            Logger.log("languageText: prepare result= " + result, new Object[0]);
+            Logger.log("languageText: prepare result= " + result);
             // "not_prepared" means no text is loaded yet, so the key itself is shown.
             if ("not_prepared".equals(result)) {
                 result = key;
@@ -1199,15 +1195,15 @@ public abstract class HmsUtils {
         // The suffix check is case-sensitive; a ".SVG" URL takes the bitmap path.
         if (url.endsWith(".svg")) {
             GlideRequestManager requestManager = getRequestManager(iv.getContext());
-            ((GlideRequest) requestManager.as(PictureDrawable.class)
+            requestManager.as(PictureDrawable.class)
                     .listener(new SvgRequestListener())
-                    .load(url))
+                    .load(url)
                     .placeholder(R.drawable.ic_base_placeholder)
                     .into(iv);
         } else {
-            ((GlideRequest) getRequestManager(iv.getContext())
+            getRequestManager(iv.getContext())
                     .asDrawable()
-                    .load(url))
+                    .load(url)
                     .placeholder(R.drawable.ic_base_placeholder)
                     .into(iv);
         }
@@ -1259,7 +1255,7 @@ public abstract class HmsUtils {
     @RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
     public static boolean isNetworkConnected() {
         ConnectivityManager connectivityManager = (ConnectivityManager) Utils.getApp()
-                .getSystemService("connectivity");
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo;
         if (connectivityManager == null) {
             networkInfo = null;
@@ -1408,7 +1404,7 @@ public abstract class HmsUtils {
             json = jsonObject.toString();
         }
 
-        Logger.log("json:" + json, new Object[0]);
+        Logger.log("json:" + json);
 
         return json;
     }
@@ -1433,7 +1429,7 @@ public abstract class HmsUtils {
 
         }
 
-        Logger.log("url:" + url, new Object[0]);
+        Logger.log("url:" + url);
 
         return url;
     }
@@ -1441,13 +1437,13 @@ public abstract class HmsUtils {
     public static <T extends Request.Builder> T addHeaders(T builder, VersionParams params) {
         LinkedHashMap httpHeaders = params.httpHeaders;
         if (httpHeaders != null) {
-            Logger.log("header:", new Object[0]);
+            Logger.log("header:");
             for (Map.Entry entry : (Set<Map.Entry>) httpHeaders.entrySet()) {
                 // Both keys and values must be strings; any other type throws ClassCastException
                 // here.
                 String key = (String) entry.getKey();
                 String value = (String) entry.getValue();
-                Logger.log(key + "=" + value + "\n", new Object[0]);
+                Logger.log(key + "=" + value + "\n");
                 builder.addHeader(key, value);
             }
         }
