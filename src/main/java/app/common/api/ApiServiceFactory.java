@@ -38,7 +38,7 @@ public interface ApiServiceFactory {
 
     /** The signed-in user's campus cards (payment code). */
     @GET("berserker-base/api/ecard/cards")
-    Observable<GetCumpusCardsBean> build();
+    Observable<GetCumpusCardsBean> getCampusCards();
 
     /** The offline code signer's school code and trusted packages. */
     @GET("berserker-base/api/offline/sdk-list")

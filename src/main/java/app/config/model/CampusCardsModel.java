@@ -39,7 +39,7 @@ public class CampusCardsModel extends MvvmBaseModel<GetCumpusCardsBean> {
    }
 
    public void loadCampusCards(final CountDownLatch countDownLatch) {
-      Observable call = RequestManager.create(ApiServiceFactory.class).build();
+      Observable call = RequestManager.create(ApiServiceFactory.class).getCampusCards();
       RequestManager requestManager = RequestManager.getInstance();
       ModelCallback callback = new ModelCallback(this) {
          @Override
