@@ -71,7 +71,7 @@ public interface ApiServiceFactory {
     @GET("berserker-base/api/menu")
     Observable<MenuBean3> getMenu(@Query("role") String role, @Query("client") String client);
 
-    // web: the bridge's sign-in binding and the words packages
+    // The web pages' sign-in binding and the words packages
     @GET("berserker-base/api/user/bind")
     Observable<UserInfoBean> bindUser(@Query("uuid") String uuid, @Query("code") String code,
                                       @Query("pushToken") String pushToken, @Query("deviceId") String deviceId);
@@ -81,7 +81,7 @@ public interface ApiServiceFactory {
 
     @GET("berserker-base/api/words")
     Observable<LanguageManager.WordsBean> getWords(@Query("type") String type);
-    // pay: the payment code's codes, its node and its configuration entries
+    // The payment code's codes, its node and its configuration entries
     /** A batch of online payment codes of a card or account (payment code page). */
     @GET("berserker-base/api/paycode/batch")
     Observable<BatchGetBarCodeGetBean> getPayCode(@Query("account") String account, @Query("payacc") String payAcc,

@@ -105,7 +105,7 @@ public class AppSession {
         return map == null ? new HashMap<>() : map;
     }
 
-    // web: the sign-in binding's state
+    // The web pages' sign-in binding's state
     public void setBound(boolean bound) {
         preferences.edit().putBoolean("user_has_bound", bound).apply();
     }
