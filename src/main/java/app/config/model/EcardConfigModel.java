@@ -23,7 +23,7 @@ public class EcardConfigModel extends MvvmBaseModel {
    }
 
    @Override
-   public boolean isCacheDataOutOfData(Object newData, Object cachedData) {
-      return super.isCacheDataOutOfData((GetEcardConfigBean) newData, (GetEcardConfigBean) cachedData);
+   public boolean isCacheDataOutOfDate(Object newData, Object cachedData) {
+      return super.isCacheDataOutOfDate((GetEcardConfigBean) newData, (GetEcardConfigBean) cachedData);
    }
 }

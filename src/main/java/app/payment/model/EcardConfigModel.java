@@ -19,9 +19,9 @@ public class EcardConfigModel extends MvvmBaseModel {
     }
 
     @Override
-    public boolean isCacheDataOutOfData(Object beanA, Object beanB) {
+    public boolean isCacheDataOutOfDate(Object beanA, Object beanB) {
         // Both arguments must be GetEcardConfigBean or null; any other type throws
         // ClassCastException.
-        return super.isCacheDataOutOfData((GetEcardConfigBean) beanA, (GetEcardConfigBean) beanB);
+        return super.isCacheDataOutOfDate((GetEcardConfigBean) beanA, (GetEcardConfigBean) beanB);
     }
 }

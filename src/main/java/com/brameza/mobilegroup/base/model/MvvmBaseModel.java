@@ -39,7 +39,7 @@ public class MvvmBaseModel<T> {
     /**
      * Whether newly loaded data differs from the cached copy.
      */
-    public boolean isCacheDataOutOfData(T newData, T cachedData) {
+    public boolean isCacheDataOutOfDate(T newData, T cachedData) {
         return cachedData == null || !GSON.toJson(newData).equals(GSON.toJson(cachedData));
     }
 
