@@ -182,7 +182,7 @@ public class MainScreenTest extends AppTestBase {
 
         MenuBean3 shown = main.mainViewModel.menuData.getValue();
         app.controller.pause();
-        manager.notifyRefresh(manager.refreshListener);
+        manager.notifyRefresh(manager.owner);
         app.idle(500);
         assertSame(shown, main.mainViewModel.menuData.getValue());
         app.controller.resume();

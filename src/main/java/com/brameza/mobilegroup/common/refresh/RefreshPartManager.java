@@ -26,7 +26,7 @@ public class RefreshPartManager implements DefaultLifecycleObserver {
      */
     public MutableLiveData<RefreshType> refreshLiveData = new MutableLiveData<>();
 
-    public LifecycleOwner refreshListener;
+    public LifecycleOwner owner;
 
 
     public final void notifyRefresh(LifecycleOwner owner) {
@@ -67,7 +67,7 @@ public class RefreshPartManager implements DefaultLifecycleObserver {
     @Override
     public void onCreate(@NonNull LifecycleOwner owner) {
         // Keeps only the most recent owner passed to onCreate.
-        this.refreshListener = owner;
+        this.owner = owner;
     }
 
     @Override
@@ -80,8 +80,8 @@ public class RefreshPartManager implements DefaultLifecycleObserver {
     @Override
     public void onDestroy(@NonNull LifecycleOwner owner) {
         // Forgets the destroyed owner, so the shared instance does not keep it.
-        if (refreshListener == owner) {
-            refreshListener = null;
+        if (this.owner == owner) {
+            this.owner = null;
         }
     }
 }

@@ -39,7 +39,7 @@ public class CommandRefresh implements Command {
             if (!manager.refreshTypes.contains(refreshType)) {
                 manager.refreshTypes.add(refreshType);
             }
-            manager.notifyRefresh(manager.refreshListener);
+            manager.notifyRefresh(manager.owner);
         }
     }
 }
