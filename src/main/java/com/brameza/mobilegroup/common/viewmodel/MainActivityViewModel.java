@@ -119,10 +119,10 @@ public class MainActivityViewModel extends ViewModel {
 
 
     /**
-     * menuVersion true forces a refresh and skips showing the cache first. Two independent
+     * forceRefresh true forces a refresh and skips showing the cache first. Two independent
      * requests start: menu info via MenuCallback, then the menu itself via MenuLoadCallback.
      */
-    public void loadMenu(boolean menuVersion) {
+    public void loadMenu(boolean forceRefresh) {
 
         MenuRepository menuRepository = this.menuRepository;
         Observable infoCall = RequestManager.create(ApiServiceFactory.class).getMenuInfo();
@@ -138,7 +138,7 @@ public class MainActivityViewModel extends ViewModel {
         // menuData.
         MenuBean3 cachedData = menuCache.getCachedData();
         // 非强制刷新时先展示缓存
-        if (!menuVersion && cachedData != null) {
+        if (!forceRefresh && cachedData != null) {
             // setValue here means loadMenu must be called on the main thread.
             menuData.setValue(cachedData);
         }
