@@ -7,20 +7,20 @@ import android.view.View;
  */
 public final class ClickForwarder implements View.OnClickListener {
   public final ClickCallback callback;
-  public final int cl_position;
+  public final int position;
 
   public ClickForwarder(ClickCallback callback, int position) {
     this.callback = callback;
-    this.cl_position = position;
+    this.position = position;
   }
 
   @Override
   public void onClick(View target) {
-    callback.handleClick(cl_position, target);
+    callback.handleClick(position, target);
   }
 
   public interface ClickCallback {
 
-    void handleClick(int cl_position, View cl_target);
+    void handleClick(int position, View target);
   }
 }
