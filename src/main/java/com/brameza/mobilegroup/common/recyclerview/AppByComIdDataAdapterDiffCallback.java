@@ -36,26 +36,26 @@ public class AppByComIdDataAdapterDiffCallback extends DiffUtil.Callback {
 
 
     @Override
-    public boolean areItemsTheSame(int i, int i1) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // With a null list the sizes report zero, so this guard only catches a list nulled after
         // sizing.
         if (oldList == null || newList == null) { // 做一个保护
             return false;
         }
-        ToolbarAction oldData = oldList.get(i);
-        ToolbarAction newData = newList.get(i1);
+        ToolbarAction oldData = oldList.get(oldItemPosition);
+        ToolbarAction newData = newList.get(newItemPosition);
         // Items match by runtime class only, so same-class actions pair up and areContentsTheSame
         // decides whether to rebind.
         return oldData.getClass().equals(newData.getClass());
     }
 
     @Override
-    public boolean areContentsTheSame(int i, int i1) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         if (oldList == null || newList == null) { // 做一个保护
             return false;
         }
-        ToolbarAction oldData = oldList.get(i);
-        ToolbarAction newData = newList.get(i1);
+        ToolbarAction oldData = oldList.get(oldItemPosition);
+        ToolbarAction newData = newList.get(newItemPosition);
         // TextUtils.equals treats two nulls as equal; state is compared with ==.
         return oldData.state == newData.state
                 && TextUtils.equals(oldData.title, newData.title)
