@@ -40,7 +40,7 @@ public class WeatherCallback extends ModelCallback {
     @Override
     public void onFailure(Throwable e) {
         // Failure is only logged: liveData keeps its old value and weatherModel is not called.
-        Logger.log(StringUtils.LogMessages(e, StringUtils.LogMessages("getGaoDeWeather异常：")));
+        Logger.log(StringUtils.append(e, StringUtils.builder("getGaoDeWeather异常：")));
     }
 
 }

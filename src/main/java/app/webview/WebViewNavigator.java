@@ -49,7 +49,7 @@ public class WebViewNavigator implements LoginService {
         if (context != null) {
             Intent intent = new Intent(context, WebViewMainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("url", StringUtils.LogMessages(url).append("?brameza-auth=bearer ").append(AppSession.getInstance().getToken()).toString());
+            intent.putExtra("url", StringUtils.builder(url).append("?brameza-auth=bearer ").append(AppSession.getInstance().getToken()).toString());
             intent.putExtra("title", title);
             intent.putExtra("is_show_action_bar", isShowActionBar);
             intent.putExtra("is_margin_top_title_bar_size", false);
@@ -169,12 +169,12 @@ public class WebViewNavigator implements LoginService {
                     Logger.info("腾讯x55: >>>onViewInitFinished 加载 成功 ");
 
                     if (Utils.isDebugBuild()) {
-                        HmsUtils.postOnMainThread(StringUtils.LogMessages("onViewInitFinished加载x5浏览器内核加载【成功】总共耗时：").append(System.currentTimeMillis() - startTime).toString());
+                        HmsUtils.postOnMainThread(StringUtils.builder("onViewInitFinished加载x5浏览器内核加载【成功】总共耗时：").append(System.currentTimeMillis() - startTime).toString());
                     }
                 } else {
-                    Logger.error(StringUtils.LogMessages("腾讯x55: >>>onViewInitFinished>>> 加载 失败！！！使用原生安卓webview ").append(QbSdk.getTbsVersion(application)).toString());
+                    Logger.error(StringUtils.builder("腾讯x55: >>>onViewInitFinished>>> 加载 失败！！！使用原生安卓webview ").append(QbSdk.getTbsVersion(application)).toString());
                     if (Utils.isDebugBuild()) {
-                        HmsUtils.postOnMainThread(StringUtils.LogMessages("onViewInitFinished加载x5浏览器内核加载【失败】总共耗时：").append(System.currentTimeMillis() - startTime).toString());
+                        HmsUtils.postOnMainThread(StringUtils.builder("onViewInitFinished加载x5浏览器内核加载【失败】总共耗时：").append(System.currentTimeMillis() - startTime).toString());
                     }
                     // retry initialisation once after a failed load
                     if (!x5Retried) {

@@ -3,15 +3,16 @@ package support.text;
 import android.content.SharedPreferences;
 
 /**
- * String building for log lines and string preference writes.
+ * String building (log lines, addresses) and string preference writes.
  */
 public final class StringUtils {
-    public static StringBuilder LogMessages(String start) {
+    /** A builder that starts with start. */
+    public static StringBuilder builder(String start) {
         return new StringBuilder(start);
     }
 
     /** The strings joined. */
-    public static String LogMessages(String start, String... more) {
+    public static String concat(String start, String... more) {
         StringBuilder builder = new StringBuilder(start);
         for (String part : more) {
             builder.append(part);
@@ -19,7 +20,8 @@ public final class StringUtils {
         return builder.toString();
     }
 
-    public static String LogMessages(Throwable throwable, StringBuilder message) {
+    /** The message with the throwable appended. */
+    public static String append(Throwable throwable, StringBuilder message) {
         return message.append(throwable).toString();
     }
 

@@ -52,7 +52,7 @@ public class ImageChooserHandler extends TaskRunner.Permission.Listener {
         + File.separator + Environment.DIRECTORY_PICTURES
         + File.separator;
     String file = StringUtils
-        .LogMessages(imageStorageDir).append("IMG_")
+        .builder(imageStorageDir).append("IMG_")
             .append(DateFormat.format("yyyyMMdd_hhmmss",
                 Calendar.getInstance(Locale.CHINA)))
             .append(".jpg").toString();

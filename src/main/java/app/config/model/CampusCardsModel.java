@@ -45,7 +45,7 @@ public class CampusCardsModel extends MvvmBaseModel<GetCumpusCardsBean> {
          @Override
          public void onSuccess(Object result) {
             GetCumpusCardsBean bean = (GetCumpusCardsBean) result;
-            Logger.error(StringUtils.LogMessages("11111<paymentCod>getCampusCards: success: ").append(bean.data).toString());
+            Logger.error(StringUtils.builder("11111<paymentCod>getCampusCards: success: ").append(bean.data).toString());
             CampusCardsModel.this.loadSuccess(bean);
             CampusCardsModel.this.success = true;
             GetCumpusCardsBean.DataBean data = (GetCumpusCardsBean.DataBean) bean.data;
@@ -99,7 +99,7 @@ public class CampusCardsModel extends MvvmBaseModel<GetCumpusCardsBean> {
 
          @Override
          public void onFailure(Throwable throwable) {
-            Logger.log(StringUtils.LogMessages(throwable, StringUtils.LogMessages("<paymentCod>getCampusCards: failure22: ")), new Object[0]);
+            Logger.log(StringUtils.append(throwable, StringUtils.builder("<paymentCod>getCampusCards: failure22: ")), new Object[0]);
             CampusCardsModel.this.success = false;
             CountDownLatch latch = countDownLatch;
             if (latch != null) {

@@ -61,13 +61,13 @@ public abstract class BaseSocketController {
             this.okHttpClient = builder.build();
             AppDataStore store = AppSession.getStore();
             String url = store.prefs.getString("socket_url", "");
-            Logger.log(StringUtils.LogMessages("DefaultSocketController: ori-wsUrl= ", url), new Object[0]);
+            Logger.log(StringUtils.concat("DefaultSocketController: ori-wsUrl= ", url), new Object[0]);
             if (!url.endsWith("/")) {
-               url = StringUtils.LogMessages(url, "/"); //拼接字符串
+               url = StringUtils.concat(url, "/"); //拼接字符串
             }
 
-            url = StringUtils.LogMessages(url, "mobile_service_platform/qrcode_ykt/", path);
-            Logger.log(StringUtils.LogMessages("DefaultSocketController: wsUrl= ", url), new Object[0]);
+            url = StringUtils.concat(url, "mobile_service_platform/qrcode_ykt/", path);
+            Logger.log(StringUtils.concat("DefaultSocketController: wsUrl= ", url), new Object[0]);
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
             this.request = requestBuilder.build();

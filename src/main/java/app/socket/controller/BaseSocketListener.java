@@ -37,7 +37,7 @@ public class BaseSocketListener extends WebSocketListener {
    @Override
    public void onFailure(WebSocket webSocket, Throwable throwable, Response response) {
       StringBuilder builder = new StringBuilder();
-      Logger.log(StringUtils.LogMessages(throwable, builder.append("BaseSocketController：onFailure : ").append(response).append("/ ")), new Object[0]);
+      Logger.log(StringUtils.append(throwable, builder.append("BaseSocketController：onFailure : ").append(response).append("/ ")), new Object[0]);
       // Built but not used further.
       String message = response + "/ " + throwable.getMessage();
    }

@@ -162,14 +162,14 @@ public class TtsSpeaker implements InitListener, SynthesizerListener
     @Override
     public void onInit(int code)
     {
-        Log.d("VoiceManager", StringUtils.LogMessages("InitListener init() code = ").append(code).toString());
+        Log.d("VoiceManager", StringUtils.builder("InitListener init() code = ").append(code).toString());
         // 0 means success. Any other code is both shown and logged.
         if (code != 0) {
             HmsUtils.showToast("\u8bed\u97f3\u64ad\u62a5\u521d\u59cb\u5316\u5931\u8d25,\u9519\u8bef\u7801\uff1a" + code);
             Logger.log("\u8bed\u97f3\u64ad\u62a5\u521d\u59cb\u5316\u5931\u8d25,\u9519\u8bef\u7801\uff1a" + code);
         } else {
             // 初始化成功，之后可以调用startSpeaking方法
-            Logger.log(StringUtils.LogMessages("\u521d\u59cb\u5316\u6210\u529f\uff1a").append(code).toString());
+            Logger.log(StringUtils.builder("\u521d\u59cb\u5316\u6210\u529f\uff1a").append(code).toString());
         }
     }
 }

@@ -65,7 +65,7 @@ public class X5ChromeClient extends WebChromeClient {
         // The SDK default decides the permission request first. The requested resources are only
         // reported afterwards, through HmsUtils.postOnMainThread.
         super.onPermissionRequest(permissionRequest);
-        HmsUtils.postOnMainThread(StringUtils.LogMessages("onPermissionRequest:").append(Arrays.toString(permissionRequest.getResources())).toString());
+        HmsUtils.postOnMainThread(StringUtils.builder("onPermissionRequest:").append(Arrays.toString(permissionRequest.getResources())).toString());
     }
 
     @Override

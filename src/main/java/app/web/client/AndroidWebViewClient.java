@@ -118,7 +118,7 @@ public class AndroidWebViewClient extends WebViewClient {
         // A failed sub-frame favicon request is always reported as ERROR_404_FAVICON_ICO, whatever
         // its status. For example, a 500 on /favicon.ico also lands here.
         if (webResourceRequest.isForMainFrame() == false && webResourceRequest.getUrl().getPath() != null && webResourceRequest.getUrl().getPath().endsWith("/favicon.ico")) {
-            Logger.log(StringUtils.LogMessages("onReceivedHttpError:favicon.ico 请求错误").
+            Logger.log(StringUtils.builder("onReceivedHttpError:favicon.ico 请求错误").
                     append(webResourceResponse.getStatusCode()).
                     append(webResourceResponse.getReasonPhrase()).toString());
             callback.onReceivedError(WebErrorType.ERROR_404_FAVICON_ICO);

@@ -95,7 +95,7 @@ public class X5WebViewClient extends WebViewClient {
         Logger.log("onReceivedHttpError：%s, error %s-%s, isMainFrame:%s", webView.getUrl(), webResourceResponse.getStatusCode(), webResourceResponse.getData(), String.valueOf(webResourceRequest.isForMainFrame()));
         // Failed sub-frame favicon requests map to ERROR_404_FAVICON_ICO regardless of status.
         if (webResourceRequest.isForMainFrame() == false && webResourceRequest.getUrl().getPath() != null && webResourceRequest.getUrl().getPath().endsWith("/favicon.ico")) {
-            Logger.log(StringUtils.LogMessages("onReceivedHttpError:favicon.ico 请求错误").
+            Logger.log(StringUtils.builder("onReceivedHttpError:favicon.ico 请求错误").
                     append(webResourceResponse.getStatusCode()).
                     append(webResourceResponse.getReasonPhrase()).toString());
             callback.onReceivedError(WebErrorType.ERROR_404_FAVICON_ICO);
@@ -147,7 +147,7 @@ public class X5WebViewClient extends WebViewClient {
                 // exception message is logged.
                 return new WebResourceResponse("image/png", null, new BufferedInputStream(open));
             } catch (Exception e) {
-                Logger.log(StringUtils.LogMessages("[empty_favicon.ico]:[ ").append(e.getMessage()).
+                Logger.log(StringUtils.builder("[empty_favicon.ico]:[ ").append(e.getMessage()).
                         append(" ]").toString());
             }
         }
@@ -163,7 +163,7 @@ public class X5WebViewClient extends WebViewClient {
                 InputStream open = webView.getContext().getAssets().open("empty_favicon.ico");
                 return new WebResourceResponse("image/png", null, new BufferedInputStream(open));
             } catch (Exception e) {
-                Logger.log(StringUtils.LogMessages("[ empty_favicon.ico ]:[ ").append(e.getMessage()).
+                Logger.log(StringUtils.builder("[ empty_favicon.ico ]:[ ").append(e.getMessage()).
                         append(" ]").toString());
             }
         }
