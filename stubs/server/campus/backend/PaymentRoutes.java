@@ -23,7 +23,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * GET /berserker-base/api/ecard/config: data/ecard-config.json as text in data (GetEcardConfigBean).
  * GET /berserker-base/api/ecard/cards: the cards of data/cards.json under the caller's token (header
- * brameza-auth "bearer TOKEN"); none for a visitor or an unknown token (GetCumpusCardsBean).
+ * brameza-auth "bearer TOKEN"); none for a visitor or an unknown token (GetCampusCardsBean).
  * GET /berserker-base/api/offline/sdk-list: school code and trusted packages of data/offline.json, code 200.
  * GET /berserker-base/api/offline/barcode-par?payacc=&resulttype=&voucher=: for the caller's offline card
  * with that voucher, a new PID (counted per card), a new sign key and data/offline.json's maxcount; data

@@ -41,7 +41,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.brameza.mobilegroup.base.base.BaseApplication;
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean;
 import com.brameza.mobilegroup.push.bean.PushInitData;
 import com.brameza.mobilegroup.push.bean.ReceivedPushDataBean;
 
@@ -311,8 +311,8 @@ public class BindingAdapters {
      * @param cardDataBean 卡片数据
      */
     public static void addAccountCards(
-            GetCumpusCardsBean.DataBean.CardBean cardDataBean,
-            List<GetCumpusCardsBean.AdapterCurrentCardDataBean> mSynCurrentCardDatas) {
+            GetCampusCardsBean.DataBean.CardBean cardDataBean,
+            List<GetCampusCardsBean.AdapterCurrentCardDataBean> mSynCurrentCardDatas) {
         // 挂失的卡片-按设置决定是否显示
         if (1 == cardDataBean.lostflag) {
             // Lost cards (lostflag 1) are dropped unless the setting allows showing them. Any
@@ -321,15 +321,15 @@ public class BindingAdapters {
                 return;
             }
         }
-        List<GetCumpusCardsBean.AdapterCurrentCardDataBean> roleAccount = new ArrayList<>();
+        List<GetCampusCardsBean.AdapterCurrentCardDataBean> roleAccount = new ArrayList<>();
         // 账户相关
         if (cardDataBean.accinfo != null && cardDataBean.accinfo.size() > 0) {
             // Adds one entry per account in source order. A null or empty account list adds
             // nothing.
-            for (GetCumpusCardsBean.DataBean.CardBean.AccinfoBean accinfo : cardDataBean.accinfo) {
+            for (GetCampusCardsBean.DataBean.CardBean.AccinfoBean accinfo : cardDataBean.accinfo) {
                 // 创建账户映射卡片实体
-                GetCumpusCardsBean.AdapterCurrentCardDataBean currentCardDataBean =
-                        GetCumpusCardsBean.AdapterCurrentCardDataBean.createOneCurrentCardDataBean_Acc(cardDataBean, accinfo); // 获取账户实体
+                GetCampusCardsBean.AdapterCurrentCardDataBean currentCardDataBean =
+                        GetCampusCardsBean.AdapterCurrentCardDataBean.createOneCurrentCardDataBean_Acc(cardDataBean, accinfo); // 获取账户实体
                 roleAccount.add(currentCardDataBean);
             }
         }
@@ -343,8 +343,8 @@ public class BindingAdapters {
      *
      * @param cardDataBean 卡片数据
      */
-    public static void addCardItem(GetCumpusCardsBean.DataBean.CardBean cardDataBean,
-        List<GetCumpusCardsBean.AdapterCurrentCardDataBean> mSynCurrentCardDatas) {
+    public static void addCardItem(GetCampusCardsBean.DataBean.CardBean cardDataBean,
+        List<GetCampusCardsBean.AdapterCurrentCardDataBean> mSynCurrentCardDatas) {
         // 挂失的卡片-按设置决定是否显示
         if (1 == cardDataBean.lostflag) {
             // Applies the same lost-card filter as addAccountCards. Otherwise exactly one entry is
@@ -355,8 +355,8 @@ public class BindingAdapters {
         }
         // 创建角色映射卡片实体
         // 基本信息添加
-        GetCumpusCardsBean.AdapterCurrentCardDataBean baseInfoCardDataBean =
-                GetCumpusCardsBean.AdapterCurrentCardDataBean.createOneCurrentCardDataBean_Card(cardDataBean); // 获取角色实体
+        GetCampusCardsBean.AdapterCurrentCardDataBean baseInfoCardDataBean =
+                GetCampusCardsBean.AdapterCurrentCardDataBean.createOneCurrentCardDataBean_Card(cardDataBean); // 获取角色实体
         mSynCurrentCardDatas.add(baseInfoCardDataBean);
     }
 

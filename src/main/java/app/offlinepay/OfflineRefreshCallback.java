@@ -13,7 +13,7 @@ import app.offlinepay.model.GetBarCodeCallback;
 import app.offlinepay.model.PaymentCodeModel;
 
 import com.brameza.mobilegroup.common.nettestapi.bean.GetBarCodeBean;
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean;
 
 /**
  * Wraps an optional RefreshCallback. Run on the helper's executor, it asks the backend for the
@@ -30,7 +30,7 @@ public class OfflineRefreshCallback implements app.offlinepay.callback.RefreshCa
 
     @Override
     public void run() {
-        GetCumpusCardsBean.AdapterCurrentCardDataBean card = AppDataProvider.getInstance().getCurrentCard();
+        GetCampusCardsBean.AdapterCurrentCardDataBean card = AppDataProvider.getInstance().getCurrentCard();
         PaymentCodeModel model = new PaymentCodeModel(null);
         RequestManager.create(ApiServiceFactory.class).getBarCode(card.payAcc, "1", card.account)
                 .subscribe(new RequestTask(RequestManager.getInstance(), new GetBarCodeCallback(model, model,

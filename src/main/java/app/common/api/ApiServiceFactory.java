@@ -5,7 +5,7 @@ import com.brameza.mobilegroup.common.nettestapi.bean.AppMessageBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.BarcodeParBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.BatchGetBarCodeGetBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetBarCodeBean;
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetEcardConfigBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetSdkListBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetFrontConfigBean;
@@ -38,7 +38,7 @@ public interface ApiServiceFactory {
 
     /** The signed-in user's campus cards (payment code). */
     @GET("berserker-base/api/ecard/cards")
-    Observable<GetCumpusCardsBean> getCampusCards();
+    Observable<GetCampusCardsBean> getCampusCards();
 
     /** The offline code signer's school code and trusted packages. */
     @GET("berserker-base/api/offline/sdk-list")

@@ -7,7 +7,7 @@ import app.common.session.AppSession;
 
 import core.store.AppDataStore;
 
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetEcardConfigBean;
 import com.google.gson.reflect.TypeToken;
 
@@ -37,20 +37,20 @@ public class AppDataProvider extends AppDataStore {
     /**
      * The card or account the payment code is made for; null when none is chosen.
      */
-    public GetCumpusCardsBean.AdapterCurrentCardDataBean getCurrentCard() {
-        return JsonUtil.fromJson(prefs.getString("current_card", null), GetCumpusCardsBean.AdapterCurrentCardDataBean.class);
+    public GetCampusCardsBean.AdapterCurrentCardDataBean getCurrentCard() {
+        return JsonUtil.fromJson(prefs.getString("current_card", null), GetCampusCardsBean.AdapterCurrentCardDataBean.class);
     }
 
-    public void setCurrentCard(GetCumpusCardsBean.AdapterCurrentCardDataBean card) {
+    public void setCurrentCard(GetCampusCardsBean.AdapterCurrentCardDataBean card) {
         prefs.edit().putString("current_card", card == null ? null : JsonUtil.toJson(card)).apply();
     }
 
     /**
      * The cards and accounts the user can pay from, as the last card filter listed them.
      */
-    public List<GetCumpusCardsBean.AdapterCurrentCardDataBean> getAdapterCards() {
+    public List<GetCampusCardsBean.AdapterCurrentCardDataBean> getAdapterCards() {
         return JsonUtil.fromJson(prefs.getString("adapter_cards_llist", null),
-                new TypeToken<List<GetCumpusCardsBean.AdapterCurrentCardDataBean>>() {}.getType());
+                new TypeToken<List<GetCampusCardsBean.AdapterCurrentCardDataBean>>() {}.getType());
     }
 
     /**

@@ -14,7 +14,7 @@ import core.store.AppDataStore;
 import support.text.StringUtils;
 
 import com.brameza.mobilegroup.base.model.MvvmBaseModel;
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean;
 import com.brameza.mobilegroup.common.viewmodel.SharedViewModel;
 import com.google.gson.reflect.TypeToken;
 import io.reactivex.Observable;
@@ -25,12 +25,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-public class CampusCardsModel extends MvvmBaseModel<GetCumpusCardsBean> {
+public class CampusCardsModel extends MvvmBaseModel<GetCampusCardsBean> {
    public boolean success;
 
    @Override
    public Type getTClass() {
-      return (new TypeToken<GetCumpusCardsBean>() {
+      return (new TypeToken<GetCampusCardsBean>() {
       }).getType();
    }
 
@@ -44,11 +44,11 @@ public class CampusCardsModel extends MvvmBaseModel<GetCumpusCardsBean> {
       ModelCallback callback = new ModelCallback(this) {
          @Override
          public void onSuccess(Object result) {
-            GetCumpusCardsBean bean = (GetCumpusCardsBean) result;
+            GetCampusCardsBean bean = (GetCampusCardsBean) result;
             Logger.error(StringUtils.builder("11111<paymentCod>getCampusCards: success: ").append(bean.data).toString());
             CampusCardsModel.this.loadSuccess(bean);
             CampusCardsModel.this.success = true;
-            GetCumpusCardsBean.DataBean data = (GetCumpusCardsBean.DataBean) bean.data;
+            GetCampusCardsBean.DataBean data = (GetCampusCardsBean.DataBean) bean.data;
             if (data != null) {
                List cards = data.card;
                if (cards != null) {
@@ -59,7 +59,7 @@ public class CampusCardsModel extends MvvmBaseModel<GetCumpusCardsBean> {
                   Iterator iterator = cards.iterator();
 
                   while (iterator.hasNext()) {
-                     GetCumpusCardsBean.DataBean.CardBean card = (GetCumpusCardsBean.DataBean.CardBean) iterator.next();
+                     GetCampusCardsBean.DataBean.CardBean card = (GetCampusCardsBean.DataBean.CardBean) iterator.next();
                      expdateMap.put(card.name, card.expdate);
                      cardNameMap.put(card.name, card.cardname);
                      backgroundMap.put(card.name, card.card_background);

@@ -12,9 +12,9 @@ import app.common.data.AppDataProvider;
 import app.logging.core.Logger;
 import core.store.AppDataStore;
 
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean.AdapterCurrentCardDataBean;
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean.DataBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean.AdapterCurrentCardDataBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean.DataBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetEcardConfigBean;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class CardFilter {
 
     public StatusCode filterCards(
             GetEcardConfigBean config,
-            GetCumpusCardsBean cards
+            GetCampusCardsBean cards
     ) {
         // Cleared first so an early return never leaves the previous selection.
         selectedCard = null;
@@ -45,7 +45,7 @@ public class CardFilter {
 
         // 检查是否已有缓存
         boolean selectFromCache = false;
-        GetCumpusCardsBean.AdapterCurrentCardDataBean dataBean = AppDataProvider.getInstance().getCurrentCard();
+        GetCampusCardsBean.AdapterCurrentCardDataBean dataBean = AppDataProvider.getInstance().getCurrentCard();
         if (dataBean != null) {
 
             GetEcardConfigBean.EcardConfigData configData = config.getEcardConfigData();
@@ -167,11 +167,11 @@ public class CardFilter {
         }
 
         // The previous list is read before the new one is written below.
-        List<GetCumpusCardsBean.AdapterCurrentCardDataBean> currentCardDataBeanList = AppDataProvider.getInstance().getAdapterCards();
+        List<GetCampusCardsBean.AdapterCurrentCardDataBean> currentCardDataBeanList = AppDataProvider.getInstance().getAdapterCards();
 
-        List<GetCumpusCardsBean.AdapterCurrentCardDataBean> adapterCurrentCardDataBeanList = new ArrayList<>();
+        List<GetCampusCardsBean.AdapterCurrentCardDataBean> adapterCurrentCardDataBeanList = new ArrayList<>();
         if (cards.data != null && cards.data.card != null) {
-            for (GetCumpusCardsBean.DataBean.CardBean card : cards.data.card) {
+            for (GetCampusCardsBean.DataBean.CardBean card : cards.data.card) {
                 AppDataStore appDataStore = AppDataProvider.getInstance();
                 int cardType = 0;
                 SharedPreferences preferences = appDataStore.prefs;

@@ -15,7 +15,7 @@ import core.store.AppDataStore;
 
 import com.brameza.mobilegroup.base.model.MvvmBaseModel;
 import com.brameza.mobilegroup.common.nettestapi.bean.BarcodeParBean;
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean;
 import com.brameza.mobilegroup.lib_offlinepaymentcode.bean.JniResponseBean;
 
 import io.reactivex.Observable;
@@ -67,7 +67,7 @@ public class OfflineCodeInitModel extends MvvmBaseModel {
                     OfflineCodeInitModel.this.errorMessage = errorMsg;
                     latch.countDown();
                 } else {
-                    final GetCumpusCardsBean.AdapterCurrentCardDataBean catBean = AppDataProvider.getInstance().getCurrentCard();
+                    final GetCampusCardsBean.AdapterCurrentCardDataBean catBean = AppDataProvider.getInstance().getCurrentCard();
                     // The card must carry a non-empty voucher, because it is passed to the native
                     // init below.
                     if (catBean == null || TextUtils.isEmpty(catBean.voucher)) {

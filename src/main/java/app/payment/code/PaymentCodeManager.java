@@ -27,7 +27,7 @@ import app.network.RequestManager;
 import app.network.observer.RequestTask;
 
 import com.brameza.mobilegroup.base.base.BaseApplication;
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetEcardConfigBean;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class PaymentCodeManager {
             if (!HmsUtils.isNetworkConnected()) {
                 // This branch runs before the main-thread check and starts no requests, so it can
                 // return on the main thread.
-                GetCumpusCardsBean.AdapterCurrentCardDataBean currentCardDataBean = AppDataProvider.getInstance().getCurrentCard();
+                GetCampusCardsBean.AdapterCurrentCardDataBean currentCardDataBean = AppDataProvider.getInstance().getCurrentCard();
                 if (currentCardDataBean == null) {
                     status = StatusCode.ERROR_NET_ERROR;
                 }

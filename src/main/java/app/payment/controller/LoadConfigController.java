@@ -20,7 +20,7 @@ import app.payment.model.BarCodeCallback;
 import app.paymentcode.presenter.PaymentCodePresenter;
 
 import com.brameza.mobilegroup.base.utils.Utils;
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -159,7 +159,7 @@ public class LoadConfigController {
                         }
                     }
                 };
-                GetCumpusCardsBean.AdapterCurrentCardDataBean bean = AppDataProvider.getInstance().getCurrentCard();
+                GetCampusCardsBean.AdapterCurrentCardDataBean bean = AppDataProvider.getInstance().getCurrentCard();
                 // With no stored current card, the attempt counts as a failure and goes through
                 // the same retry path without a request.
                 if (bean == null) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.shared.core.common.bean.ToolbarAction;
 import app.paymentcode.status.StatusCode;
 
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.newbeans.SingleNodeInfoBean;
 import com.brameza.mobilegroup.paymentcode.beans.QrCodeShowBean;
 
@@ -29,7 +29,7 @@ public class PaymentViewModel {
      * ExpiryChecker sets this true each time its runnable fires.
      */
     public MutableLiveData<Boolean> refreshFlag = new MutableLiveData<>();
-    public MutableLiveData<GetCumpusCardsBean.AdapterCurrentCardDataBean> cardData = new MutableLiveData<>();
+    public MutableLiveData<GetCampusCardsBean.AdapterCurrentCardDataBean> cardData = new MutableLiveData<>();
     /**
      * Set true on a failed refresh when the token has expired.
      */

@@ -3,7 +3,7 @@ package app.payment.model;
 import com.google.gson.reflect.TypeToken;
 
 import com.brameza.mobilegroup.base.model.MvvmBaseModel;
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean;
 
 import java.lang.reflect.Type;
 
@@ -14,7 +14,7 @@ public class CampusCardsModel extends MvvmBaseModel {
 
     @Override
     public Type getTClass() {
-        // Cached data is read back as GetCumpusCardsBean.
-        return new TypeToken<GetCumpusCardsBean>() {}.getType();
+        // Cached data is read back as GetCampusCardsBean.
+        return new TypeToken<GetCampusCardsBean>() {}.getType();
     }
 }

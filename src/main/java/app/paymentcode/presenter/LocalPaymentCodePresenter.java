@@ -9,7 +9,7 @@ import app.payment.controller.PaymentViewModel;
 import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.base.utils.Utils;
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean;
 
 /**
  * Shows bar codes popped from the cached list; refreshing is delegated to LoadConfigController.
@@ -26,7 +26,7 @@ public class LocalPaymentCodePresenter extends PaymentCodePresenter {
 
 
     @Override
-    public void onCardSelected(GetCumpusCardsBean.AdapterCurrentCardDataBean currentCardDataBean) {
+    public void onCardSelected(GetCampusCardsBean.AdapterCurrentCardDataBean currentCardDataBean) {
         // Same reset order as the online presenter: stop the timer, drop cached codes and sockets,
         // then save the card.
         refreshTimer.cancel();

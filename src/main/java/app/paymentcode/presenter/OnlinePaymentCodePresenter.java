@@ -20,7 +20,7 @@ import app.logging.core.Logger;
 
 import com.brameza.mobilegroup.base.utils.Utils;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetBarCodeBean;
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean;
 
 /**
  * Uses the single-code creator in online mode and the multi-code creator otherwise, chosen again
@@ -41,7 +41,7 @@ public class OnlinePaymentCodePresenter extends PaymentCodePresenter {
 
 
     @Override
-    public void onCardSelected(GetCumpusCardsBean.AdapterCurrentCardDataBean currentCardDataBean) {
+    public void onCardSelected(GetCampusCardsBean.AdapterCurrentCardDataBean currentCardDataBean) {
         // Timer, cached list and sockets are cleared before the new card is saved, so the previous
         // card's codes are dropped.
         refreshTimer.cancel();

@@ -21,7 +21,7 @@ import app.socket.controller.DefaultSocketController;
 
 import app.logging.core.Logger;
 
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean;
 import com.brameza.mobilegroup.paymentcode.beans.QrCodeShowBean;
 
 import okhttp3.OkHttpClient;
@@ -39,7 +39,7 @@ public abstract class PaymentCodePresenter {
     public final ExpiryChecker refreshTimer;
     public final SocketManager socketPool;
 
-    public abstract void onCardSelected(GetCumpusCardsBean.AdapterCurrentCardDataBean currentCardDataBean);
+    public abstract void onCardSelected(GetCampusCardsBean.AdapterCurrentCardDataBean currentCardDataBean);
 
     public abstract void onRefreshRequested();
 
@@ -72,7 +72,7 @@ public abstract class PaymentCodePresenter {
             isAutoRefresh = true;
         }
 
-        GetCumpusCardsBean.AdapterCurrentCardDataBean currentCard = AppDataProvider.getInstance().getCurrentCard();
+        GetCampusCardsBean.AdapterCurrentCardDataBean currentCard = AppDataProvider.getInstance().getCurrentCard();
         qrCodeBean.currentCardDataBean = currentCard;
         // Without a current card the bind flag is reread from preferences and a refresh is
         // requested.

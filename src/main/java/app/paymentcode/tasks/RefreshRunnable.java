@@ -14,7 +14,7 @@ import app.paymentcode.status.StatusCode;
 import app.network.RequestManager;
 import app.network.observer.RequestTask;
 
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean;
 
 import io.reactivex.Observable;
 
@@ -50,7 +50,7 @@ public class RefreshRunnable implements Runnable {
             PaymentCodeManager manager = PaymentCodeManager.Holder.instance;
             StatusCode defaultStatus = StatusCode.ERROR_REFRESH_DEFAULT;
             CountDownLatch latch = new CountDownLatch(1);
-            GetCumpusCardsBean.AdapterCurrentCardDataBean bean = AppDataProvider.getInstance().getCurrentCard();
+            GetCampusCardsBean.AdapterCurrentCardDataBean bean = AppDataProvider.getInstance().getCurrentCard();
             // No current card means no request is sent; the status is
             // ERROR_LOADDATASUCCESS_BUT_NO_USABLE.
             if (bean == null) {
@@ -85,7 +85,7 @@ public class RefreshRunnable implements Runnable {
             PaymentCodeManager manager = PaymentCodeManager.Holder.instance;
             StatusCode defaultStatus = StatusCode.ERROR_REFRESH_DEFAULT;
             CountDownLatch latch = new CountDownLatch(1);
-            GetCumpusCardsBean.AdapterCurrentCardDataBean bean = AppDataProvider.getInstance().getCurrentCard();
+            GetCampusCardsBean.AdapterCurrentCardDataBean bean = AppDataProvider.getInstance().getCurrentCard();
             if (bean == null) {
                 statusCode = StatusCode.ERROR_LOADDATASUCCESS_BUT_NO_USABLE;
             } else {

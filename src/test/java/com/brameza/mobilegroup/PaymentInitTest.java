@@ -22,7 +22,7 @@ import app.notice2.BindingAdapters;
 import app.payment.code.PaymentCodeManager;
 import app.paymentcode.status.StatusCode;
 
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetEcardConfigBean;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -57,7 +57,7 @@ public class PaymentInitTest extends AppTestBase {
     @Test
     public void userWithABoundCardGetsOnlineCodes() throws Exception {
         assertEquals(StatusCode.SUCCESS, initAs("token-zhang-san"));
-        GetCumpusCardsBean.AdapterCurrentCardDataBean card = AppDataProvider.getInstance().getCurrentCard();
+        GetCampusCardsBean.AdapterCurrentCardDataBean card = AppDataProvider.getInstance().getCurrentCard();
         assertEquals("20210001", card.account);
         assertEquals(2, card.type);
         // the card and its two accounts are offered (config type 0)
@@ -87,15 +87,15 @@ public class PaymentInitTest extends AppTestBase {
     public void cardFilterSkipsLostCardsAndKeepsTheChosenCard() {
         GetEcardConfigBean config = new GetEcardConfigBean();
         config.data = "{\"type\":2,\"showLost\":\"0\"}";
-        GetCumpusCardsBean cards = JsonUtil.fromJson("{\"data\":{\"card\":["
-                + "{\"account\":\"1\",\"lostflag\":1},{\"account\":\"2\"},{\"account\":\"3\"}]}}", GetCumpusCardsBean.class);
+        GetCampusCardsBean cards = JsonUtil.fromJson("{\"data\":{\"card\":["
+                + "{\"account\":\"1\",\"lostflag\":1},{\"account\":\"2\"},{\"account\":\"3\"}]}}", GetCampusCardsBean.class);
         CardFilter filter = new CardFilter();
 
         assertEquals(StatusCode.ERROR_FILTER_SUCCESS, filter.filterCards(config, cards));
         assertEquals("2", filter.selectedCard.account);
 
         AppDataProvider.getInstance().setCurrentCard(
-                GetCumpusCardsBean.AdapterCurrentCardDataBean.createOneCurrentCardDataBean_Card(cards.data.card.get(2)));
+                GetCampusCardsBean.AdapterCurrentCardDataBean.createOneCurrentCardDataBean_Card(cards.data.card.get(2)));
         assertEquals(StatusCode.ERROR_FILTER_SUCCESS_FOR_CACHE, filter.filterCards(config, cards));
         assertEquals("3", filter.selectedCard.account);
 
@@ -112,10 +112,10 @@ public class PaymentInitTest extends AppTestBase {
     public void cardFilterReadsACachedAccountAgainFromTheCards() {
         GetEcardConfigBean config = new GetEcardConfigBean();
         config.data = "{\"type\":1,\"showLost\":\"0\"}";
-        GetCumpusCardsBean cards = JsonUtil.fromJson("{\"data\":{\"card\":[{\"account\":\"1\",\"accinfo\":["
-                + "{\"type\":\"001\",\"name\":\"电子钱包\"},{\"type\":\"002\",\"name\":\"补助账户\"}]}]}}", GetCumpusCardsBean.class);
+        GetCampusCardsBean cards = JsonUtil.fromJson("{\"data\":{\"card\":[{\"account\":\"1\",\"accinfo\":["
+                + "{\"type\":\"001\",\"name\":\"电子钱包\"},{\"type\":\"002\",\"name\":\"补助账户\"}]}]}}", GetCampusCardsBean.class);
         CardFilter filter = new CardFilter();
-        GetCumpusCardsBean.AdapterCurrentCardDataBean cached = GetCumpusCardsBean.AdapterCurrentCardDataBean
+        GetCampusCardsBean.AdapterCurrentCardDataBean cached = GetCampusCardsBean.AdapterCurrentCardDataBean
                 .createOneCurrentCardDataBean_Acc(cards.data.card.get(0), cards.data.card.get(0).accinfo.get(1));
         cached.title = "旧名称";
         AppDataProvider.getInstance().setCurrentCard(cached);

@@ -1,6 +1,6 @@
 package com.brameza.mobilegroup.paymentcode.beans;
 
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean;
 
 /**
  * One payment code to show: the code, how many are left, and the card it pays from; or the reason
@@ -10,7 +10,7 @@ public class QrCodeShowBean {
     public String code;
     public int restSize;
     public boolean isOverDue;
-    public GetCumpusCardsBean.AdapterCurrentCardDataBean currentCardDataBean;
+    public GetCampusCardsBean.AdapterCurrentCardDataBean currentCardDataBean;
     /** With no current card: true shows the not-bound page, false the card-lost page. */
     public boolean noBindCardOrLostWhenCurrentCardDataBeanNull;
     public boolean forceShowLoading;

@@ -36,7 +36,7 @@ import com.kingja.loadsir.core.LoadSir;
 import com.brameza.mobilegroup.base.base.BaseFragment;
 import com.brameza.mobilegroup.base.utils.Utils;
 import com.brameza.mobilegroup.selectschool.divider.HorizontalDividerItemDecoration;
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.PayExplainBean;
 import com.brameza.mobilegroup.paymentcode.PaymentCodeViewModel;
 import com.brameza.mobilegroup.paymentcode.beans.QrCodeShowBean;
@@ -129,7 +129,7 @@ public class MainPaymentCodeFragment extends BaseFragment {
                 if (codeBean.forceShowLoading) {
                     loadService2.showCallback(LoadingCallback.class);
                 } else {
-                    GetCumpusCardsBean.AdapterCurrentCardDataBean currentCardDataBean = codeBean.currentCardDataBean;
+                    GetCampusCardsBean.AdapterCurrentCardDataBean currentCardDataBean = codeBean.currentCardDataBean;
                     Logger.d("payment排错7：设置当前的支付账户信息的显示");
                     // With no current card, the header is blanked and the icon hidden but kept in
                     // layout.

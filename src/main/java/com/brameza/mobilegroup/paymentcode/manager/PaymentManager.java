@@ -34,7 +34,7 @@ import app.network.observer.RequestTask;
 
 import com.brameza.mobilegroup.base.base.BaseApplication;
 import com.brameza.mobilegroup.base.utils.Utils;
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.newbeans.CombinedAppListBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.newbeans.CombinedComponentListBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.newbeans.SingleNodeInfoBean;
@@ -95,7 +95,7 @@ public class PaymentManager implements DefaultLifecycleObserver {
         viewModel.cardData.observe(owner, new Observer() {
             @Override
             public void onChanged(Object o) {
-                GetCumpusCardsBean.AdapterCurrentCardDataBean data = (GetCumpusCardsBean.AdapterCurrentCardDataBean) o;
+                GetCampusCardsBean.AdapterCurrentCardDataBean data = (GetCampusCardsBean.AdapterCurrentCardDataBean) o;
                 Logger.debug("");
                 BindingAdapters.initPaymentCode(viewModel);
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.data.AppDataProvider;
 import app.paymentcode.R;
 
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean.AdapterCurrentCardDataBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean.AdapterCurrentCardDataBean;
 import com.brameza.mobilegroup.paymentcode.dialogzju.PaymentCodeCardListPopup;
 import com.brameza.mobilegroup.paymentcode.manager.PaymentManager;
 

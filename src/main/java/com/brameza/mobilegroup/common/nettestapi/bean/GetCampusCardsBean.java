@@ -10,7 +10,7 @@ import java.util.List;
  * The user's campus cards as the backend gives them, and the card or account the payment code is
  * made for (AdapterCurrentCardDataBean: type 2 a card, type 1 one of its accounts).
  */
-public class GetCumpusCardsBean extends CommonBaseResponse<GetCumpusCardsBean.DataBean> {
+public class GetCampusCardsBean extends CommonBaseResponse<GetCampusCardsBean.DataBean> {
 
     public static class DataBean {
         public List<CardBean> card;
