@@ -5,7 +5,7 @@ import com.brameza.mobilegroup.common.nettestapi.bean.AppMessageBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.BarcodeParBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.BatchGetBarCodeGetBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetBarCodeBean;
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetEcardConfigBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetSdkListBean;
 import com.brameza.mobilegroup.common.nettestapi.bean.GetFrontConfigBean;
@@ -38,7 +38,7 @@ public interface ApiServiceFactory {
 
     /** The signed-in user's campus cards (payment code). */
     @GET("berserker-base/api/ecard/cards")
-    Observable<GetCumpusCardsBean> build();
+    Observable<GetCampusCardsBean> getCampusCards();
 
     /** The offline code signer's school code and trusted packages. */
     @GET("berserker-base/api/offline/sdk-list")
@@ -71,7 +71,7 @@ public interface ApiServiceFactory {
     @GET("berserker-base/api/menu")
     Observable<MenuBean3> getMenu(@Query("role") String role, @Query("client") String client);
 
-    // web: the bridge's sign-in binding and the words packages
+    // The web pages' sign-in binding and the words packages
     @GET("berserker-base/api/user/bind")
     Observable<UserInfoBean> bindUser(@Query("uuid") String uuid, @Query("code") String code,
                                       @Query("pushToken") String pushToken, @Query("deviceId") String deviceId);
@@ -81,7 +81,7 @@ public interface ApiServiceFactory {
 
     @GET("berserker-base/api/words")
     Observable<LanguageManager.WordsBean> getWords(@Query("type") String type);
-    // pay: the payment code's codes, its node and its configuration entries
+    // The payment code's codes, its node and its configuration entries
     /** A batch of online payment codes of a card or account (payment code page). */
     @GET("berserker-base/api/paycode/batch")
     Observable<BatchGetBarCodeGetBean> getPayCode(@Query("account") String account, @Query("payacc") String payAcc,

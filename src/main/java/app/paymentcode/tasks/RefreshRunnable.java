@@ -14,7 +14,7 @@ import app.paymentcode.status.StatusCode;
 import app.network.RequestManager;
 import app.network.observer.RequestTask;
 
-import com.brameza.mobilegroup.common.nettestapi.bean.GetCumpusCardsBean;
+import com.brameza.mobilegroup.common.nettestapi.bean.GetCampusCardsBean;
 
 import io.reactivex.Observable;
 
@@ -49,7 +49,7 @@ public class RefreshRunnable implements Runnable {
         if (online) {
             PaymentCodeManager manager = PaymentCodeManager.Holder.instance;
             CountDownLatch latch = new CountDownLatch(1);
-            GetCumpusCardsBean.AdapterCurrentCardDataBean bean = AppDataProvider.getInstance().getCurrentCard();
+            GetCampusCardsBean.AdapterCurrentCardDataBean bean = AppDataProvider.getInstance().getCurrentCard();
             // No current card means no request is sent; the status is
             // ERROR_LOADDATASUCCESS_BUT_NO_USABLE.
             if (bean == null) {
@@ -83,7 +83,7 @@ public class RefreshRunnable implements Runnable {
         } else {
             PaymentCodeManager manager = PaymentCodeManager.Holder.instance;
             CountDownLatch latch = new CountDownLatch(1);
-            GetCumpusCardsBean.AdapterCurrentCardDataBean bean = AppDataProvider.getInstance().getCurrentCard();
+            GetCampusCardsBean.AdapterCurrentCardDataBean bean = AppDataProvider.getInstance().getCurrentCard();
             if (bean == null) {
                 statusCode = StatusCode.ERROR_LOADDATASUCCESS_BUT_NO_USABLE;
             } else {
