@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import app.hms.util.HmsUtils;
 import app.notice2.BindingAdapters;
-import com.brameza.mobilegroup.paymentcode.generated.callback.OnClickListener;
+import app.payment.click.PositionClickListener;
 
 import com.brameza.mobilegroup.paymentcode.customview.PortraitImageView;
 import com.brameza.mobilegroup.paymentcode.customview.PortraitTextView;
@@ -22,7 +22,7 @@ import com.brameza.mobilegroup.paymentcode.fragments.BarDetailFragment;
  * executeBindings then refreshes only the views those bits feed. The bits are listed in the flag
  * mapping at the end.
  */
-public class FragmentBarDetailBindingImpl extends FragmentBarDetailBinding implements OnClickListener.Listener {
+public class FragmentBarDetailBindingImpl extends FragmentBarDetailBinding implements PositionClickListener.OnPositionClickListener {
 
     // views
     @NonNull
@@ -64,8 +64,8 @@ public class FragmentBarDetailBindingImpl extends FragmentBarDetailBinding imple
         this.confirmTextView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback7 = new OnClickListener(this, 1);
-        mCallback8 = new OnClickListener(this, 2);
+        mCallback7 = new PositionClickListener(this, 1);
+        mCallback8 = new PositionClickListener(this, 2);
         // Must come after the callbacks exist, since the rebind it requests attaches them.
         invalidateAll();
     }
@@ -318,7 +318,7 @@ public class FragmentBarDetailBindingImpl extends FragmentBarDetailBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Do not execute if handler is null.
         switch (sourceId) {
             case 1: {

@@ -26,7 +26,7 @@ import app.notice2.BindingAdapters;
 import app.core.module.paymentcode.Ids;
 import app.core.module.paymentcode.Layouts;
 import app.core.module.paymentcode.Strings;
-import com.brameza.mobilegroup.paymentcode.generated.callback.OnClickListener;
+import app.payment.click.PositionClickListener;
 import app.payment.listeners.EmptyCancelListener;
 import app.payment.listeners.PayExplainCallback;
 
@@ -44,7 +44,7 @@ import com.brameza.mobilegroup.paymentcode.popwindow.AccountListDialogFragment;
  * The view model, its three LiveData fields and the reload listener set bits in mDirtyFlags.
  * executeBindings refreshes only the views those bits feed. See the flag mapping at the end.
  */
-public class FragmentMainPaymentCodeBindingImpl extends FragmentMainPaymentCodeBinding implements OnClickListener.Listener {
+public class FragmentMainPaymentCodeBindingImpl extends FragmentMainPaymentCodeBinding implements PositionClickListener.OnPositionClickListener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -126,12 +126,12 @@ public class FragmentMainPaymentCodeBindingImpl extends FragmentMainPaymentCodeB
         this.barCodeText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback14 = new OnClickListener(this, 3);
-        mCallback15 = new OnClickListener(this, 4);
-        mCallback8 = new OnClickListener(this, 1);
-        mCallback16 = new OnClickListener(this, 5);
-        mCallback13 = new OnClickListener(this, 2);
-        mCallback3 = new OnClickListener(this, 6);
+        mCallback14 = new PositionClickListener(this, 3);
+        mCallback15 = new PositionClickListener(this, 4);
+        mCallback8 = new PositionClickListener(this, 1);
+        mCallback16 = new PositionClickListener(this, 5);
+        mCallback13 = new PositionClickListener(this, 2);
+        mCallback3 = new PositionClickListener(this, 6);
         // Must follow the callbacks, since the rebind it requests attaches them.
         invalidateAll();
     }
@@ -334,7 +334,7 @@ public class FragmentMainPaymentCodeBindingImpl extends FragmentMainPaymentCodeB
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // Do not execute if handler is null.
         switch (sourceId) {
             case 1: {

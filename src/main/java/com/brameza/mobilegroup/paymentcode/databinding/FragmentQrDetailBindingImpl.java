@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.notice2.BindingAdapters;
-import com.brameza.mobilegroup.paymentcode.generated.callback.OnClickListener;
+import app.payment.click.PositionClickListener;
 
 import com.brameza.mobilegroup.paymentcode.fragments.QrDetailFragment;
 
 /**
  * The view model's qrCode draws the QR code; a tap on the back area returns to the code page.
  */
-public class FragmentQrDetailBindingImpl extends FragmentQrDetailBinding implements OnClickListener.Listener {
+public class FragmentQrDetailBindingImpl extends FragmentQrDetailBinding implements PositionClickListener.OnPositionClickListener {
 
     @NonNull
     public final RelativeLayout mboundView0;
@@ -41,7 +41,7 @@ public class FragmentQrDetailBindingImpl extends FragmentQrDetailBinding impleme
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback9 = new OnClickListener(this, 1);
+        mCallback9 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -151,7 +151,7 @@ public class FragmentQrDetailBindingImpl extends FragmentQrDetailBinding impleme
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Do not execute if clickHandler is null.
         QrDetailFragment.ClickHandler clickHandler = mClickHandler;
         if ((clickHandler != null ? true : false)) {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.paymentcode.R;
-import com.brameza.mobilegroup.paymentcode.generated.callback.OnClickListener;
+import app.payment.click.PositionClickListener;
 
 import com.brameza.mobilegroup.paymentcode.dialogzju.PaymentCodeViewViewModel;
 import com.brameza.mobilegroup.paymentcode.dialogzju.PaymentCodeZjuView;
@@ -20,7 +20,7 @@ import com.brameza.mobilegroup.paymentcode.dialogzju.PaymentCodeZjuView;
  * The ZJU payment code view's views, found by id; taps on the card header, the bar code and its
  * digits, the QR code and the rest-count icon go to the click handler.
  */
-public class ViewLayoutPaymentCodeZjuBindingImpl extends ViewLayoutPaymentCodeZjuBinding implements OnClickListener.Listener {
+public class ViewLayoutPaymentCodeZjuBindingImpl extends ViewLayoutPaymentCodeZjuBinding implements PositionClickListener.OnPositionClickListener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -68,10 +68,10 @@ public class ViewLayoutPaymentCodeZjuBindingImpl extends ViewLayoutPaymentCodeZj
         );
         setRootTag(root);
         // listeners
-        mCallback17 = new OnClickListener(this, 1);
-        mCallback18 = new OnClickListener(this, 2);
-        mCallback19 = new OnClickListener(this, 3);
-        mCallback20 = new OnClickListener(this, 4);
+        mCallback17 = new PositionClickListener(this, 1);
+        mCallback18 = new PositionClickListener(this, 2);
+        mCallback19 = new PositionClickListener(this, 3);
+        mCallback20 = new PositionClickListener(this, 4);
         invalidateAll();
     }
 
@@ -147,7 +147,7 @@ public class ViewLayoutPaymentCodeZjuBindingImpl extends ViewLayoutPaymentCodeZj
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Do not execute if clickHandler is null.
         PaymentCodeZjuView.ClickHandler clickHandler = mClickHandler;
         if (clickHandler == null) {
