@@ -25,7 +25,7 @@ public class NewsMessageCallback extends ModelCallback {
     public void onSuccess(Object obj) {
         // Expects an AppMessageBean. Any other result type throws ClassCastException here.
         AppMessageBean response = ((AppMessageBean) obj) ;
-        Logger.log("get news message success: " + response, new Object[0]);
+        Logger.log("get news message success: " + response);
         // postValue is used so this can run off the main thread. The LiveData gets the records
         // before loadSuccess runs.
         newsLiveData.postValue(response.data.records);
@@ -35,6 +35,6 @@ public class NewsMessageCallback extends ModelCallback {
     @Override
     public void onFailure(Throwable thr) {
         // Failure is only logged. The LiveData and model keep their previous values.
-        Logger.log("get news message failure: " + thr.getMessage(), new Object[0]);
+        Logger.log("get news message failure: " + thr.getMessage());
     }
 }

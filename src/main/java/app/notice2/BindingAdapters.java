@@ -74,7 +74,7 @@ public class BindingAdapters {
         if (TextUtils.isEmpty(ServerConfig.getInstance().getBaseUrl())) {
             // With no base URL configured, initialization is skipped and only a log line is
             // written.
-            Logger.log("error:base url is null! will not init payment code data!", new Object[0]);
+            Logger.log("error:base url is null! will not init payment code data!");
             return;
         }
         PaymentCodeManager.Holder.instance.getStatus();
@@ -193,7 +193,7 @@ public class BindingAdapters {
                     } else {
                         // Text longer than 20 characters without "SO" leaves data null, so no QR
                         // image is shown.
-                        Logger.log("错误码", new Object[0]);
+                        Logger.log("错误码");
                     }
                 }
                 // 直接二进制数据转成二维码
@@ -470,13 +470,13 @@ public class BindingAdapters {
         if (webViewService != null) {
             webViewService.openWebView(BaseApplication.instance, data.url, data.title, true);
         } else {
-            Logger.log("未找到IWebViewService", new Object[0]);
+            Logger.log("未找到IWebViewService");
         }
     }
 
     @BindingAdapter(value = {"sname"})
     public static void setAccountSName(TextView textView, String name) {
-        Logger.log("ViewAdapter: setAccountSName" + name, new Object[0]);
+        Logger.log("ViewAdapter: setAccountSName" + name);
         // A null name shows as empty text.
         if (name == null) {
             name = "";
@@ -486,7 +486,7 @@ public class BindingAdapters {
 
     @BindingAdapter(value = {"accountPictureSuffix"})
     public static void setAccountPicture(ImageView imageView, String pictureSuffix) {
-        Logger.log("ViewAdapter: accountIcon: <accountPictureSuffix>", new Object[0]);
+        Logger.log("ViewAdapter: accountIcon: <accountPictureSuffix>");
         // With no suffix, the default account drawable is loaded.
         if (TextUtils.isEmpty(pictureSuffix)) {
             Glide.with(imageView.getContext())

@@ -28,7 +28,7 @@ public class NoticeCallback extends ModelCallback {
     @Override
     public void onSuccess(Object result) {
         NoticeBean noticeBean = (NoticeBean) result;
-        Logger.log("load notice success: " + noticeBean.toString(), new Object[0]);
+        Logger.log("load notice success: " + noticeBean.toString());
         // 根据展示类型设置条目类型
         for (NoticeBean.DataBean.RecordsBean record : noticeBean.data.records) {
             record.time = HmsUtils.formatRelativeDate(record.publishDatetime);
@@ -64,6 +64,6 @@ public class NoticeCallback extends ModelCallback {
     @Override
     public void onFailure(Throwable throwable) {
         // Failures are only logged, and the LiveData keeps its last value.
-        Logger.log("load notice failure: " + throwable.getMessage(), new Object[0]);
+        Logger.log("load notice failure: " + throwable.getMessage());
     }
 }

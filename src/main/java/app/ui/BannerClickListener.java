@@ -41,7 +41,7 @@ public final class BannerClickListener implements OnBannerListener {
                         true);
             } else {
                 // With no web view service registered, the click only logs and nothing opens.
-                Logger.log("未找到IWebViewService", new Object[0]);
+                Logger.log("未找到IWebViewService");
             }
         }
     }

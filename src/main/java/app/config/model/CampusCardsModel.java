@@ -99,7 +99,7 @@ public class CampusCardsModel extends MvvmBaseModel<GetCampusCardsBean> {
 
          @Override
          public void onFailure(Throwable throwable) {
-            Logger.log(StringUtils.append(throwable, StringUtils.builder("<paymentCod>getCampusCards: failure22: ")), new Object[0]);
+            Logger.log(StringUtils.append(throwable, StringUtils.builder("<paymentCod>getCampusCards: failure22: ")));
             CampusCardsModel.this.success = false;
             CountDownLatch latch = countDownLatch;
             if (latch != null) {

@@ -46,7 +46,7 @@ public class EcardConfigCallback extends ModelCallback {
 
    @Override
    public void onFailure(Throwable throwable) {
-      Logger.log(StringUtils.append(throwable, StringUtils.builder("<paymentCod>getEcardConfig: failure: ")), new Object[0]);
+      Logger.log(StringUtils.append(throwable, StringUtils.builder("<paymentCod>getEcardConfig: failure: ")));
       owner.succeeded = false;
       CountDownLatch countDownLatch = latch;
       if (countDownLatch != null) {

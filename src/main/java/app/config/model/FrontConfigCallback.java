@@ -77,7 +77,7 @@ public class FrontConfigCallback extends ModelCallback {
 
    @Override
    public void onFailure(Throwable throwable) {
-      Logger.log(StringUtils.append(throwable, StringUtils.builder("<paymentCod>getFrontConfig: failure: ")), new Object[0]);
+      Logger.log(StringUtils.append(throwable, StringUtils.builder("<paymentCod>getFrontConfig: failure: ")));
       owner.succeeded = false;
       CountDownLatch countDownLatch = latch;
       if (countDownLatch != null) {

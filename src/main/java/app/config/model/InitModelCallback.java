@@ -36,7 +36,7 @@ public class InitModelCallback extends ModelCallback<BatchGetBarCodeGetBean> {
 
     @Override
     public void onFailure(Throwable throwable) {
-        Logger.log("<paymentCod>batchGetBarCode: failure: " + throwable.getMessage(), new Object[0]);
+        Logger.log("<paymentCod>batchGetBarCode: failure: " + throwable.getMessage());
 
         if (latch != null) {
             latch.countDown();

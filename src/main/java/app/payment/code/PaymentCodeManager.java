@@ -107,7 +107,7 @@ public class PaymentCodeManager {
             }
 
 
-            Logger.log("<paymentCode>init!" + status, new Object[0]);
+            Logger.log("<paymentCode>init!" + status);
 
             // 不允许在主线程中执行
             if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -120,7 +120,7 @@ public class PaymentCodeManager {
             // still ERROR_INITIALIZING, for example after setStatus or an unchecked exception in
             // an earlier run.
             if (status == StatusCode.ERROR_INITIALIZING) {
-                Logger.log("<paymentCode>: being initializing. so just wait.", new Object[0]);
+                Logger.log("<paymentCode>: being initializing. so just wait.");
                 return status;
             }
 
@@ -154,7 +154,7 @@ public class PaymentCodeManager {
                     return status;
                 }
 
-                Logger.log("<paymentCode>: prepare step initialize finished!", new Object[0]);
+                Logger.log("<paymentCode>: prepare step initialize finished!");
 
                 // 2. 过滤卡片信息
                 status = cardFilter.filterCards((GetEcardConfigBean) ecardConfigTask.getCachedData(), cardsTask.getCachedData());
@@ -165,7 +165,7 @@ public class PaymentCodeManager {
 
                     // Both filter-success codes are only returned with selectedCard set.
                     if (cardFilter.selectedCard.isSupportOffline()) {
-                        Logger.log("<paymentCode>: current card support offline code, will init it immediately!", new Object[0]);
+                        Logger.log("<paymentCode>: current card support offline code, will init it immediately!");
                         String filesDir = BaseApplication.context.getFilesDir().getAbsolutePath();
                         SharedPreferences sharedPreferences = AppDataProvider.getInstance().prefs;
                         PrefsUtil.apply(

@@ -32,7 +32,7 @@ public class BarCodeCallback extends ModelCallback<BatchGetBarCodeGetBean> {
 
     @Override
     public void onFailure(Throwable throwable) {
-        Logger.log("<paymentCod>batchGetBarCode: failure: " + throwable.getMessage(), new Object[0]);
+        Logger.log("<paymentCod>batchGetBarCode: failure: " + throwable.getMessage());
 
         if (listener != null) {
             // The message may be null; it is forwarded as is.

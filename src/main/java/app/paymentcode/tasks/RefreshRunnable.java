@@ -40,9 +40,7 @@ public class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         Logger.log(
-                new StringBuilder("<paymentCode>_refresh_runnable_online_or_offline? ").append(online ? "online" : "offline").toString(),
-                new Object[0]
-        );
+                new StringBuilder("<paymentCode>_refresh_runnable_online_or_offline? ").append(online ? "online" : "offline").toString());
         StatusCode statusCode;
         // Both branches block this thread for up to 6 seconds on the latch, so run() must not be
         // called on the UI thread.

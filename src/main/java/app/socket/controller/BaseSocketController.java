@@ -26,7 +26,7 @@ public abstract class BaseSocketController {
    public WebSocket webSocket;
 
    public BaseSocketController(String path) {
-      Logger.log("abstract BaseSocketController：initialize WebSocketController！", new Object[0]);
+      Logger.log("abstract BaseSocketController：initialize WebSocketController！");
       OkHttpClient.Builder builder = new OkHttpClient.Builder();
       TimeUnit unit = TimeUnit.SECONDS;
       builder.pingInterval(10L, unit);
@@ -61,13 +61,13 @@ public abstract class BaseSocketController {
             this.okHttpClient = builder.build();
             AppDataStore store = AppSession.getStore();
             String url = store.prefs.getString("socket_url", "");
-            Logger.log(StringUtils.concat("DefaultSocketController: ori-wsUrl= ", url), new Object[0]);
+            Logger.log(StringUtils.concat("DefaultSocketController: ori-wsUrl= ", url));
             if (!url.endsWith("/")) {
                url = StringUtils.concat(url, "/"); //拼接字符串
             }
 
             url = StringUtils.concat(url, "mobile_service_platform/qrcode_ykt/", path);
-            Logger.log(StringUtils.concat("DefaultSocketController: wsUrl= ", url), new Object[0]);
+            Logger.log(StringUtils.concat("DefaultSocketController: wsUrl= ", url));
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
             this.request = requestBuilder.build();

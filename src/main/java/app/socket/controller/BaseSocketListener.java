@@ -37,6 +37,6 @@ public class BaseSocketListener extends WebSocketListener {
    @Override
    public void onFailure(WebSocket webSocket, Throwable throwable, Response response) {
       StringBuilder builder = new StringBuilder();
-      Logger.log(StringUtils.append(throwable, builder.append("BaseSocketController：onFailure : ").append(response).append("/ ")), new Object[0]);
+      Logger.log(StringUtils.append(throwable, builder.append("BaseSocketController：onFailure : ").append(response).append("/ ")));
    }
 }

@@ -63,7 +63,7 @@ public class CodeBarListFragment extends BaseFragment {
                         if ("all".equals(action.code)) {
                             continue;
                         }
-                        Logger.debug("银行卡绑定：" + action.code, new Object[0]);
+                        Logger.debug("银行卡绑定：" + action.code);
                         ShortcutsBeanEvent.ParamBean
                                 paramBean = new ShortcutsBeanEvent.ParamBean(action.code, String.valueOf(action.url),action.name, action.name);
                         event.param.add(paramBean);

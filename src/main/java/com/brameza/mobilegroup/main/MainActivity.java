@@ -106,13 +106,13 @@ public class MainActivity extends BaseActivity {
         // Debug builds only. The intent is built just to log its URI and is never started.
         if (Utils.isDebugBuild()) {
             UserInfoBean userInfo = AppSession.getInstance().getUserInfo();
-            Logger.log("当前用户：" + userInfo, new Object[0]);
+            Logger.log("当前用户：" + userInfo);
 
-            Logger.log("<paymentCod>getCampusCards: kk: " + userInfo, new Object[0]);
+            Logger.log("<paymentCod>getCampusCards: kk: " + userInfo);
             HmsUtils.showToast(userInfo == null ? "欢迎使用*无用户信息*" : "当前用户：" + userInfo);
 
             Intent intent = new Intent(this, PushDeepLinkTransferActivity.class);
-            Logger.log("uri=" + intent.toUri(Intent.URI_INTENT_SCHEME), new Object[0]);
+            Logger.log("uri=" + intent.toUri(Intent.URI_INTENT_SCHEME));
         }
 
         // These observers follow this activity's lifecycle, so they are added before any data

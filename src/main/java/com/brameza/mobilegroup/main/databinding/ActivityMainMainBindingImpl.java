@@ -217,7 +217,7 @@ public class ActivityMainMainBindingImpl extends ActivityMainMainBinding {
                         try {
                             f = adapter.mFragments.get(viewModelSelectedIndex);
                         } catch (Exception e) {
-                            Logger.log("mFragments==null 或 mFragments的size不足", new Object[0]);
+                            Logger.log("mFragments==null 或 mFragments的size不足");
                         }
                         EventMessage message = new EventMessage();
                         message.target = "menu_dongtai";

@@ -32,7 +32,7 @@ public class UpdateCheckListener implements VersionCheckListener {
      */
     @Override
     public void onMessage(String message) {
-        Logger.log("" + message, new Object[0]);
+        Logger.log("" + message);
         LatestVersionBean answer = JsonUtil.fromJson(message, LatestVersionBean.class);
         if (answer == null || answer.data == null || answer.data.versionCode <= installedVersionCode()) {
             return;

@@ -144,11 +144,11 @@ public class PaymentCodeCommentPopup extends BottomPopupView implements PaymentC
             // non-empty.
             boolean hasCache = updateCode(PaymentCodeCommentPopup.this);
             if (HmsUtils.isNetworkConnected()) {
-                Logger.log("<paymentCode>_cache_refresh:" + hasCache, new Object[0]);
+                Logger.log("<paymentCode>_cache_refresh:" + hasCache);
                 final boolean hasCacheCode = hasCache;
                 // Only BarCodeListCreator passes true as the second argument.
                 RefreshRunnable refreshRunnable = new RefreshRunnable(result -> {
-                    Logger.log("<paymentCode>refresh_result:" + result.toString(), new Object[0]);
+                    Logger.log("<paymentCode>refresh_result:" + result.toString());
                     if (result == StatusCode.ERROR_TOKEN_INVALIDATE) {
                         //token过期
                         HmsUtils.postOnMainThread("请重新登录");
@@ -165,7 +165,7 @@ public class PaymentCodeCommentPopup extends BottomPopupView implements PaymentC
                 ThreadPools.scheduledExecutor.schedule(new RunnableWrapper(refreshRunnable), 0, TimeUnit.MILLISECONDS);
             } else {
                 // Offline, only the code already drawn above is shown.
-                Logger.log("<paymentCode>_refresh_pause: No Net!", new Object[0]);
+                Logger.log("<paymentCode>_refresh_pause: No Net!");
             }
         }
     };
@@ -176,10 +176,10 @@ public class PaymentCodeCommentPopup extends BottomPopupView implements PaymentC
         @Override
         public void run() {
             if (refreshPaused) {
-                Logger.log("<paymentCode>stop interval refresh......", new Object[0]);
+                Logger.log("<paymentCode>stop interval refresh......");
                 return;
             }
-            Logger.log("<paymentCode>interval refresh......", new Object[0]);
+            Logger.log("<paymentCode>interval refresh......");
             refreshTask.run();
             handler.postDelayed(intervalTask, 60000);
         }
