@@ -5,10 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.core.PopupInfo;
-import com.lxj.xpopup.enums.PopupType;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -34,11 +31,6 @@ public class XPopup {
 
         public Builder dismissOnTouchOutside(boolean value) {
             popupInfo.isDismissOnTouchOutside = value;
-            return this;
-        }
-
-        public Builder autoDismiss(boolean value) {
-            popupInfo.autoDismiss = value;
             return this;
         }
 
@@ -71,7 +63,6 @@ public class XPopup {
                                           CharSequence cancelBtnText, CharSequence confirmBtnText,
                                           OnConfirmListener confirmListener, OnCancelListener cancelListener,
                                           boolean isHideCancel) {
-            popupInfo.popupType = PopupType.Center;
             ConfirmPopupView popup = new ConfirmPopupView(context, 0);
             popup.title = title;
             popup.content = content;
@@ -88,10 +79,8 @@ public class XPopup {
             return asConfirm(title, content, null, null, confirmListener, null, false);
         }
 
-        /** Gives an app-made popup these options; its type follows from its class. */
+        /** Gives an app-made popup these options. */
         public BasePopupView asCustom(BasePopupView popup) {
-            popupInfo.popupType = popup instanceof CenterPopupView ? PopupType.Center
-                    : popup instanceof BottomPopupView ? PopupType.Bottom : PopupType.AttachView;
             popup.popupInfo = popupInfo;
             return popup;
         }

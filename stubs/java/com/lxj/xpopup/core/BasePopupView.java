@@ -14,8 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.lxj.xpopup.enums.PopupType;
-
 /**
  * A popup drawn as a full-window layer on top of its activity's decor view. Its first child is
  * the content container that subclasses place (centre, bottom, next to a view); the rest of the
@@ -162,8 +160,6 @@ public abstract class BasePopupView extends FrameLayout {
     final PopupInfo info() {
         if (popupInfo == null) {
             popupInfo = new PopupInfo();
-            popupInfo.popupType = this instanceof CenterPopupView ? PopupType.Center
-                    : this instanceof BottomPopupView ? PopupType.Bottom : PopupType.AttachView;
         }
         return popupInfo;
     }

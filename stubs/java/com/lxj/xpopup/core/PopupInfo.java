@@ -3,17 +3,12 @@ package com.lxj.xpopup.core;
 
 import android.view.View;
 
-import com.lxj.xpopup.enums.PopupType;
-
 /** The options one popup is shown with; XPopup.Builder fills it, BasePopupView reads it. */
 public class PopupInfo {
-    public PopupType popupType;
     /** The back key dismisses the popup. */
     public boolean isDismissOnBackPressed = true;
     /** A tap outside the popup's content dismisses it. */
     public boolean isDismissOnTouchOutside = true;
-    /** Built-in buttons (confirm) dismiss the popup after calling their listener. */
-    public boolean autoDismiss = true;
     /** Dim the screen behind the popup. */
     public boolean hasShadowBg = true;
     /** The view an attach popup is shown next to. */

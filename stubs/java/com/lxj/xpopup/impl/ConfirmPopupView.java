@@ -100,9 +100,7 @@ public class ConfirmPopupView extends CenterPopupView implements View.OnClickLis
             if (confirmListener != null) {
                 confirmListener.onConfirm();
             }
-            if (popupInfo == null || popupInfo.autoDismiss) {
-                dismiss();
-            }
+            dismiss();
         }
     }
 
