@@ -53,6 +53,11 @@ public final class Data {
         }
     }
 
+    /** The JSON file {@code name} with the request's placeholders filled. */
+    public JsonElement json(String name, Request request) throws IOException {
+        return fill(json(name), placeholders(request));
+    }
+
     /** The element of the JSON array file {@code name} whose "id" is {@code id}, or null. */
     public JsonObject byId(String name, String id) throws IOException {
         JsonArray items = json(name).getAsJsonArray();

@@ -37,7 +37,7 @@ final class HomeRoutes {
 
     /** The entries of {@code file} for the request's school (an empty list when it has none). */
     List<JsonObject> schoolEntries(Request request, String file) throws IOException {
-        JsonObject bySchool = Data.fill(data.json(file), Data.placeholders(request)).getAsJsonObject();
+        JsonObject bySchool = data.json(file, request).getAsJsonObject();
         String uniId = request.param("uniId");
         List<JsonObject> entries = new ArrayList<>();
         if (uniId != null && bySchool.has(uniId)) {

@@ -28,7 +28,7 @@ final class LaunchRoutes {
     }
 
     Response frontConfig(Request request) throws IOException {
-        JsonElement value = Data.fill(data.json("front-config.json"), Data.placeholders(request));
+        JsonElement value = data.json("front-config.json", request);
         JsonObject result = new JsonObject();
         result.addProperty("value", Response.GSON.toJson(value));
         return Response.ok(result);
@@ -40,7 +40,7 @@ final class LaunchRoutes {
 
     Response adList(Request request) throws IOException {
         JsonArray ads = new JsonArray();
-        for (JsonElement ad : Data.fill(data.json("ads.json"), Data.placeholders(request)).getAsJsonArray()) {
+        for (JsonElement ad : data.json("ads.json", request).getAsJsonArray()) {
             if (ad.getAsJsonObject().get("type").getAsString().equals(request.param("type"))) {
                 ads.add(ad);
             }

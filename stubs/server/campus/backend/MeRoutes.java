@@ -30,8 +30,8 @@ final class MeRoutes {
     }
 
     Response info(Request request) throws IOException {
-        JsonObject me = Data.fill(data.json("me.json"), Data.placeholders(request)).getAsJsonObject();
-        JsonObject user = user(me, request.header("brameza-auth"));
+        JsonObject me = data.json("me.json", request).getAsJsonObject();
+        JsonObject user = user(me, request.token());
 
         JsonArray banners = new JsonArray();
         for (JsonElement id : me.getAsJsonArray("banners")) {
@@ -53,12 +53,8 @@ final class MeRoutes {
         return Response.ok(result);
     }
 
-    /** The user of "bearer TOKEN", or null for a visitor. */
-    private static JsonObject user(JsonObject me, String auth) {
-        if (auth == null || !auth.startsWith("bearer ")) {
-            return null;
-        }
-        String token = auth.substring("bearer ".length());
+    /** The user of the token, or null for a visitor. */
+    private static JsonObject user(JsonObject me, String token) {
         for (JsonElement user : me.getAsJsonArray("users")) {
             if (user.getAsJsonObject().get("token").getAsString().equals(token)) {
                 return user.getAsJsonObject();

@@ -33,7 +33,7 @@ final class MenuRoutes {
     }
 
     JsonObject menuData(Request request) throws IOException {
-        return Data.fill(data.json("menu.json"), Data.placeholders(request)).getAsJsonObject();
+        return data.json("menu.json", request).getAsJsonObject();
     }
 
     Response menu(Request request) throws IOException {
@@ -54,7 +54,7 @@ final class MenuRoutes {
         if (parts.length != 2 || !parts[1].equals("ANDROID")) {
             return Response.notFound();
         }
-        JsonElement version = Data.fill(data.json("versions.json"), Data.placeholders(request)).getAsJsonObject().get(parts[0]);
+        JsonElement version = data.json("versions.json", request).getAsJsonObject().get(parts[0]);
         return Response.ok(version);
     }
 

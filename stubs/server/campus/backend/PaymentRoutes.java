@@ -125,10 +125,7 @@ final class PaymentRoutes {
     /** A batch of fresh codes (count from data/paycode.json's field countKey, or one) of the caller's card. */
     Response codes(Request request, String countKey) throws IOException {
         if (request.header("brameza-auth") == null) {
-            JsonObject body = new JsonObject();
-            body.addProperty("code", 401);
-            body.addProperty("message", "unauthorized");
-            return Response.json(401, body);
+            return Response.failure(401, "unauthorized");
         }
         JsonObject settings = data.json("paycode.json").getAsJsonObject();
         for (JsonElement element : cardsOf(request)) {
@@ -153,7 +150,7 @@ final class PaymentRoutes {
     }
 
     Response nodeInfo(Request request) throws IOException {
-        JsonObject node = Data.fill(data.json("payment-node.json"), Data.placeholders(request)).getAsJsonObject();
+        JsonObject node = data.json("payment-node.json", request).getAsJsonObject();
         boolean found = node.getAsJsonObject("structureInfo").get("nodeId").getAsString().equals(request.param("nodeId"));
         return Response.ok(found ? node : null);
     }
@@ -228,9 +225,7 @@ final class PaymentRoutes {
 
     /** The caller's cards: those of its token in data/cards.json, or none. */
     private JsonArray cardsOf(Request request) throws IOException {
-        String auth = request.header("brameza-auth");
-        String token = auth != null && auth.startsWith("bearer ") ? auth.substring("bearer ".length()) : "";
-        JsonElement cards = data.json("cards.json").getAsJsonObject().get(token);
+        JsonElement cards = data.json("cards.json").getAsJsonObject().get(request.token());
         return cards == null ? new JsonArray() : cards.getAsJsonArray();
     }
 }

@@ -54,6 +54,12 @@ public final class Request {
         return exchange.getRequestHeaders().getFirst(name);
     }
 
+    /** TOKEN of the header "brameza-auth: bearer TOKEN"; "" without one. */
+    public String token() {
+        String auth = header("brameza-auth");
+        return auth != null && auth.startsWith("bearer ") ? auth.substring("bearer ".length()) : "";
+    }
+
     /** "localhost:PORT" as the client addressed this server (the Host header). */
     public String host() {
         return host;

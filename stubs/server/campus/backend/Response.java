@@ -51,18 +51,20 @@ public final class Response {
         return new Response(302, "text/plain; charset=utf-8", new byte[0]).header("Location", location);
     }
 
+    /** {"code":STATUS,"message":MESSAGE} with that status. */
+    public static Response failure(int status, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", status);
+        body.addProperty("message", message);
+        return json(status, body);
+    }
+
     /** {"code":404,"message":"not found"}. */
     public static Response notFound() {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", 404);
-        body.addProperty("message", "not found");
-        return json(404, body);
+        return failure(404, "not found");
     }
 
     static Response error(Exception e) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", 500);
-        body.addProperty("message", String.valueOf(e));
-        return json(500, body);
+        return failure(500, String.valueOf(e));
     }
 }

@@ -35,21 +35,16 @@ final class WebRoutes {
         backend.route("GET", "/berserker-base/api/words", routes::words);
     }
 
-    private static String token(Request request) {
-        String auth = request.header("brameza-auth");
-        return auth != null && auth.startsWith("bearer ") ? auth.substring("bearer ".length()) : "";
-    }
-
     Response verifyCode(Request request) throws IOException {
         String uuid = UUID.randomUUID().toString();
-        codeRequests.put(uuid, token(request));
+        codeRequests.put(uuid, request.token());
         JsonObject result = new JsonObject();
         result.addProperty("uuid", uuid);
         return Response.ok(result);
     }
 
     Response bind(Request request) throws IOException {
-        String token = token(request);
+        String token = request.token();
         JsonElement account = data.json("accounts.json").getAsJsonObject().get(token);
         JsonObject result = new JsonObject();
         String device = token + "/" + request.param("deviceId");
