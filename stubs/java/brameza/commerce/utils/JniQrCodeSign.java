@@ -75,7 +75,7 @@ public class JniQrCodeSign {
         byte[] signature;
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec((String.valueOf(signKey) + voucher).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            mac.init(new SecretKeySpec((signKey + voucher).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
             signature = mac.doFinal(payload.array());
         } catch (GeneralSecurityException e) {
             return answer(7, String.valueOf(e), null);
