@@ -148,10 +148,10 @@ public class TtsSpeaker implements InitListener, SynthesizerListener
     }
 
     @Override
-    public void onEvent(int i, int i1, int i2, Bundle bundle)
+    public void onEvent(int eventType, int arg1, int arg2, Bundle bundle)
     {
         // 以下代码用于获取与云端的会话id
-        if (20001 == i) {
+        if (20001 == eventType) {
             // bundle is read without a null check, so it must be present for this event.
             String sid = bundle.getString("session_id");
             Log.d("VoiceManager", "session id =" + sid);
